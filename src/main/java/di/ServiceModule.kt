@@ -1,0 +1,38 @@
+package di
+
+import android.content.Context
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineDispatcher
+import app.sync.BankInfoRepository
+import sync.CacheDataRepository
+import app.sync.SyncDataRepository
+import data.BankInfoSource
+import data.CacheDataSource
+import data.RemoteDataSource
+import network.ApiService
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object ServiceModule {
+    val serviceModule = module {
+        // Factory scope: each injection builds a new repository with its own cache source, and
+        // resolution throws if the library is not initialized.
+        factory<RemoteDataSource> {
+            SyncDataRepository(
+                networkService = get<ApiService>(),
+                cacheDataSource = get<CacheDataSource>(),
+                ioDispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO)),
+                context = get<Context>(),
+                gson = get<Gson>()
+            )
+        }
+        factory<CacheDataSource> {
+            CacheDataRepository(get<Context>())
+        }
+        factory<BankInfoSource> {
+            // The three get() types are inferred from the BankInfoRepository constructor
+            // parameters, so reordering those parameters changes what is resolved.
+            BankInfoRepository(get(), get(), get())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package payment.spay;
+
+/**
+ * Ignores every update and reports TRUE for any key, known or not.
+ */
+public final class AlwaysEnabledFeatureHandlerAlt implements TagHandler {
+    @Override
+    public final void applyState(FeatureUpdate newState) {
+    }
+
+    @Override
+    public final Object isEnabled(FeatureKey feature) {
+        return Boolean.TRUE;
+    }
+}

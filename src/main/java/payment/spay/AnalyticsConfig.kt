@@ -1,0 +1,9 @@
+package payment.spay
+
+/**
+ * Bundles click-stream and Dynatrace settings; equality compares both fields.
+ */
+data class AnalyticsConfig(
+    val clickStreamConfigData: ClickStreamConfigData,
+    val dynatraceConfigData: DynatraceConfigData
+)

@@ -1,0 +1,6 @@
+package payment.spay;
+
+public final class DefaultFilter implements Filter {
+    public static final DefaultFilter INSTANCE = new DefaultFilter();
+
+}

@@ -1,0 +1,7 @@
+package payment.spay;
+
+/**
+ * Empty interface with no members, used only to tag types.
+ */
+public interface FeatureMarker {
+}

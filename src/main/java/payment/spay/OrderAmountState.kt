@@ -1,0 +1,6 @@
+package payment.spay
+
+data class OrderAmountState(
+    val amount: StringResourceArgs,
+    val oldAmount: StringResourceArgs?
+)

@@ -1,0 +1,9 @@
+package payment.spay
+
+/**
+ * Holds the repository and data contract together as public properties.
+ */
+class SPayRepositoryHolder(
+    val sPayRepository: SPayRepository,
+    val sPayDataContract: SPayDataContract,
+) : SPayBaseRepository()

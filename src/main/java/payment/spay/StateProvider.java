@@ -1,0 +1,17 @@
+package payment.spay;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class StateProvider implements Factory<StateSource> {
+    /**
+     * Ignores the module; every get() builds a new DefaultStateSource.
+     */
+    @Override
+    public final StateSource get() {
+        return (StateSource) Preconditions.e(new DefaultStateSource());
+    }
+
+    public StateProvider(StateModule module) {
+    }
+}

@@ -1,0 +1,46 @@
+package payment.spay;
+
+import android.os.BaseBundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class TitleFlowCollector implements FlowCollector {
+    public final StateHolder stateHolder;
+
+    public TitleFlowCollector(StateHolder stateHolder) {
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        String str2 = (String) obj;
+        Fragment fragment = this.stateHolder;
+        int defaultState = StateHolder.DEFAULT_STATE;
+        // If arguments exist, their "title" int must name a string resource. A missing key reads
+        // as 0, and getString then throws. A resolved string is never null, so any arguments
+        // bundle means emitted titles are ignored.
+        BaseBundle arguments = fragment.getArguments();
+        String titleFromArguments;
+        if (arguments != null) {
+            int titleRes = arguments.getInt("title");
+            titleFromArguments = fragment.getResources().getString(titleRes);
+        } else {
+            titleFromArguments = null;
+        }
+        // the title from the arguments takes precedence over the emitted one
+        if (titleFromArguments == null) {
+            ViewBinding binding = this.stateHolder.binding;
+            if (binding == null) {
+                throw ViewBindingExceptions.NOT_INITIALIZED;
+            }
+            ((TitleBinding) binding).titleView.setText(str2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package platform.mobile.clickstream;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package platform.mobile.clickstream
+
+/**
+ * Declares no members. Clickstream only stores and passes this type.
+ */
+interface MetaCollector

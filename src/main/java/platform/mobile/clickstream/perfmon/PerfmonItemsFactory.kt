@@ -1,0 +1,7 @@
+package platform.mobile.clickstream.perfmon
+
+/**
+ * Declares no members; the shown implementations are PerfmonItemsFactoryEmptyImpl and
+ * PerfmonItemsFactoryImpl.
+ */
+interface PerfmonItemsFactory

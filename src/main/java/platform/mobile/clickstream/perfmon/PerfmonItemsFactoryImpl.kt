@@ -1,0 +1,6 @@
+package platform.mobile.clickstream.perfmon
+
+/**
+ * Instantiable implementation that declares no members of its own.
+ */
+class PerfmonItemsFactoryImpl : PerfmonItemsFactory

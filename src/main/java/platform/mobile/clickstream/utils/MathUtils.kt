@@ -1,0 +1,1 @@
+package platform.mobile.clickstream.utils

@@ -1,0 +1,7 @@
+package ru.mirefen.appatommetrika;
+
+public final class R
+{
+    private R()
+    {}
+}

@@ -1,0 +1,3 @@
+package ru.mirefen.appconfirmationview
+
+object ConfirmationViewStyleUtils

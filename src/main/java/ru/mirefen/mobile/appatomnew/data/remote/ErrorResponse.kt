@@ -1,0 +1,3 @@
+package ru.mirefen.mobile.appatomnew.data.remote
+
+abstract class ErrorResponse

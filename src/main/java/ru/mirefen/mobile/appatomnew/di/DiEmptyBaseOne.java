@@ -1,0 +1,7 @@
+package ru.mirefen.mobile.appatomnew.di;
+
+/**
+ * Declares no members, so subclasses gain only this type as an ancestor.
+ */
+public abstract class DiEmptyBaseOne {
+}

@@ -1,0 +1,7 @@
+package ru.mirefen.mobile.appatomnew.di;
+
+/**
+ * Empty abstract type; subclasses inherit no state or behavior from it.
+ */
+public abstract class DiEmptyBaseTwo {
+}

@@ -1,0 +1,49 @@
+package ru.mirefen.mobile.appatomnew.domain.common
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+import ru.mirefen.mobile.appatomnew.Logger
+
+abstract class BaseViewModel : ViewModel(), ErrorView, IProgressView {
+
+    /**
+     * Plain flag with no observers; it changes only through direct writes or setLoadingState.
+     */
+    var loading = false
+    protected val mainScope: CoroutineScope = CoroutineScope(
+        Dispatchers.a() + CoroutineName("mainScope")
+    )
+    val messages = MutableLiveData<Any>()
+    val progress = MutableLiveData<Any>()
+    private val state = MutableLiveData<Any>()
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun setLoadingState(b: Boolean) {
+        loading = b
+    }
+
+    /**
+     * Base version only logs a fixed line; title and message are ignored until a subclass
+     * overrides it.
+     */
+    open fun showError(
+        title: String?,
+        message: String?
+    ) {
+        Logger.log("showError", "showError")
+    }
+
+    open fun showTextMessageError(
+        message: String
+    ) {
+        Logger.log("showTextMessageError", "showTextMessageError")
+    }
+}

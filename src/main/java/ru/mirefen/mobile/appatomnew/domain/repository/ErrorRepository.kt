@@ -1,0 +1,8 @@
+package ru.mirefen.mobile.appatomnew.domain.repository
+
+interface ErrorRepository {
+    /**
+     * The empty companion lets extension functions be called as ErrorRepository.name().
+     */
+    companion object
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
+
+/**
+ * Declares no members beyond the injected CountersRepository.
+ */
+class AddCounterValuesUseCaseTest @Inject constructor(
+    private val repository: CountersRepository
+)

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class ChangeAccountUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Forwards id and email to fetchAccountHistory as given; there are no local checks.
+     */
+    suspend fun changeAccount(id: String, email: String) = repository.fetchAccountHistory(id, email)
+}

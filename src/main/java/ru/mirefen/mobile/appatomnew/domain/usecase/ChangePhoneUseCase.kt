@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class ChangePhoneUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Forwards all three strings to blockAccount in the same order.
+     */
+    suspend fun changePhone(id: String, email: String, password: String) = repository.blockAccount(id, email, password)
+}

@@ -1,0 +1,16 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class ChangeProfilePasswordUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * The old and new passwords reach linkAccount in this order, so swapping them changes the
+     * request.
+     */
+    suspend fun changeProfilePassword(
+        id: String,
+        oldPassword: String,
+        newPassword: String
+    ) = repository.linkAccount(id, oldPassword, newPassword)
+}

@@ -1,0 +1,13 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
+
+class ChangeResetTypeUseCase @Inject constructor(private val repository: LocalDataRepository) {
+    /**
+     * Persists the argument via savePin, with no transformation or validation here.
+     */
+    suspend fun changeResetType(deviceToken: String) {
+        repository.savePin(deviceToken)
+    }
+}

@@ -1,0 +1,16 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class CheckNotificationStatusUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * confirmAccount receives id, paymentMethod and phone positionally, so their order must stay
+     * as declared.
+     */
+    suspend fun checkNotificationStatus(
+        id: String,
+        paymentMethod: String,
+        phone: String
+    ) = repository.confirmAccount(id, paymentMethod, phone)
+}

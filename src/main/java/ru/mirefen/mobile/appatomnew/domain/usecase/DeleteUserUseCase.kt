@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class DeleteUserUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Delegates to fetchBillingInfo with the single id and does nothing else.
+     */
+    suspend fun deleteUser(id: String) = repository.fetchBillingInfo(id)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetAvailableReceiptsUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * dateTimeFrom goes to checkAccountAccess as a raw string and is not parsed here.
+     */
+    suspend fun getAvailableReceipts(id: String, dateTimeFrom: String) = repository.checkAccountAccess(id, dateTimeFrom)
+}

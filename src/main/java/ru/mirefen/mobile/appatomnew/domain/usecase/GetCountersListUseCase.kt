@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
+
+class GetCountersListUseCase @Inject constructor(private val repository: CountersRepository) {
+    /**
+     * Forwards both nullable arguments unchanged and in order to getCounters, with no checks.
+     */
+    suspend fun execute(x: String?, y: String?) = repository.getCounters(x, y)
+}

@@ -1,0 +1,13 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.data.remote.model.Payment
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+
+class GetDefaultPaymentLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
+    /**
+     * Passes the request object as is to getPaymentPageLink, so a null request reaches the
+     * repository.
+     */
+    suspend fun execute(x: String?, y: Payment.DefaultRequest?) = repository.getPaymentPageLink(x, y)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetExtraSettingsUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Delegates to cancelPromo, so every call to execute triggers that repository call.
+     */
+    suspend fun execute(x: String?) = repository.cancelPromo(x)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetInvoiceStatusUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * x and y map by position onto the getInvoiceStatus parameters, so their order matters.
+     */
+    suspend fun execute(x: String?, y: String?) = repository.getInvoiceStatus(x, y)
+}

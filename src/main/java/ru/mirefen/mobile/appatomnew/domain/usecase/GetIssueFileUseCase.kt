@@ -1,0 +1,12 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetIssueFileUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * The Boolean flag is required, unlike the nullable strings, and all three go to
+     * setAutoPayment.
+     */
+    suspend fun execute(x: String?, y: Boolean, z: String?) = repository.setAutoPayment(x,y,z)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
+
+class GetLsListUseCase @Inject constructor(private val repository: AuthRepository) {
+    /**
+     * Delegates to checkSession on the auth repository, and the result type comes from there.
+     */
+    suspend fun execute(x: String?) = repository.checkSession(x)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
+
+class GetMapPointsUseCase @Inject constructor(private val repository: CommonRepository) {
+    /**
+     * Returns whatever getContacts returns, with no mapping or filtering here.
+     */
+    suspend fun execute(x: String?) = repository.getContacts(x)
+}

@@ -1,0 +1,13 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.data.remote.model.Payment
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+
+class GetPaymentDistribUseCase @Inject constructor(private val repository: PaymentRepository) {
+    /**
+     * Forwards the distribution request unchanged to getPaymentDistrib, and a null request is
+     * passed through too.
+     */
+    suspend fun execute(x: String?, y: Payment.DistribRequest?) = repository.getPaymentDistrib(x, y)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+
+class GetPaymentMerchantsUseCase @Inject constructor(private val repository: PaymentRepository) {
+    /**
+     * Delegates to getPaymentReceipt, and both arguments keep their order and nullability.
+     */
+    suspend fun execute(x: String?, y: String?) = repository.getPaymentReceipt(x, y)
+}

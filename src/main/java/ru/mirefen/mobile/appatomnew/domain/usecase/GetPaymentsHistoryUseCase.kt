@@ -1,0 +1,12 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+
+class GetPaymentsHistoryUseCase @Inject constructor(private val repository: PaymentRepository) {
+    /**
+     * The four nullable strings map by position onto getPaymentStatus, and the compiler cannot
+     * catch a swap.
+     */
+    suspend fun execute(x: String?, y: String?, z: String?,w:String?) = repository.getPaymentStatus(x,y,z,w)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
+
+class GetPollsUseCase @Inject constructor(private val repository: CommonRepository) {
+    /**
+     * Nothing is caught here, so exceptions from getPolls reach the caller.
+     */
+    suspend fun execute(x: String?) = repository.getPolls(x)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
+
+class GetRecordDateUseCase @Inject constructor(private val repository: CommonRepository) {
+    /**
+     * Three same-typed strings go to getTariffs by position, so call sites must keep that order.
+     */
+    suspend fun execute(x: String?, y: String?, z: String?) = repository.getTariffs(x, y, z)
+}

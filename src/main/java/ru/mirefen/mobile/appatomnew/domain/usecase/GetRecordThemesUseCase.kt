@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
+
+class GetRecordThemesUseCase @Inject constructor(private val repository: CommonRepository) {
+    /**
+     * Calls getDictionary with both arguments unchanged, and any failure propagates upward.
+     */
+    suspend fun execute(x: String?, y: String?) = repository.getDictionary(x, y)
+}

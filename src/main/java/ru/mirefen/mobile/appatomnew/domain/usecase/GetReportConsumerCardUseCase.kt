@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetReportConsumerCardUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Delegates to registerAccount, passing four nullable strings by position with no checks.
+     */
+    suspend fun execute(x: String?, y: String?, z: String?, w: String?) = repository.registerAccount(x, y, z, w)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetReportLsUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Calls changeTariff with four same-typed arguments, so their order must match exactly.
+     */
+    suspend fun execute(x: String?, y: String?, z: String?, w:String?) = repository.changeTariff(x, y,z,w)
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class GetReportReceiptUseCase @Inject constructor(private val repository: AccountRepository) {
+    /**
+     * Delegates to updateContacts, passing three nullable strings in order.
+     */
+    suspend fun execute(x: String?, y: String?, z: String?) = repository.updateContacts(x, y, z)
+}

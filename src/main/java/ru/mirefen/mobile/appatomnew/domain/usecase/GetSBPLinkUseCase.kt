@@ -1,0 +1,12 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.data.remote.model.Payment
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+
+class GetSBPLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
+    /**
+     * Passes the SBP request straight to getSBPLink, and a null request is not rejected here.
+     */
+    suspend fun execute(x: String?, y: Payment.SBPRequest?) = repository.getSBPLink(x, y)
+}

@@ -1,0 +1,13 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.data.remote.model.Payment
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+
+class GetSberPayLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
+    /**
+     * Passes the SberPay request straight to getSberPayLink, and a null request is not rejected
+     * here.
+     */
+    suspend fun execute(x: String?, y: Payment.SberPayRequest?) = repository.getSberPayLink(x, y)
+}

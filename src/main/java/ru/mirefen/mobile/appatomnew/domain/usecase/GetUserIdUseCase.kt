@@ -1,0 +1,9 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
+
+class GetUserIdUseCase @Inject constructor(
+    private val localDataRepository: LocalDataRepository
+) {
+}

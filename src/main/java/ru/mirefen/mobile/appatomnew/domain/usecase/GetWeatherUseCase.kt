@@ -1,0 +1,14 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
+
+class GetWeatherUseCase @Inject constructor(
+    private val commonRepository: CommonRepository
+) {
+
+    /**
+     * Both strings go unchanged, in order, to getBanners, and either may be null.
+     */
+    suspend fun getWeather(testString: String?, testString2: String?) = commonRepository.getBanners(testString, testString2)
+}

@@ -1,0 +1,20 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
+
+class RegisterUserUseCase @Inject constructor(
+    private val authRepository: AuthRepository
+) {
+
+    /**
+     * All four values go to changePassword. Nothing here checks that password equals
+     * passwordRepeat.
+     */
+    suspend fun registerUser(
+        username: String?,
+        login: String?,
+        password: String?,
+        passwordRepeat: String?
+        ) = authRepository.changePassword(username, login, password, passwordRepeat)
+}

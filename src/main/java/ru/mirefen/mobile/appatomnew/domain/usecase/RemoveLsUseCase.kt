@@ -1,0 +1,15 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
+
+class RemoveLsUseCase @Inject constructor(
+    private val authRepository: AuthRepository
+) {
+
+    /**
+     * Forwards username and password to signIn and returns its result as is.
+     */
+    suspend fun removeLs(username: String?, password: String?) =
+        authRepository.signIn(username, password)
+}

@@ -1,0 +1,18 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.data.remote.model.Support
+import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
+
+class SendSupportFeedbackUseCase @Inject constructor(
+    private val accountRepository: AccountRepository
+) {
+
+    /**
+     * accountId and request go to sendSupportFeedback unchanged. Neither is null-checked here.
+     */
+    suspend fun sendSupportFeedback(
+        accountId: String?,
+        request: Support.SupportFeedbackRequest?
+    ) = accountRepository.sendSupportFeedback(accountId, request)
+}

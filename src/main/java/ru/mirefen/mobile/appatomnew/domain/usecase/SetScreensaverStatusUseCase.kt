@@ -1,0 +1,17 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
+
+class SetScreensaverStatusUseCase @Inject constructor(
+    private val localDataRepository: LocalDataRepository
+) {
+
+    /**
+     * This is synchronous, so the flag is written through setNotificationsEnabled on the calling
+     * thread.
+     */
+    fun setScreensaverStatus(status: Boolean) {
+        localDataRepository.setNotificationsEnabled(status)
+    }
+}

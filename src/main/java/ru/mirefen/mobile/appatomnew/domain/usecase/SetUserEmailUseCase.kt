@@ -1,0 +1,16 @@
+package ru.mirefen.mobile.appatomnew.domain.usecase
+
+import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
+
+class SetUserEmailUseCase @Inject constructor(
+    private val localDataRepository: LocalDataRepository
+) {
+
+    /**
+     * A null email is forwarded as is to saveLanguage.
+     */
+    suspend fun setUserEmail(email: String?) {
+        localDataRepository.saveLanguage(email)
+    }
+}

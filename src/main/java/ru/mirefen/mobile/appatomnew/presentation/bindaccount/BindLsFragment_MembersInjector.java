@@ -1,0 +1,40 @@
+package ru.mirefen.mobile.appatomnew.presentation.bindaccount;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
+
+/**
+ * Sets BindLsFragment.viewModelFactory by direct assignment, so that field must not be private.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class BindLsFragment_MembersInjector implements MembersInjector<BindLsFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public BindLsFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  // Asks the provider for a ViewModelFactory on every call, so injecting the same fragment again
+  // overwrites the field.
+  @Override
+  public void injectMembers(BindLsFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(BindLsFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,1 @@
+package ru.mirefen.mobile.appatomnew.presentation.counters.countershistory

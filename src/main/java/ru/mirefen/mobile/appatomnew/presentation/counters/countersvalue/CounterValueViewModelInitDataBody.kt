@@ -1,0 +1,15 @@
+package ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+
+/**
+ * Coroutine body of [CounterValueViewModel.initData]. Emits the account header state.
+ */
+internal fun CounterValueViewModel.initDataBody() {
+        // A missing account or address still emits the header, with an empty address.
+        mutableState.value = Event(
+            UiState.Account(
+                accountsModel.u().value?.address ?: "",
+            ),
+        )
+}

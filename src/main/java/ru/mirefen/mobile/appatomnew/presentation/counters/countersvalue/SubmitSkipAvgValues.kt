@@ -1,0 +1,59 @@
+package ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+
+private suspend fun CounterValueViewModel.submitSkipAvgValues() {
+    withContext(Dispatchers.Main) { progress.p(Event(LoadingState.Progress(true))) }
+    val token = authTokenUseCase.getAuthToken()
+    currentRates.clear()
+    // filter and mapValues build a new map, so removing from pendingSkipValues below does not
+    // disturb this pass. The calls run one after another.
+    val results = pendingSkipValues
+        .filter { it.value.isNotEmpty() }
+        .mapValues { (counter, newValues) ->
+            addCounterValuesUseCase.addCounterValues(
+                token, accountsModel.accountNumber(), counter.id, counter.numberOfServiceForBilling,
+                newValues, 0
+            )
+        }
+
+    results.forEach { (c, r) ->
+        if (r.result) pendingSkipValues.remove(c)
+        currentRates.add(r)
+    }
+
+    withContext(Dispatchers.Main) { progress.p(Event(LoadingState.Progress(false))) }
+
+    val errors = currentRates.filter { !it.result }
+    // This is also reached when nothing was sent. Both pending maps are then cleared and success
+    // is shown.
+    if (errors.isEmpty()) {
+        pendingValues.clear() // Очищаем успешно отправленные
+        pendingSkipValues.clear() // Очищаем успешно отправленные
+        withContext(Dispatchers.Main) {
+            mutableState.p(
+                Event(
+                    UiState.Success(
+                        title = "Показания успешно переданы",
+                    )
+                )
+            )
+        }
+        loadCountersFor(true)
+    } else {
+        // This throws if a failed result has a null errorText.
+        val firstError = errors.first { !it.result }
+        withContext(Dispatchers.Main) {
+            mutableState.p(
+                Event(
+                    UiState.CheckAvgFailedResult(
+                        message = firstError.errorText!!,
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.mirefen.mobile.appatomnew.presentation.ereceipt
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface IReceiptView {
+}

@@ -1,0 +1,52 @@
+package ru.mirefen.mobile.appatomnew.presentation.faq
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import ru.mirefen.mobile.R
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
+import ru.mirefen.mobile.appatomnew.domain.entity.FaqSubcategory
+import ru.mirefen.mobile.databinding.ItemFaqSubcategoryBinding
+
+/**
+ * Binds FaqSubcategory items inside a category's nested list, with item_faq_subcategory as both
+ * layout and view type.
+ */
+class FaqSubcategoryFingerprint : ItemFingerprint<ItemFaqSubcategoryBinding, FaqSubcategory> {
+
+    /**
+     * True only for FaqSubcategory instances.
+     */
+    override fun matches(item: Item): Boolean {
+        return item is FaqSubcategory
+    }
+
+    /**
+     * One check compares whole items with ==, the other compares only branchId. A subcategory with
+     * the same branchId but other content counts as the same entry with changed content.
+     */
+    private val diffUtil = object: DiffUtil.ItemCallback<FaqSubcategory>(){
+        override fun a(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun b(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
+            return oldItem.branchId == newItem.branchId
+        }
+    }
+
+    override val diffCallback: DiffUtil.ItemCallback<FaqSubcategory>
+        get() = diffUtil
+
+    override fun createViewHolder(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): BaseViewHolder<ItemFaqSubcategoryBinding, FaqSubcategory> {
+        return FaqSubcategoryViewHolder(ItemFaqSubcategoryBinding.inflate(layoutInflater, parent, false))
+    }
+
+    override val viewType: Int
+        get() = R.layout.item_faq_subcategory
+}

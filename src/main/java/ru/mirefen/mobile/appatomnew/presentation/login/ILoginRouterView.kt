@@ -1,0 +1,6 @@
+package ru.mirefen.mobile.appatomnew.presentation.login
+
+/**
+ * Интерфейс для навигации из экрана авторизации
+ */
+interface ILoginRouterView

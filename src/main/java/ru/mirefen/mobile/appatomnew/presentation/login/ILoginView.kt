@@ -1,0 +1,3 @@
+package ru.mirefen.mobile.appatomnew.presentation.login
+
+interface ILoginView

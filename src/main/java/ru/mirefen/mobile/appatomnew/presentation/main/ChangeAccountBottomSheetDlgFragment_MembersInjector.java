@@ -1,0 +1,31 @@
+package ru.mirefen.mobile.appatomnew.presentation.main;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the AccountsModel itself, not a view model factory, so the dialog shares whatever
+ * instance the provider gives.
+ */
+@QualifierMetadata({
+    
+})
+@DaggerGenerated
+public final class ChangeAccountBottomSheetDlgFragment_MembersInjector implements MembersInjector<ChangeAccountBottomSheetDlgFragment> {
+  private Provider<AccountsModel> accountsModelProvider;
+
+  @Override
+  public void injectMembers(ChangeAccountBottomSheetDlgFragment instance) {
+    injectAccountsModel(instance, accountsModelProvider.get());
+  }
+
+  // Writes accountsModel directly, so that field must remain non-private and visible within this
+  // package.
+  public static void injectAccountsModel(ChangeAccountBottomSheetDlgFragment instance,
+      AccountsModel accountsModel) {
+    instance.accountsModel = accountsModel;
+  }
+}

@@ -1,0 +1,7 @@
+package ru.mirefen.mobile.appatomnew.presentation.main
+
+/**
+ * Marker interface with no members. Implementors take on no obligations.
+ */
+interface MainView {
+}

@@ -1,0 +1,5 @@
+package ru.mirefen.mobile.appatomnew.presentation.main
+
+internal suspend fun MainScreenViewModel.showChangeAccountView() {
+
+}

@@ -1,0 +1,9 @@
+package ru.mirefen.mobile.appatomnew.presentation.payment.pay
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel.PaymentUiState
+
+private fun PaymentViewModel.paymentViewModelInitPaymentMethods117() {
+    // Emits the visible state for the pay-for-friend button, with no dispatcher switch.
+    events.p(Event(PaymentUiState.PayForFriendButtonVisibilityState(true)))
+}

@@ -1,0 +1,345 @@
+package ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
+import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentMethod
+import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
+import ru.mirefen.mobile.appatomnew.domain.usecase.CheckRecurrentPaymentUseCase
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
+import ru.mirefen.mobile.appatomnew.domain.usecase.RecurrentPaymentCancellationUseCase
+import ru.mirefen.mobile.appatomnew.domain.usecase.RecurrentPaymentLinkUseCase
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentsModel
+
+class RecurrentPaymentViewModel @Inject constructor(
+    private val accountsModel: AccountsModel,
+    private val paymentsModel: PaymentsModel,
+    private val getAuthTokenUseCase: GetAuthTokenUseCase,
+    private val checkRecurrentPaymentUseCase: CheckRecurrentPaymentUseCase,
+    private val recurrentPaymentLinkUseCase: RecurrentPaymentLinkUseCase,
+    private val recurrentPaymentCancellationUseCase: RecurrentPaymentCancellationUseCase
+) : BaseViewModel() {
+
+
+    private val _uiState = MutableLiveData<Event<UiState>>()
+    val uiStateLiveData: LiveData<Event<UiState>> = _uiState
+
+    /**
+     * usl is fixed at "100" and is sent unchanged in every form.
+     */
+    private val paymentRequestData: PaymentRequestData = PaymentRequestData()
+    private val validationData = ValidationData()
+    private var recurrentActive = false
+
+    var isRecurrentActive: Boolean
+        get() = recurrentActive
+        set(value) {
+            recurrentActive = value
+        }
+
+    fun checkRecurrentPayment() {
+        mainScope.launch {
+            withContext(Dispatchers.IO) { checkRecurrentPaymentRequest() }
+        }
+    }
+
+    private suspend fun checkRecurrentPaymentRequest() {
+
+        val response = checkRecurrentPaymentUseCase(makeCheckRecurrentPayForm())
+
+        when (response) {
+            is ErrorState.Success<*> -> {
+                val result = response.data as? RecurrentPaymentResult
+                result?.let {
+                    // LiveData.setValue must run on the main thread, and this function is called
+                    // from Dispatchers.IO.
+                    withContext(Dispatchers.Main) {
+                        setRecurrentStateData(result.recurrentPayIsActive)
+                        // Expects at least one non-bank method; an empty list throws
+                        // IndexOutOfBoundsException here.
+                        setSelectedPaymentMethod(paymentsModel.filterNonBankMethods()[0])
+                    }
+                }
+            }
+
+            is ErrorState.Failure -> showError(response.errorCode, response.errorMessage)
+        }
+    }
+
+    private fun setRecurrentStateData(active: Boolean) {
+        _uiState.value =
+            Event(UiState.RecurrentStatusState(recurrentPayIsActive = active))
+    }
+
+    fun loadPaymentMethods(): List<MerchantPaymentMethod> {
+        // Selecting the first method also marks methodValid and pushes MethodsModifiedData. Like
+        // checkRecurrentPaymentRequest, this throws if no non-bank method exists.
+        setSelectedPaymentMethod(paymentsModel.filterNonBankMethods()[0])
+        return paymentsModel.filterNonBankMethods()
+    }
+
+    /**
+     * A null paymentMethodId is sent as an empty string, but getMacrosById receives the raw value.
+     */
+    private fun makeCheckRecurrentPayForm(): RecurrentCheckForm {
+        return RecurrentCheckForm(
+            paymentMethodId = paymentsModel.paymentMethodId ?: "",
+            macrosId = paymentsModel.getMacrosById(paymentsModel.paymentMethodId)
+        )
+    }
+
+    fun getPaymentLink() {
+        // No link is requested until a payment method has been selected.
+        if (paymentRequestData.paymentMethod == null) return
+
+        mainScope.launch {
+            withContext(Dispatchers.IO) { requestPaymentLink() }
+        }
+    }
+
+    private suspend fun requestPaymentLink() {
+
+        val response = recurrentPaymentLinkUseCase(makeRecurrentForm())
+
+        when (response) {
+            is ErrorState.Success<*> -> {
+                val result = response.data as? RecurrentPaymentResult
+                // This runs on Dispatchers.IO, so the value is posted rather than set.
+                result?.let { _uiState.postValue(Event(UiState.PaymentFlowHandler(it.body))) }
+            }
+
+            is ErrorState.Failure -> showError(response.errorCode, response.errorMessage)
+        }
+    }
+
+    fun runRecurrentPaymentCancellationFlow() {
+        // Only asks the UI to start the cancellation flow; the request itself is sent by
+        // cancelRecurrentPayment.
+        mainScope.launch(Dispatchers.Main) {
+            _uiState.value = Event(UiState.CancellationHandlerFlow)
+        }
+    }
+
+    private suspend fun cancelPaymentRequest() {
+
+        val response = recurrentPaymentCancellationUseCase(makeCancelRecurrentForm())
+
+        when (response) {
+            is ErrorState.Success<*> -> {
+                val result = response.data as? RecurrentPaymentResult
+                result?.let {
+                    withContext(Dispatchers.Main) {
+                        setRecurrentStateData(it.recurrentPayIsActive)
+                        // setValue delivers the status at once, while postValue queues the result
+                        // for a later main-loop pass. Observers therefore get the new status
+                        // before CancellationResult.
+                        _uiState.postValue(Event(UiState.CancellationResult(!it.recurrentPayIsActive)))
+                    }
+                }
+            }
+
+            is ErrorState.Failure -> {
+                showError(response.errorCode, response.errorMessage)
+                // A failure still posts CancellationResult(false), so the UI waiting on
+                // cancellation always receives an outcome.
+                _uiState.postValue(Event(UiState.CancellationResult(false)))
+            }
+        }
+    }
+
+    private suspend fun changePaymentMethodRequest(paymentMethod: MerchantPaymentMethod) {
+
+        // A method change reuses the cancellation request: paymentMethodId still carries the
+        // current selection and the new method goes in newPaymMethodId. The local selection is
+        // replaced only after a success response.
+        val response = recurrentPaymentCancellationUseCase(
+            makeCancelRecurrentForm(paymentMethodId = paymentMethod.keyId)
+        )
+
+        when (response) {
+            is ErrorState.Success<*> -> {
+                val result = response.data as? RecurrentPaymentResult
+                result?.let {
+                    withContext(Dispatchers.Main) {
+                        setSelectedPaymentMethod(paymentMethod)
+                        setRecurrentStateData(it.recurrentPayIsActive)
+                    }
+                }
+            }
+
+            is ErrorState.Failure -> showError(response.errorCode, response.errorMessage)
+        }
+    }
+
+    fun cancelRecurrentPayment() {
+        // No cancellation is sent until a payment method has been selected.
+        if (paymentRequestData.paymentMethod == null) return
+
+        mainScope.launch {
+            withContext(Dispatchers.IO) { cancelPaymentRequest() }
+        }
+    }
+
+    private fun makeRecurrentForm(): RecurrentPaymentForm {
+        return RecurrentPaymentForm(
+            regPaymMethodState = 1,
+            secondRequest = false,
+            paymentMethodId = paymentRequestData.paymentMethod?.keyId ?: "",
+            macrosId = paymentsModel.getMacrosById(paymentRequestData.paymentMethod?.keyId ?: ""),
+            limitAmount = paymentRequestData.maxAmount,
+            usl = paymentRequestData.usl,
+            dayPay = paymentRequestData.dayPay,
+            email = paymentRequestData.email
+        )
+    }
+
+    /**
+     * Builds the same fields as makeRecurrentForm except regPaymMethodState and newPaymMethodId.
+     * The default empty newPaymMethodId is used for a plain cancellation.
+     */
+    private fun makeCancelRecurrentForm(paymentMethodId: String = ""): RecurrentPaymentForm {
+        return RecurrentPaymentForm(
+            regPaymMethodState = 2,
+            secondRequest = false,
+            paymentMethodId = paymentRequestData.paymentMethod?.keyId ?: "",
+            macrosId = paymentsModel.getMacrosById(paymentRequestData.paymentMethod?.keyId ?: ""),
+            limitAmount = paymentRequestData.maxAmount,
+            usl = paymentRequestData.usl,
+            dayPay = paymentRequestData.dayPay,
+            email = paymentRequestData.email,
+            newPaymMethodId = paymentMethodId
+        )
+    }
+
+    /**
+     * The date is accepted as given and marked valid with no further check.
+     */
+    fun setDate(date: String) {
+        viewModelScope.launch {
+            paymentRequestData.dayPay = date
+            validationData.dateValid = true
+            applyValidation()
+        }
+    }
+
+    /**
+     * Validates the email already held in paymentRequestData off the main thread, then publishes
+     * the result on the main thread.
+     */
+    fun setEmail() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { validateEmail() }
+
+            withContext(Dispatchers.Main) { applyEmailValidation() }
+        }
+    }
+
+    private fun validateEmail(): Boolean {
+        val isValid = RecurrentValidation.validateEmailByPattern(
+            (paymentRequestData.email).takeIf { string ->
+                val regex = Regex("[^A-Za-z0-9\\-&_.@]")
+                !string.contains(regex)
+            } ?: paymentRequestData.email
+        )
+        validationData.emailValid = isValid
+        return validationData.emailValid
+    }
+
+    private fun applyEmailValidation() {
+        _uiState.value = Event(
+            UiState.ValidationState(validationData)
+        )
+    }
+
+    /**
+     * The amount is stored as text and marked valid with no parsing or range check.
+     */
+    fun setLimitAmount(amount: String) {
+        viewModelScope.launch {
+            paymentRequestData.maxAmount = amount
+            validationData.amountValid = true
+            applyValidation()
+        }
+    }
+
+    fun setSelectedPaymentMethod(method: MerchantPaymentMethod) {
+        viewModelScope.launch {
+            paymentRequestData.paymentMethod = method
+            validationData.methodValid = true
+            withContext(Dispatchers.Main) { updatePaymentMethodState() }
+        }
+    }
+
+    private fun updatePaymentMethodState() {
+        _uiState.value =
+            Event(UiState.MethodsModifiedData(paymentsModel.filterNonBankMethods()))
+    }
+
+    fun changePaymentMethod(selectedPaymentMethod: MerchantPaymentMethod) {
+        mainScope.launch { withContext(Dispatchers.IO) { changePaymentMethodRequest(selectedPaymentMethod) } }
+    }
+
+    fun syncValidation() {
+        mainScope.launch { withContext(Dispatchers.Main) { applyValidation() } }
+    }
+
+    private fun applyValidation() {
+        _uiState.value =
+            Event(UiState.ValidationState(validationData))
+    }
+
+    /**
+     * Errors go to the shared messages stream, not to uiStateLiveData.
+     */
+    override fun showError(code: String?, message: String?) {
+        messages.value = Event(ErrorState.Failure(code, message))
+    }
+
+    val paymentOptions
+        get() = paymentsModel.getPageNumbers()
+
+    sealed class UiState {
+
+        data class MethodsModifiedData(val items: List<MerchantPaymentMethod>) : UiState()
+        data class RecurrentStatusState(
+            private val recurrentPayIsActive: Boolean,
+            var maxAmount: String = "",
+            var dayPay: Int = 1
+        ) : UiState() {
+            val isRecurrentPayActive: Boolean
+                get() = recurrentPayIsActive
+        }
+
+        data class ValidationState(val res: ValidationData) : UiState()
+        data class PaymentFlowHandler(val link: String) : UiState()
+        data class CancellationResult(val success: Boolean) : UiState()
+        data object CancellationHandlerFlow : UiState()
+    }
+
+    class PaymentRequestData(
+        var paymentMethod: MerchantPaymentMethod? = null,
+        val usl: String = "100",
+        var maxAmount: String = "",
+        var dayPay: String = "",
+        var email: String = "",
+    )
+
+    /**
+     * dateValid starts true while the other flags start false, so a fresh form shows only the date
+     * as valid.
+     */
+    class ValidationData(
+        var methodValid: Boolean = false,
+        var amountValid: Boolean = false,
+        var dateValid: Boolean = true,
+        var emailValid: Boolean = false
+    )
+
+}

@@ -1,0 +1,9 @@
+package ru.mirefen.mobile.appatomnew.presentation.profile
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+
+/** Скрывает индикатор прогресса после смены пароля. */
+fun hidePasswordProgress(model: ProfileViewModel) {
+    model.progress.p(Event(LoadingState.Progress(false)))
+}

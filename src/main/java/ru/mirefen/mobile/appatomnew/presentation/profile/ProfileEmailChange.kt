@@ -1,0 +1,34 @@
+package ru.mirefen.mobile.appatomnew.presentation.profile
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+
+suspend fun ProfileViewModel.changeProfileEmailFlow(newEmail: String) {
+    withContext(Dispatchers.Main) {
+        progress.value = Event(LoadingState.Progress(true))
+    }
+
+    val oldEmail = login!!
+    val token = authTokenUseCase.getAuthToken()
+    val result = changeProfileEmailUseCase.changeProfileEmail(
+        token = token,
+        oldEmail = oldEmail,
+        newEmail = newEmail,
+    )
+
+    withContext(Dispatchers.Main) {
+        progress.value = Event(LoadingState.Progress(false))
+    }
+
+    if (result.result) {
+        login = newEmail
+        showEmail(newEmail)
+    } else {
+        showError(
+            result.errorCode.toString(),
+            result.errorText.toString(),
+        )
+    }
+}

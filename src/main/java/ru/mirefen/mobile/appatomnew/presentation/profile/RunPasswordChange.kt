@@ -1,0 +1,49 @@
+package ru.mirefen.mobile.appatomnew.presentation.profile
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
+
+/**
+ * Выполняет смену пароля: передаёт старый и новый пароль на сервер и обрабатывает результат.
+ */
+suspend fun runPasswordChange(
+    model: ProfileViewModel,
+    oldPassword: String,
+    newPassword: String
+) {
+    withContext(Dispatchers.Main) {
+        startPasswordProgress(model)
+    }
+    val authToken = model.getAuthTokenUseCase.getAuthToken()
+    val passwordChangeResponse = model.changeProfilePasswordUseCase.changeProfilePassword(
+        token = authToken,
+        oldPassword = oldPassword,
+        newPassword = newPassword
+    )
+
+    withContext(Dispatchers.Main) {
+        hidePasswordProgress(model)
+    }
+
+    if (!passwordChangeResponse.result) {
+        model.showError(
+            errorCode = passwordChangeResponse.errorCode.toString(),
+            error = passwordChangeResponse.errorText.toString()
+        )
+
+        return
+    }
+
+    model.setEmail(email = newPassword)
+
+    model.changePasswordUseCase.changePassword(password = newPassword)
+
+    val message = (passwordChangeResponse.data as TextMessageDto?)?.message.orEmpty()
+
+    model.showPassword(
+        password = newPassword,
+        showMessage = true,
+        message = message
+    )
+}

@@ -1,0 +1,6 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface IRecordFlowView

@@ -1,0 +1,92 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
+import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchListUseCase
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
+
+class RecordBranchesListViewModel @Inject constructor(
+    private val accountsModel: AccountsModel,
+    private val getAuthTokenUseCase: GetAuthTokenUseCase,
+    private val getBranchListUseCase: GetBranchListUseCase,
+) : BaseViewModel() {
+    // последний успешно загруженный список филиалов
+    private val branches: MutableList<BranchData> = mutableListOf()
+    /**
+     * Returns a copy, so callers can neither change the cached list nor see it change during a
+     * later reload.
+     */
+    fun snapshotBranches(): List<BranchData> = branches.toList()
+
+    private val mutableState = MutableLiveData<Event<UiState>>()
+    val state = mutableState as LiveData<Event<UiState>>
+
+    fun loadBranches() {
+        // Returns at once while isLoading is true, so repeated calls start no second request.
+        if (isLoading) return
+        // A non-empty cache is re-posted without a network call. An empty successful result leaves
+        // the cache empty, so the next call fetches again.
+        if (snapshotBranches().isNotEmpty()) {
+            setLoading(false)
+            mutableState.postValue(Event(UiState.Data(snapshotBranches())))
+            return
+        }
+        viewModelScope.launch {
+            withContext(Dispatchers.Default) {
+                withContext(Dispatchers.Main) {
+                    // Switched to Main because the value is set directly here, not posted.
+                    progress.value = Event(LoadingState.Progress(true))
+                }
+                setLoading(true)
+
+                val token = getAuthTokenUseCase.getAuthToken()
+                val branchDataList = getBranchListUseCase.getBranchList(token, accountsModel.selectedAccountId())
+
+                withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(false)) }
+                setLoading(false)
+
+                // On failure nothing is posted and the cached list stays as it was; the progress
+                // indicator has already been turned off above.
+                if (branchDataList.success) {
+                    branches.apply {
+                        clear()
+                        addAll(branchDataList.data)
+                    }
+                    // Posts a copy so a later clear() of the cache cannot alter the list already
+                    // sent.
+                    mutableState.postValue(Event(UiState.Data(branchDataList.data.toList())))
+                }
+            }
+        }
+    }
+
+    sealed class UiState {
+        data class Data(val branches: List<BranchData>) : UiState()
+        /**
+         * Equality compares only the error text.
+         */
+        class Failure protected constructor() : UiState() {
+            private var error: String? = null
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Failure) return false
+                return error == other.error
+            }
+
+            override fun hashCode(): Int = error!!.hashCode()
+
+            override fun toString(): String = "Failure(error=$error)"
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+
+/**
+ * Stores the date before marking it valid and reposting the validator.
+ */
+internal fun RecordFlowViewModel.recordDateDone(date: String) {
+    recordDate = date
+    _validator.isDateValid = true
+    _registerResult.postValue(Event(_validator))
+}

@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+
+/**
+ * Marks the date valid without changing recordDate, then reposts the validator.
+ */
+internal fun RecordFlowViewModel.recordDateValidated() {
+    _validator.isDateValid = true
+    _registerResult.postValue(Event(_validator))
+}

@@ -1,0 +1,12 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+
+/**
+ * Stores the time before marking it valid and reposting the validator.
+ */
+internal fun RecordFlowViewModel.recordTimeDone(time: String) {
+    recordTime = time
+    _validator.isTimeValid = true
+    _registerResult.postValue(Event(_validator))
+}

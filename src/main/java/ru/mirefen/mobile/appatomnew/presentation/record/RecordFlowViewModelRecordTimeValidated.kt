@@ -1,0 +1,11 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+
+/**
+ * Marks the time valid without changing recordTime, then reposts the validator.
+ */
+internal fun RecordFlowViewModel.recordTimeValidated() {
+    _validator.isTimeValid = true
+    _registerResult.postValue(Event(_validator))
+}

@@ -1,0 +1,20 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine that loads available dates for the selected theme.
+ */
+internal suspend fun getRecordDatesCoroutine(viewModel: EditRecordViewModel) {
+    withContext(Dispatchers.Main) { showRecordDatesLoading(viewModel) }
+
+    val authToken = readAuthTokenUseCase(viewModel).getAuthToken()
+    // Needs branch data and a selected theme; a null throws, and nothing here catches it.
+    val officeId = readRecordContainer(viewModel).branchData!!.officeId
+    val themeId = viewModel.selectedTheme!!.id
+
+    val result = readRecordDateUseCase(viewModel).execute(authToken, officeId, themeId)
+
+    withContext(Dispatchers.Main) { publishRecordDates(viewModel, result) }
+}

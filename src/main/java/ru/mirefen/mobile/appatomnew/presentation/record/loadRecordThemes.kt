@@ -1,0 +1,23 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun RecordFlowViewModel.loadRecordThemes(qs: String) {
+    setLoadingState(true)
+
+    val result = recordThemesUseCase.execute(authTokenUseCase.execute(), qs)
+    // On failure the previously cached themes stay in place and nothing is published.
+    if (result.success) {
+        themeItems.clear()
+        themeItems.addAll(result.data)
+        withContext(Dispatchers.Main) {
+            showRecordThemes()
+        }
+    }
+
+    setLoadingState(false)
+
+    // Runs whether or not the themes request succeeded.
+    loadRecordsList(qs)
+}

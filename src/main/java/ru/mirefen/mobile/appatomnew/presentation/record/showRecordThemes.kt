@@ -1,0 +1,10 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+
+/**
+ * Publishes the cached themeItems; loadRecordThemes refills that list before calling this.
+ */
+internal fun RecordFlowViewModel.showRecordThemes() {
+    mutableUiState.value = Event(RecordFlowViewModel.UiState.Themes(themeItems))
+}

@@ -1,0 +1,81 @@
+package ru.mirefen.mobile.appatomnew.presentation.schedule
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
+import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchListUseCase
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
+
+class BranchListViewModel @Inject constructor(
+    private val accountsModel: AccountsModel,
+    private val authTokenUseCase: GetAuthTokenUseCase,
+    private val branchListUseCase: GetBranchListUseCase
+) : BaseViewModel(), IBranchListView {
+
+    private val branches = mutableListOf<BranchEntity>()
+
+    fun copyBranches(): List<BranchEntity> {
+        // Returns a new list, so callers and emitted states never share the cached list.
+        return branches.toList()
+    }
+
+    private val mutableState = MutableLiveData<Event<BranchListViewModel.UiState>>()
+    private val uiState: LiveData<Event<BranchListViewModel.UiState>> = mutableState
+
+    fun getState(): LiveData<Event<BranchListViewModel.UiState>> {
+        return uiState
+    }
+
+    sealed class UiState {
+        data class Data(val branches: List<BranchEntity>) : UiState()
+        data class Failure(val error: String) : UiState()
+    }
+
+    override fun loadBranches() {
+        // Skips a second request while one is still in flight.
+        if (isLoading()) return
+
+        // Branches already loaded are published again without a new request
+        if (copyBranches().isEmpty()) {
+            viewModelScope.launch {
+                withContext(Dispatchers.Default) {
+                    // Progress updates are switched to the main thread, while the request itself
+                    // stays on Dispatchers.Default.
+                    withContext(Dispatchers.Main) {
+                        getProgress().p(Event(LoadingState.Progress(true)))
+                    }
+                    setLoading(true)
+
+                    val response = branchListUseCase(
+                        authTokenUseCase.getAuthToken(),
+                        accountsModel.getSelectedAccountId()
+                    )
+
+                    withContext(Dispatchers.Main) {
+                        getProgress().p(Event(LoadingState.Progress(false)))
+                    }
+                    setLoading(false)
+
+                    // Clearing first keeps the cache to the latest response only. An empty
+                    // response leaves it empty, so the next call requests again.
+                    branches.clear()
+                    branches.addAll(response.data)
+                    mutableState.n(Event(UiState.Data(response.data.toList())))
+                }
+            }
+        } else {
+            // The cached path starts no request, so the loading flag is only reset here.
+            setLoading(false)
+            mutableState.n(Event(UiState.Data(copyBranches())))
+        }
+    }
+
+}

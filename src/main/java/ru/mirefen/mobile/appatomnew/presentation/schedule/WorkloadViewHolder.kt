@@ -1,0 +1,37 @@
+package ru.mirefen.mobile.appatomnew.presentation.schedule
+
+import ru.mirefen.mobile.appatomnew.core.extension.setVisible
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleItem
+import ru.mirefen.mobile.databinding.ItemScheduleRowBinding
+
+/**
+ * Each row starts with all three workload layouts hidden. bind shows the one whose label equals
+ * workloadType, and a value matching no label shows none.
+ */
+class WorkloadViewHolder(binding: ItemScheduleRowBinding) : BaseViewHolder<ItemScheduleRowBinding, BranchScheduleItem>(binding) {
+
+    init {
+        with(binding) {
+            layoutLow.setVisible(false)
+            layoutMedium.setVisible(false)
+            layoutHigh.setVisible(false)
+        }
+    }
+
+    override fun bind(item: BranchScheduleItem) {
+        super.bind(item)
+
+        with(binding) {
+            text.text = item.workingTimePeriod
+
+            // workloadType is compared as a string against each enum's label, not against the enum
+            // itself.
+            when (item.workloadType) {
+                BranchScheduleItem.WorkloadType.LOW.label -> layoutLow.setVisible(true)
+                BranchScheduleItem.WorkloadType.MEDIUM.label -> layoutMedium.setVisible(true)
+                BranchScheduleItem.WorkloadType.HIGH.label -> layoutHigh.setVisible(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.mirefen.mobile.appatomnew.presentation.support.supportsend
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+
+interface FileSelectionEntryPoint {
+
+    /**
+     * Used to register the file selection launcher, so it must be available when
+     * StorageAccessFrameworkInteractor is constructed.
+     */
+    val fragment: Fragment
+
+    fun onFileSelected(uri: Uri)
+
+}
