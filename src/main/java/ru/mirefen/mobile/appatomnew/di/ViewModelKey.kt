@@ -1,6 +1,10 @@
 package ru.mirefen.mobile.appatomnew.di
 
+import androidx.lifecycle.ViewModel
+
 import dagger.MapKey
+
+import kotlin.reflect.KClass
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -10,4 +14,4 @@ import kotlin.annotation.Retention
  */
 @MapKey
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

@@ -48,173 +48,173 @@ interface ViewModelModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(AgreementViewModel::class)
     fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(LoginViewModel::class)
     fun bindLoginViewModel(viewModel: LoginViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CodeConfirmationViewModel::class)
     fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(FaqViewModel::class)
     fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PasswordForgotViewModel::class)
     fun bindPasswordForgotViewModel(viewModel: PasswordForgotViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(NewCredentialsViewModel::class)
     fun bindNewCredentialsViewModel(viewModel: NewCredentialsViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(SignupViewModel::class)
     fun bindSignupViewModel(viewModel: SignupViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(LsListViewModel::class)
     fun bindLsListViewModel(viewModel: LsListViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(BindLsViewModel::class)
     fun bindBindLsViewModel(viewModel: BindLsViewModel) : ViewModel
 
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(MainViewModel::class)
     fun bindMainViewModel(viewModel: MainViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(MainScreenViewModel::class)
     fun bindMainScreenViewModel(viewModel: MainScreenViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(ProfileViewModel::class)
     fun bindProfileViewModel(viewModel: ProfileViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(ProfileExtraSettingsViewModel::class)
     fun bindProfileExtraSettingsViewModel(viewModel: ProfileExtraSettingsViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PaymentViewModel::class)
     fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PaymentHistoryViewModel::class)
     fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(RecordFlowViewModel::class)
     fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(SupportViewModel::class)
     fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(OnboardingViewModel::class)
     fun bindOnboardingViewModel(onboardingViewModel: OnboardingViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(SupportSendViewModel::class)
     fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(SupportListViewModel::class)
     fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(ReceiptViewModel::class)
     fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(BranchListViewModel::class)
     fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(BranchWorkloadViewModel::class)
     fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PaymentRootViewModel::class)
     fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(RecurrentPaymentViewModel::class)
     fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(RecordBranchesListViewModel::class)
     fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(EditRecordViewModel::class)
     fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CounterValueViewModel::class)
     fun bindCounterValueViewModel(counterViewModel: CounterValueViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CounterHistoryViewModel::class)
     fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PointsMapViewModel::class)
     fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(AuthRootViewModel::class)
     fun bindAuthRootViewModel(authRootViewModel: AuthRootViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(DocumentsViewModel::class)
     fun bindDocumentsViewModel(documentsViewModel: DocumentsViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(CountersViewModel::class)
     fun bindCountersViewModel(countersViewModel: CountersViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(PollsViewModel::class)
     fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
 
     /**
@@ -223,11 +223,11 @@ interface ViewModelModule {
      */
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(UpdateManagerGoogleViewModel::class)
     fun bindUpdateManagerGoogleViewModel(updateViewModel: UpdateManagerGoogleViewModel): ViewModel
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(UpdateManagerRuStoreViewModel::class)
     fun bindUpdateManagerRuStoreViewModel(updateViewModel: UpdateManagerRuStoreViewModel): ViewModel
 }

@@ -1,6 +1,10 @@
 package ru.mirefen.mobile.appatomnew.di
 
+import androidx.work.ListenableWorker
+
 import dagger.MapKey
+
+import kotlin.reflect.KClass
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -10,4 +14,4 @@ import kotlin.annotation.Retention
  */
 @MapKey
 @Retention(AnnotationRetention.RUNTIME)
-annotation class WorkerKey
+annotation class WorkerKey(val value: KClass<out ListenableWorker>)

@@ -17,11 +17,11 @@ interface WorkerModule {
 
     @Binds
     @IntoMap
-    @WorkerKey
+    @WorkerKey(ChangeAccountWorker::class)
     fun bindChangeAccountWorkerFactory(factory: ChangeAccountWorker.Factory): ChildWorkerFactory
 
     @Binds
     @IntoMap
-    @WorkerKey
+    @WorkerKey(ScreenSaverWorker::class)
     fun bindScreenSaverWorkerFactory(factory: ScreenSaverWorker.Factory): ChildWorkerFactory
 }
