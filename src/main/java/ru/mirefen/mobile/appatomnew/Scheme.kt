@@ -14,22 +14,27 @@ class Scheme {
         None
     }
 
-    private val mutableResult: MutableLiveData<DeeplinkResult> = MutableLiveData()
-    val result: LiveData<DeeplinkResult> = mutableResult
+    private val mutableResult: MutableLiveData<DeeplinkResult?> = MutableLiveData()
+    val result: LiveData<DeeplinkResult?> = mutableResult
 
     /**
      * resolveDeeplink never returns null, so a null URI still yields a DeeplinkResult with both
      * fields null.
      */
     fun dispatchUri(uri: Uri?) {
-        mutableResult.p(resolveDeeplink(uri))
+        mutableResult.postValue(resolveDeeplink(uri))
+    }
+
+    /** Replaces the pending result; null marks it handled. */
+    fun update(result: DeeplinkResult?) {
+        mutableResult.value = result
     }
 
     private fun resolveDeeplink(uri: Uri?): DeeplinkResult {
         if (uri == null)
             return DeeplinkResult()
 
-        val host = uri.host
+        val host = uri.host.orEmpty()
         val ls: String? = uri.getQueryParameter("ls")
         // Hosts are matched by prefix in this order, so "payment" maps to Pay; unmatched hosts
         // drop ls.

@@ -138,7 +138,7 @@ class AuthRootActivity : BaseActivity() {
 
         // A deep link in the launching intent is handed to the handler on every onCreate,
         // including after recreation.
-        intent.data?.also { deeplinkScheme.handler.handle(it) }
+        intent.data?.also { deeplinkScheme.scheme.dispatchUri(it) }
     }
 
 }

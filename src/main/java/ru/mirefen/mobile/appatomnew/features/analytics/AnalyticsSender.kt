@@ -21,7 +21,7 @@ private fun sendEvent(eventName: String, params: Map<String, Any>) {
  * Activation is skipped when the feature flag is off or the flavor has no AppMetrica API key.
  */
 internal fun activateMetrica(application: Application) {
-    if (isFeatureEnabled) {
+    if (isFeatureEnabled()) {
         val apiKey = FlavorConfig.appMetricaApiKey
         apiKey ?: return
 
@@ -49,5 +49,5 @@ private fun reportEventToMetrica(eventName: String, params: Map<String, Any>) {
     val key = FlavorConfig.appMetricaApiKey
     key ?: return
 
-    if (isFeatureEnabled) AppMetrica.reportEvent(eventName, params)
+    if (isFeatureEnabled()) AppMetrica.reportEvent(eventName, params)
 }

@@ -1322,7 +1322,7 @@ class MainScreenFragment :
     }
 
     private fun observeDeeplinkResult() {
-        deeplinkScheme.result.data.observe(viewLifecycleOwner) { result ->
+        deeplinkScheme.scheme.result.observe(viewLifecycleOwner) { result ->
             onDeeplinkResult(result)
         }
     }
@@ -1331,7 +1331,7 @@ class MainScreenFragment :
         // A pending deeplink stays stored until it is consumed here. This runs both when a result
         // arrives and after every applied account list, so a link that needs a different account
         // is completed on the later pass.
-        val destination = deeplinkScheme.result.data.value ?: return
+        val destination = deeplinkScheme.scheme.result.value ?: return
         val requestedAccount = destination.ls
         // If the link names an account other than the selected one, this only switches the account
         // and returns. Navigation happens on the next pass, once the switched list has been
@@ -1346,7 +1346,7 @@ class MainScreenFragment :
             Scheme.HandledDestinationResult.Main -> {
                 // Reset handled result
                 if (mainScreenViewModel.selectedAccountNumber.isNotBlank()) {
-                    deeplinkScheme.result.update(null)
+                    deeplinkScheme.scheme.update(null)
                 }
                 return
             }
@@ -1355,7 +1355,7 @@ class MainScreenFragment :
         // Other destinations wait for a selected account. The result is cleared before navigating,
         // so a repeated call cannot navigate twice.
         if (mainScreenViewModel.selectedAccount == null) return
-        deeplinkScheme.result.update(null)
+        deeplinkScheme.scheme.update(null)
         when (destination.destination) {
             Scheme.HandledDestinationResult.Pay -> openPaymentScreen()
             Scheme.HandledDestinationResult.Counter -> openCounters()
