@@ -90,7 +90,7 @@ interface AtomApiService {
     @GET("$PATH_API/pay/getcards/${"{merchant}"}")
     suspend fun getSelectedMerchant(@Header("token") token: String, @Path("merchant") merchant: String): Result<DataListResponse<MerchantDataDto>>?
 
-    @POST("https://gateway.example/api/pay/distrib")
+    @POST("$PATH_API/pay/distrib")
     suspend fun getPaymentDistrib(@Header("token") token: String, @Body request: Payment.DistribRequest): Result<DataResponse<Payment.PaymentParamsDto>>?
 
     @GET("$PATH_API/pay/recurrent/day/${"{ls}"}")
@@ -157,7 +157,7 @@ interface AtomApiService {
     @POST("$PATH_API/agreement")
     suspend fun getAgreement(@Body request: RequestV2): Result<DataResponse<WebLinkDto>>?
 
-    @POST("https://gateway.example/api/getBranches")
+    @POST("$PATH_API/getBranches")
     suspend fun getBranches(): Result<DataListResponse<BranchDto>>
 
     /**
@@ -453,8 +453,7 @@ interface AtomApiService {
     companion object {
         // Relative prefix that Retrofit joins to the base URL, so the base URL must end with "/".
         // The counter endpoints spell out "api" instead of using this constant, so changing it
-        // does not move them. Endpoints declared with a full https URL ignore both the base URL
-        // and this prefix.
+        // does not move them.
         const val PATH_API = "api"
     }
 }
