@@ -131,7 +131,7 @@ fun Payment.SbolDeepLinkExternalParamsDto.toSberPayExternalParams(): SberPayExte
 
 fun WebLinkResponse.toSbpData(): SBPData {
     return SBPData(
-        link = link
+        paymentLink = link
     )
 }
 
@@ -151,7 +151,7 @@ fun Payment.RecurrentPaymentStatusResponse.toRecurrentStatusData(): RecurrentSta
 
 fun SDataDto.toSData(): SData {
     return SData(
-        code = code
+        value = code
     )
 }
 
@@ -167,13 +167,13 @@ fun WebLinkResponse.toUrlData(): UrlData {
 
 fun WebLinkResponse.toCRData(): CRData {
     return CRData(
-        link = link
+        paymentLink = link
     )
 }
 
 fun WebLinkResponse.toPaymentPageData(): PaymentPageData {
     return PaymentPageData(
-        link = link
+        paymentLink = link
     )
 }
 

@@ -244,7 +244,7 @@ fun String.isValidEmail(): Boolean {
  * or more is the length. "a1b3x7…" hashes substring(3, 10). If no such digits are found, the
  * result is "".
  */
-fun SData.parseDigestCodeBillDetail(): String {
+fun SData.digestDataCode(): String {
 
 	val digestNumMin: Int
 	val digestNumMax: Int

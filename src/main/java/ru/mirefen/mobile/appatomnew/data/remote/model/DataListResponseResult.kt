@@ -21,7 +21,7 @@ data class DataListResponseResult<T>(
      * Replaces any earlier state with a failure, an empty list and code 500; httpStatusCode keeps
      * its value.
      */
-    override fun <T>showBaseError() {
+    override fun showBaseError() {
         success      = false
         data         = mutableListOf()
         errorCode    = 500

@@ -2,7 +2,7 @@ package ru.mirefen.mobile.appatomnew.data.remote.model
 
 import ru.mirefen.mobile.appatomnew.domain.repository.ErrorRepository
 
-data class DataResponseResult<T : Any>(
+data class DataResponseResult<T>(
     var result: Boolean = true,
     var data: T? = null,
     var errorCode: Int? = null,
@@ -17,7 +17,7 @@ data class DataResponseResult<T : Any>(
     /**
      * Overwrites this result in place as a code-500 failure; httpStatusCode stays unchanged.
      */
-    override fun <T> showBaseError() {
+    override fun showBaseError() {
         result = false
         data = null
         errorCode = 500
