@@ -8,6 +8,13 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 
 object NetworkModule {
+    /**
+     * The one setting that names the server of the bank lists (qr/proxyapp/c2bmembers.json and
+     * sub/proxyapp/c2bmembers.json below it): by default the local backend on this machine. It must
+     * end with "/".
+     */
+    const val BASE_URL_PROPERTY = "sbp.members.baseUrl"
+
     val networkModule = module {
         single {
             // Connect, write and read each allow 60 seconds separately.
@@ -20,7 +27,7 @@ object NetworkModule {
 
         single {
             Retrofit.Builder()
-                .baseUrl("https://qr.nspk.ru/proxyapp/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: "http://localhost:8080/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(get<OkHttpClient>())
                 .build()

@@ -4,11 +4,11 @@ import android.content.Context
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
 import app.sync.BankInfoRepository
-import sync.CacheDataRepository
+import app.sync.CacheDataRepositoryImpl
 import app.sync.SyncDataRepository
-import data.BankInfoSource
-import data.CacheDataSource
-import data.RemoteDataSource
+import app.sources.BankInfoSource
+import app.sources.CacheDataRepository
+import app.sources.RemoteDataSource
 import network.ApiService
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -19,15 +19,15 @@ object ServiceModule {
         // resolution throws if the library is not initialized.
         factory<RemoteDataSource> {
             SyncDataRepository(
-                networkService = get<ApiService>(),
-                cacheDataSource = get<CacheDataSource>(),
+                sbpApi = get<ApiService>(),
+                cacheDataRepository = get<CacheDataRepository>(),
                 ioDispatcher = get<CoroutineDispatcher>(named(DispatcherType.IO)),
                 context = get<Context>(),
                 gson = get<Gson>()
             )
         }
-        factory<CacheDataSource> {
-            CacheDataRepository(get<Context>())
+        factory<CacheDataRepository> {
+            CacheDataRepositoryImpl(get<Context>())
         }
         factory<BankInfoSource> {
             // The three get() types are inferred from the BankInfoRepository constructor

@@ -38,8 +38,8 @@ class BankListAdapter(
 
     inner class BankViewHolder(private val view: View) : BaseBankViewHolder(view) {
 
-        private val logo: ImageView = view.findViewById(R.id.e)
-        private val bankName: TextView = view.findViewById(R.id.a)
+        private val logo: ImageView = view.findViewById<ImageView>(R.id.e)!!
+        private val bankName: TextView = view.findViewById<TextView>(R.id.a)!!
 
         /**
          * Corner radius in pixels, read once per holder and reused on every bind.

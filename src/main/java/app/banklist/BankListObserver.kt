@@ -8,7 +8,7 @@ import sbp.payments.sdk.presentation.BankListFragment
 
 class BankListObserver(private val fragment: BankListFragment) {
 
-    suspend fun observe() = with(fragment) {
+    suspend fun observe(): Nothing = with(fragment) {
         viewModel.banks.collect {
             // Null means still loading and shows the ProgressBar; the TextView shows only for a
             // loaded, empty list.

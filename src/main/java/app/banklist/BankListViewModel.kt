@@ -2,7 +2,7 @@ package app.banklist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.bankinfo.BankInfoSource
+import app.sources.BankInfoSource
 import app.links.DeepLinkResolver
 import app.links.getKoin
 import kotlinx.coroutines.channels.Channel
@@ -18,8 +18,8 @@ class BankListViewModel(url: String) : ViewModel() {
 
     val url = url
 
-    val bankRepository: BankInfoSource = getKoin().get()
-    val paymentsRepository: DeepLinkResolver = getKoin().get()
+    val bankRepository: BankInfoSource = getKoin().koin.get()
+    val paymentsRepository: DeepLinkResolver = getKoin().koin.get()
 
     val queryFlow = MutableStateFlow<String?>(null)
 
@@ -29,7 +29,7 @@ class BankListViewModel(url: String) : ViewModel() {
      * leaves.
      */
     val banks: StateFlow<List<sbp.payments.sdk.entity.BankDictionary>?> = combine(
-        bankRepository.observeBanks(url), queryFlow
+        bankRepository.getBanks(url), queryFlow
     ) { list, query ->
         if (query.isNullOrBlank()) list else list.filter { it.bankName.contains(query, ignoreCase = true) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)

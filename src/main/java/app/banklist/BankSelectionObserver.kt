@@ -51,7 +51,7 @@ class BankSelectionObserver(private val fragment: BankListFragment) {
                     // Only after a successful launch is the bank recorded, the host told and the
                     // fragment result set.
                     if (result.isSuccess) {
-                        viewModel.bankRepository.selectBank(viewModel.url, bankDictionary)
+                        viewModel.bankRepository.saveLastSelected(viewModel.url, bankDictionary)
 
                         // The host is told only while this fragment is still added; hosts not
                         // implementing SBPResult are skipped.

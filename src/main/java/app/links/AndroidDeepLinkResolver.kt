@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.ContextCompat
-import status.ResolveStatus
+import app.resolve.ResolveStatus
 
 class AndroidDeepLinkResolver(private val context: Context) : DeepLinkResolver {
     override fun resolve(deepLink: String): ResolveStatus {

@@ -3,12 +3,12 @@ package app.links
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import di.ContextHolder
+import bank.info.model.BankInfoData
 import bank.info.model.BankInfoResponse
 import org.koin.core.KoinApplication
-import sbp.payments.sdk.entity.BankDictionary
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 
-fun String.parseBankList(gson: Gson): List<BankDictionary> {
+fun String.parseBankList(gson: Gson): List<BankInfoData> {
     return gson.fromJson<BankInfoResponse>(
         this,
         object : TypeToken<BankInfoResponse>() {}.type
@@ -21,9 +21,8 @@ fun getKoin(): KoinApplication {
 }
 
 /**
- * Only the text after the last dot is compared, ignoring case: "pay.QR" matches. Without a dot the
- * whole string is compared.
+ * Only the first label of the host is compared, ignoring case: "https://QR.nspk.ru/AD1" matches.
  */
-fun String.isQrLink() = this.substringAfterLast(".").equals("qr", ignoreCase = true)
+fun isQrLink(url: String) = url.substringAfter("://").substringBefore(".").equals("qr", ignoreCase = true)
 
-fun String.isSubscriptionLink() = this.substringAfterLast(".").equals("sub", ignoreCase = true)
+fun isSubscriptionLink(url: String) = url.substringAfter("://").substringBefore(".").equals("sub", ignoreCase = true)

@@ -92,7 +92,7 @@ public class BankInfoRepository(
                 }
                 // If the sync succeeds but leaves a blank cache, loadQrBanks throws
                 // BanksCacheIsEmptyException.
-                if (syncDataRepository.syncQrBanks()) { // Load Data
+                if (syncDataRepository.syncQrData()) { // Load Data
                     emit(loadQrBanks(url))
                 }
                 if (!cacheDataRepository.hasCache(CacheKey.QR_BANKS)) {
@@ -106,7 +106,7 @@ public class BankInfoRepository(
                 if (cacheDataRepository.hasCache(CacheKey.SUB_BANKS)) { // Load Cache
                     emit(loadSubBanks(url))
                 }
-                if (syncDataRepository.syncSubBanks()) { // Load Data
+                if (syncDataRepository.syncSubData()) { // Load Data
                     emit(loadSubBanks(url))
                 }
                 if (!cacheDataRepository.hasCache(CacheKey.SUB_BANKS)) {
@@ -128,7 +128,7 @@ public class BankInfoRepository(
         if (banksCache.isNullOrBlank()) {
             throw BanksCacheIsEmptyException
         }
-        val banks = parseBankList(banksCache, gson)
+        val banks = banksCache.parseBankList(gson)
 
         // Build Banks Dictionary
         banks.mapTo(dictionary) { bankInfo ->
@@ -174,7 +174,7 @@ public class BankInfoRepository(
         if (banksCache.isNullOrBlank()) {
             throw BanksCacheIsEmptyException
         }
-        val banks = parseBankList(banksCache, gson)
+        val banks = banksCache.parseBankList(gson)
 
         // Build Banks Dictionary
         banks.mapTo(dictionary) { bankInfo ->

@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
-import repository.CacheDataRepository
-import repository.RemoteDataSource
+import app.sources.CacheDataRepository
+import app.sources.RemoteDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import api.ApiService
+import network.ApiService
 
 class SyncDataRepository constructor(
     private val context: Context,
@@ -30,18 +30,18 @@ class SyncDataRepository constructor(
         try {
             // The stored ETag is sent with the request so the server can answer 304 when nothing
             // changed.
-            val etag = cacheDataRepository.get(key = CacheKey.QR_ETAG)
+            val etag = cacheDataRepository.loadCache(key = CacheKey.QR_ETAG)
             val response = sbpApi.fetchQrMembers(
-                url = "https://qr.nspk.ru/proxyapp/c2bmembers.json",
+                url = "qr/proxyapp/c2bmembers.json",
                 etag = etag,
             )
             when {
                 response.isSuccessful -> {
                     // The body is stored before its ETag. If this put throws, the old ETag stays
                     // and the next sync fetches the list again.
-                    cacheDataRepository.put(key = CacheKey.QR_BANKS, data = response.body())
+                    cacheDataRepository.saveCache(key = CacheKey.QR_BANKS, string = response.body())
                     // This is null when the response has no ETag header.
-                    cacheDataRepository.put(key = CacheKey.QR_ETAG, data = response.headers()["ETag"])
+                    cacheDataRepository.saveCache(key = CacheKey.QR_ETAG, string = response.headers()["ETag"])
                     // This must run after the list is stored, because cacheQrLogos reads the list
                     // back from the cache.
                     cacheQrLogos()
@@ -61,15 +61,15 @@ class SyncDataRepository constructor(
 
     override suspend fun syncSubData(): Boolean = withContext(ioDispatcher) {
         try {
-            val etag = cacheDataRepository.get(key = CacheKey.SUB_ETAG)
+            val etag = cacheDataRepository.loadCache(key = CacheKey.SUB_ETAG)
             val response = sbpApi.fetchSubMembers(
-                url = "https://sub.nspk.ru/proxyapp/c2bmembers.json",
+                url = "sub/proxyapp/c2bmembers.json",
                 etag = etag,
             )
             when {
                 response.isSuccessful -> {
-                    cacheDataRepository.put(key = CacheKey.SUB_BANKS, data = response.body())
-                    cacheDataRepository.put(key = CacheKey.SUB_ETAG, data = response.headers()["ETag"])
+                    cacheDataRepository.saveCache(key = CacheKey.SUB_BANKS, string = response.body())
+                    cacheDataRepository.saveCache(key = CacheKey.SUB_ETAG, string = response.headers()["ETag"])
                     cacheSubLogos()
                     true
                 }
@@ -91,15 +91,15 @@ class SyncDataRepository constructor(
         val request = RequestOptions
             .diskCacheStrategyOf(DiskCacheStrategy.ALL)
         cacheDataRepository
-            .get(CacheKey.QR_BANKS)
+            .loadCache(CacheKey.QR_BANKS)
             ?.parseBankList(gson = gson)
             ?.forEach { bank ->
                 try {
                     Glide.with(context)
-                        .d()
-                        .y0(bank.logoURL)
+                        .downloadOnly()
+                        .load(bank.logoURL)
                         .apply(request)
-                        .B0()
+                        .submit()
                 } catch (throwable: Throwable) {
                     Log.i(SyncDataRepository::class.simpleName, "Failed to cache the logo for the ${bank.bankName}", throwable)
                 }
@@ -113,15 +113,15 @@ class SyncDataRepository constructor(
         val request = RequestOptions
             .diskCacheStrategyOf(DiskCacheStrategy.ALL)
         cacheDataRepository
-            .get(CacheKey.SUB_BANKS)
+            .loadCache(CacheKey.SUB_BANKS)
             ?.parseBankList(gson = gson)
             ?.forEach { bank ->
                 try {
                     Glide.with(context)
-                        .d()
-                        .y0(bank.logoURL)
+                        .downloadOnly()
+                        .load(bank.logoURL)
                         .apply(request)
-                        .B0()
+                        .submit()
                 } catch (throwable: Throwable) {
                     Log.i(SyncDataRepository::class.simpleName, "Failed to cache the logo for the ${bank.bankName}", throwable)
                 }

@@ -1,0 +1,7 @@
+package app.resolve
+
+enum class ResolveStatus {
+    RESOLVED,
+    NOT_RESOLVED,
+    UNKNOWN
+}

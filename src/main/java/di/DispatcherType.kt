@@ -1,0 +1,5 @@
+package di
+
+enum class DispatcherType {
+    IO
+}

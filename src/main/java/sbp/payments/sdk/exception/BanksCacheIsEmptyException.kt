@@ -1,0 +1,3 @@
+package sbp.payments.sdk.exception
+
+object BanksCacheIsEmptyException : IllegalStateException("The bank list cache is empty")
