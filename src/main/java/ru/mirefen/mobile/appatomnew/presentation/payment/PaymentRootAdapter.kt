@@ -20,7 +20,7 @@ class PaymentRootAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> TabPaymentFragment.newInstance(accountName, accountNumber, phone, email, canPay)
+            0 -> TabPaymentFragment.newInstance(accountName, accountNumber, email, phone, canPay)
             else -> TabPaymentHistoryFragment.newInstance(accountNumber)
         }
     }

@@ -57,11 +57,11 @@ class PaymentRootFragment : BaseFragment() {
         adapter = PaymentRootAdapter(
             childFragmentManager,
             lifecycle,
+            accountName = args.accountName,
             accountNumber = args.accountNumber,
-            cardLogin = args.cardLogin,
-            emailAddr = args.emailId,
-            clientId = args.clientId,
-            canPay = args.canPay
+            phone = args.phone,
+            email = args.email,
+            canPay = args.wentFromPrepaymentScreen
 
         )
 
@@ -72,13 +72,13 @@ class PaymentRootFragment : BaseFragment() {
             viewPager.adapter = adapter
         }
 
-        // Position 0 is the recurrent tab and every other position is one-time, so this order must
+        // Position 0 is the pay tab and every other position is the history, so this order must
         // match the adapter's page order.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             if (position == 0)
-                tab.text = getString(R.string.pay_recurrent)
-            else
                 tab.text = getString(R.string.pay_once)
+            else
+                tab.text = getString(R.string.pay_history)
         }.attach()
     }
 

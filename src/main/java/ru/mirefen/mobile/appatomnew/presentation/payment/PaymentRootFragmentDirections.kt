@@ -9,7 +9,7 @@ class PaymentRootFragmentDirections private constructor() {
     private data class ActionPaymentRootFragmentToWebPayFragment(
         private val paymentLink: String
     ) : NavDirections {
-        override val actionId: Int = R.id.actionPaymentRootFragmentToWebPayFragment
+        override val actionId: Int = R.id.action_paymentRootFragment_to_webPayFragment
 
         override val arguments: Bundle
             get() {
@@ -26,7 +26,13 @@ class PaymentRootFragmentDirections private constructor() {
         public fun actionPaymentRootFragmentToHistory(): NavDirections =
                 ActionOnlyNavDirections(R.id.action_paymentRootFragment_to_history)
 
-        public fun actionPaymentRootFragmentToWebPay(paymentLink: String): NavDirections =
+        public fun actionPaymentRootFragmentToWebPayFragment(paymentLink: String): NavDirections =
                 ActionPaymentRootFragmentToWebPayFragment(paymentLink)
+
+        public fun actionPaymentRootFragmentToHomeFragment(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_paymentRootFragment_to_mainScreenFragment)
+
+        public fun actionPaymentRootFragmentToRecurrentSplashFragment(): NavDirections =
+                ActionOnlyNavDirections(R.id.action_paymentRootFragment_to_recurrentPaymentFragment)
     }
 }

@@ -11,6 +11,6 @@ class DateViewHolder(binding: ItemDateBinding) :
     BaseViewHolder<ItemDateBinding, TitleValue>(binding) {
     override fun bind(item: TitleValue) {
         super.bind(item)
-        binding.dateText.text = item.title
+        binding.dateText.text = item.value
     }
 }

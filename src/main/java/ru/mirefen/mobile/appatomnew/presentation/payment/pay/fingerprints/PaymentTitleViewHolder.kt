@@ -13,6 +13,6 @@ class PaymentTitleViewHolder(
      */
     override fun bind(item: TitleValue) {
         super.bind(item)
-        binding.text.text = item.text
+        binding.text.text = item.value
     }
 }

@@ -22,6 +22,6 @@ class TotalAmountLabelViewHolder(
     }
 
     private fun updateAmountText() {
-        binding.totalAmount.text = item.amount.formatRubleAmount()
+        binding.totalAmount.text = item.value.formatRubleAmount()
     }
 }

@@ -23,7 +23,7 @@ class RecurrentPaymentFragmentDirections private constructor() {
   }
 
   companion object {
-    public fun actionPaymentRootFragmentToWebPayFragment(paymentLink: String): NavDirections =
+    public fun actionToPaymentFlow(paymentLink: String): NavDirections =
         ActionPaymentRootFragmentToWebPayFragment(paymentLink)
   }
 }
