@@ -11,6 +11,6 @@ import ru.mirefen.mobile.appatomnew.data.remote.RequestBaseParams
 data class PhoneChangeRequest(
     private val newtel: String,
     private val code: String,
-    val osType: String = "android",
-    val version: String = "6.6.0",
+    override val osType: String = "android",
+    override val version: String = "6.6.0",
 ) : RequestBaseParams()

@@ -1,3 +1,5 @@
 package ru.mirefen.mobile.appatomnew.data.remote
 
-abstract class TextMessageResponse
+abstract class TextMessageResponse {
+    abstract val message: String?
+}
