@@ -8,6 +8,6 @@ object Logger {
     fun log(tag: String, vararg args: Any?) {
         // Arguments are joined with ", " and a null argument becomes "null".
         val buffer = args.joinToString(transform = ::toLogString)
-        Timber.tag(tag).a(buffer)
+        Timber.tag(tag).d(buffer)
     }
 }

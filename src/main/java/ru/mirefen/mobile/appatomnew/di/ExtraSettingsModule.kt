@@ -8,15 +8,15 @@ import androidx.datastore.preferences.core.Preferences
 import dagger.Module
 import dagger.Provides
 
-import ru.mirefen.mobile.appatomnew.presentation.getProfileExtraSettingsDataStore2
+import ru.mirefen.mobile.appatomnew.presentation.profileExtraSettingsDataStore
 
 @Module
 object ExtraSettingsModule {
     /**
-     * Unscoped, so the extension function is called again for every injection.
+     * Unscoped, so the extension property is read again for every injection.
      */
     @Provides
     fun provideExtraSettingsDataStore(app: Application): DataStore<Preferences> {
-        return app.getProfileExtraSettingsDataStore2()
+        return app.profileExtraSettingsDataStore
     }
 }

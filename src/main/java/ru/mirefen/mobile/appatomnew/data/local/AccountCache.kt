@@ -1,6 +1,6 @@
 package ru.mirefen.mobile.appatomnew.data.local
 
-internal interface AccountCache {
+interface AccountCache {
     /**
      * Returns null when no usable snapshot for this owner is stored.
      */

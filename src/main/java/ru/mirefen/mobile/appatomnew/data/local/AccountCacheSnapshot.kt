@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
 /**
  * details is keyed by account number; decode accepts only version 1.
  */
-internal data class AccountCacheSnapshot(
+data class AccountCacheSnapshot(
     val version: Int = 1,
     val owner: String,
     val accounts: List<AccountListItem>,

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.entity.AccountData
 /**
  * Account data stored together with its updatedAt value inside a snapshot.
  */
-internal data class CachedAccount(
+data class CachedAccount(
     val data: AccountData,
     val updatedAt: Long,
 )

@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
 
-internal class DiskAccountCache
+class DiskAccountCache
     @Inject
     constructor(
         application: Application,

@@ -6,11 +6,11 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 
 object PreferenceHelper {
-    fun defaultPreferences(context: Context): SharedPreferences {
+    fun getDefaultPreferences(context: Context): SharedPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context)
     }
 
-    fun SharedPreferences.putPreference(key: String, value: Any?) {
+    fun putPreference(preferences: SharedPreferences, key: String, value: Any?) = with(preferences) {
         // `is String?` also matches null, and putString with null removes the key, so this branch
         // must stay first.
         when (value) {

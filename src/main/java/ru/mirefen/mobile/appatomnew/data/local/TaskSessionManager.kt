@@ -34,7 +34,7 @@ class TaskSessionManager
                 {
                     // A changed task drops the token and cached accounts, so it starts signed out.
                     prefs.edit().remove("auth_token").apply()
-                    model.clearAccounts()
+                    model.reset()
                 },
             )
 
@@ -48,7 +48,7 @@ class TaskSessionManager
                         // Null package, pid 0 and max 0 request every recorded exit of this app;
                         // the filter keeps the main process only.
                         application
-                            .getSystemService(ActivityManager::class.java)
+                            .getSystemService(ActivityManager::class.java)!!
                             .getHistoricalProcessExitReasons(null, 0, 0)
                             .filter { it.processName == application.packageName }
                             .maxByOrNull { it.timestamp }

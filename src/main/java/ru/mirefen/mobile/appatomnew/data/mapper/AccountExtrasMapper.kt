@@ -89,8 +89,8 @@ private fun buildAdditionalExtras(additionalFunctionality: AdditionalFunctionali
                 ExtraType.NewYearEvent.name,
                 ExtraType.NewYearEvent.labelRes,
                 ExtraType.NewYearEvent.iconRes,
-                promoText = additionalFunctionality.hasPromo?.text,
-                promoTerms = additionalFunctionality.hasPromo?.terms
+                promoText = additionalFunctionality.hasPromo?.text ?: "",
+                promoTerms = additionalFunctionality.hasPromo?.terms ?: ""
             )
         )
 

@@ -13,9 +13,9 @@ fun BannerDto.toAccountBanner(): AccountBanner? {
         id = id,
         image = img,
         title = title.orEmpty(),
-        bannerType = type.orEmpty(),
-        bannerValue = value.orEmpty(),
-        bannerTheme = theme.orEmpty(),
+        type = type.orEmpty(),
+        value = value.orEmpty(),
+        theme = theme.orEmpty(),
         themeId = themeId
     )
 }

@@ -106,10 +106,10 @@ fun NotificationContentDto.toNotificationContent(): NotificationContent {
  */
 fun AccountDto.toAccountListItem(): AccountListItem {
     return AccountListItem(
-        rowId = billingObjectId ?: "",
-        lsNumber = billingObjectNumber ?: "",
-        objectName = lsName ?: "",
-        mainLsNumber = mainLs ?: ""
+        id = billingObjectId ?: "",
+        accountNumber = billingObjectNumber ?: "",
+        accountName = lsName ?: "",
+        mainLs = mainLs ?: ""
     )
 }
 
@@ -201,49 +201,49 @@ fun LsFullAddressInfoDto.toAccountAddress(): AccountAddressData {
  */
 fun AccountDto.toAccountData(): AccountData {
     return AccountData(
-        billingObjectId = billingObjectId ?: "",
-        displayLs = ls ?: "",
-        displayLsName = lsName ?: "",
+        id = billingObjectId ?: "",
+        accountNumber = ls ?: "",
+        accountName = lsName ?: "",
         mainLs = mainLs ?: "0",
-        email = email ?: "",
-        fullAddress = address ?: "",
-        fullAddressInfo = fullAddress?.toAccountAddress(),
-        balance = balance ?: 0,
-        vhPeni = vhPeni ?: "",
-        countRooms = delo ?: "",
-        docsObs = doksobs ?: "",
+        emailvchek = emailvchek ?: "",
+        address = address ?: "",
+        adresmass = adresmass?.toAccountAddress(),
+        balans = balans ?: 0,
+        vhpeni = vhpeni ?: "",
+        delo = delo ?: "",
+        doksobs = doksobs ?: "",
         dolgna = dolgna ?: "",
-        dolgnaPeni = dolgnaPeni ?: "",
-        ishPeni = ishPeni ?: "",
+        zhilplosch = zhilplosch ?: "",
+        ishpeni = ishpeni ?: "",
         kachestvo = kachestvo ?: "",
         komnaty = komnaty ?: "",
         koplate = koplate ?: "",
-        koplatePeni = koplatePeni ?: "",
+        koplatespeni = koplatespeni ?: "",
         ls = ls ?: "",
         nachisleno = nachisleno ?: "",
-        obschPlosch = obschPlosch ?: "",
+        obschplosch = obschplosch ?: "",
         oplacheno = oplacheno ?: "",
-        oplachenoZakrmes = oplachenoZakrmes ?: "",
-        oplachenoPeni = oplachenoPeni ?: "",
-        oplachenoPeniZakrmes = oplachenoPeniZakrmes ?: "",
-        oplachenoSpeni = oplachenoSpeni ?: "",
-        oplPeni = oplPeni ?: "",
-        pvhSaldo = pvhSaldo ?: "",
+        oplachenozakrmes = oplachenozakrmes ?: "",
+        oplachenopeni = oplachenopeni ?: "",
+        oplachenopenizakrmes = oplachenopenizakrmes ?: "",
+        oplachenospeni = oplachenospeni ?: "",
+        oplpeni = oplpeni ?: "",
+        pvhsaldo = pvhsaldo ?: "",
         peni = peni ?: "",
         pereraschet = pereraschet ?: "",
         stri = stri ?: "",
         stro = stro ?: "",
         strf = strf ?: "",
-        telefonVchek = telefonVchek ?: "",
-        telNanim = telNanim ?: "",
+        telefonvchek = telefonvchek ?: "",
+        telnanim = telnanim ?: "",
         fionanim = fionanim ?: "",
-        fioPoln = fioPoln ?: "",
-        chislProp = chislProp ?: "",
+        fiopoln = fiopoln ?: "",
+        chislprop = chislprop ?: "",
         urgentPayment = urgentPayment ?: false,
         lsName = lsName ?: "",
-        services = services?.toServiceDataList() ?: mutableListOf(),
+        services = services?.toServiceDataList()?.toMutableList() ?: mutableListOf(),
         additionalFunctionality = additionalFunctionality,
-        countersPointsData = promo,
+        promo = promo,
         // banners that cannot be mapped are skipped
         banners = (banners ?: emptyList()).mapNotNull { it.toAccountBanner() }
     )
@@ -287,17 +287,17 @@ fun AccountPersonalisationDto.toAccountPersonalisation(): AccountPersonalisation
         promo = this.promo == 1,
         noElectricity = this.noelectricity == 1,
         hasDocs = this.hasDocs == 1,
-        hasServices = this.hasServices == 1
+        hasPoints = this.hasPoints == 1
     )
 }
 
 fun ProfileDto.toProfile(): Profile {
     return Profile(
         id = id,
-        accountLogin = accountLogin,
-        accountEmail = accountEmail,
-        accountPhone = accountPhone,
-        accountPassword = accountPassword,
+        login = accountLogin,
+        email = accountEmail,
+        phone = accountPhone,
+        password = accountPassword,
         createdDate = createdDate,
         updatedDate = updatedDate,
     )
@@ -310,15 +310,15 @@ fun ProfileDto.toProfile(): Profile {
 fun Counter.CountersPreCalculationDto.toCountersPreCalculationData(): CountersPreCalculationData {
     return CountersPreCalculationData(
         koplate = koplate,
-        koplatepeni = koplatepeni,
+        koplatepeni = koplatePeni,
         nachisleno = nachisleno,
         oplacheno = oplacheno,
-        oplachenopeni = oplachenopeni,
+        oplachenopeni = oplachenoPeni,
         peni = peni,
         pererasch = pererasch,
-        usls = usls.toCountersPreCalculationUsls(),
-        vhodsaldo = vhodsaldo,
-        vhpeni = vhpeni,
+        usls = uslsArray.toCountersPreCalculationUsls(),
+        vhodsaldo = vhodSaldo,
+        vhpeni = vhPeni,
         okonhPay = okonhPay,
         canPay = canPay
     )
@@ -326,8 +326,8 @@ fun Counter.CountersPreCalculationDto.toCountersPreCalculationData(): CountersPr
 
 fun Counter.CounterDto.RateDto.RadeExternalInfo.toRateExternalInformation(): CounterData.CounterRate.RateExternalInformation {
     return CounterData.CounterRate.RateExternalInformation(
-        nazvanieTarifa = nazvanieTarifa,
-        nazvanieUslugi = nazvanieUslugi
+        tarifName = nazvanieTarifa,
+        uslugaName = nazvanieUslugi
     )
 }
 
@@ -353,26 +353,21 @@ fun Support.IssueDto.toIssue(): Issue {
         theme = theme,
         comment = comment,
         answer = answer,
-        statusInt = statusInt,
+        status = statusInt,
         files = files.toIssueFiles(),
         answerFiles = answerFiles.toIssueFiles()
     )
 }
 
-/**
- * Target names do not match their sources. errorId takes date, errorMessage takes title, errorText
- * takes period, rateNumber takes bitness and rateCode takes id. Keep these pairings when either
- * model changes.
- */
 fun Counter.RateDataItemDto.toRateDataItem(): RateDataItem {
     return RateDataItem(
-        errorId = date ?: "",
+        date = date ?: "",
         factoryNumber = factoryNumber,
-        errorMessage = title,
-        errorText = period,
-        rateNumber = bitness,
-        rateCode = id,
-        totalToPay = fullAmount ?: "",
+        title = title,
+        period = period,
+        bitness = bitness,
+        id = id,
+        fullAmount = fullAmount ?: "",
         rates = rates.toRateList()
     )
 }
@@ -384,7 +379,7 @@ fun Counter.RateDataItemDto.toRateDataItem(): RateDataItem {
 fun PaymentsHistory.TransactionDto.toTransaction(): Transaction {
     return Transaction(
         rowId = rowId ?: "",
-        date = formatIsoToDotDate(date),
+        date = date?.formatIsoToDotDate(),
         paymentSource = paymentSource ?: "",
         amount = amount ?: "",
         transactionCheckId = transactionCheckId ?: ""
@@ -412,8 +407,8 @@ fun formatAmount(input: String): String {
 fun Branch.ScheduleResponse.toBranchScheduleContainer(): BranchScheduleContainer {
     return BranchScheduleContainer(
         total = total,
-        monthDATA = monthDATA.toBranchScheduleItems(),
-        timeDATA = timeDATA.toBranchScheduleItems()
+        rowsByMonth = monthDATA.toBranchScheduleItems(),
+        rowsByTime = timeDATA.toBranchScheduleItems()
     )
 }
 
@@ -431,14 +426,14 @@ fun Record.RecordHistoryItemDto.toRecordHistoryItem(): RecordHistoryItem {
 }
 
 /**
- * rowId becomes uniqueId and lsNumber becomes lastFinancialId. The address is copied unchanged.
+ * rowId, address and lsNumber are copied unchanged.
  */
 fun List<LsListDto>.toLsListItems(): List<LsListItem> {
     return this.map { dto ->
         LsListItem(
-            uniqueId = dto.rowId,
+            rowId = dto.rowId,
             address = dto.address,
-            lastFinancialId = dto.lsNumber
+            lsNumber = dto.lsNumber
         )
     }.toMutableList()
 }
@@ -473,8 +468,8 @@ fun List<String>.toRecordTimeItems(): List<RecordTimeItem> {
 fun List<Branch.ScheduleItemDto>.toBranchScheduleItems(): List<BranchScheduleItem> {
     return this.map { dto ->
         BranchScheduleItem(
-            string = dto.string,
-            data = dto.data
+            workingTimePeriod = dto.string,
+            workloadType = dto.data
         )
     }.toMutableList()
 }
@@ -528,7 +523,7 @@ fun List<Payment.MerchantServiceDto>.toMerchantServicesPlain(): List<MerchantSer
             nds = dto.nds ?: "",
             codeInBilling = dto.codeInBilling,
             amount = dto.amount,
-            amountWithPeni = dto.amountWithBills,
+            amountWithBills = dto.amountWithBills,
             merchants = dto.merchants ?: mutableListOf()
         )
     }.toMutableList()
@@ -545,7 +540,7 @@ fun List<Payment.MerchantServiceDto>.toMerchantServices(): List<MerchantService>
             nds = dto.nds ?: "",
             codeInBilling = dto.codeInBilling,
             amount = formatAmount(dto.amount),
-            amountWithPeni = formatAmount(dto.amountWithBills),
+            amountWithBills = formatAmount(dto.amountWithBills),
             merchants = dto.merchants ?: mutableListOf()
         )
     }.toMutableList()
@@ -614,7 +609,7 @@ fun List<Counter.CounterDto.RateDto>.toCounterRates(): List<CounterData.CounterR
             rateName = dto.rateName,
             rateNumber = dto.rateNumber,
             canRemove = dto.canRemove,
-            rateExternalInformation = dto.rateExternalInfo.toRateExternalInformation()
+            externalInfo = dto.rateExternalInfo.toRateExternalInformation()
         )
     }.toMutableList()
 }
@@ -625,7 +620,7 @@ fun List<Counter.CounterDto.RateDto>.toCounterRates(): List<CounterData.CounterR
 fun List<Counter.CounterDto>.toCounterDataList(): List<CounterData> {
     return this.map { dto ->
         CounterData(
-            type = dto.type.toInt(),
+            status = dto.type.toInt(),
             id = dto.id,
             factoryNumber = dto.factoryNumber,
             bitness = dto.bitness,
@@ -635,8 +630,8 @@ fun List<Counter.CounterDto>.toCounterDataList(): List<CounterData> {
             numberOfServiceForBilling = dto.numberOfServiceForBilling,
             errorCode = dto.errorCode,
             errorMessage = dto.errorMessage,
-            maxRateDelta = dto.maxRateDelta,
-            needCheck = dto.needCheck,
+            tariffAmount = dto.maxRateDelta,
+            active = dto.needCheck,
             rates = dto.rates?.toCounterRates() ?: mutableListOf()
         )
     }.toMutableList()
@@ -650,11 +645,11 @@ fun List<Counter.Rate>.toRateList(): List<Rate> {
     return map {
         Rate(
             id = it.id,
-            title = it.rateTitle,
-            subTitle = it.rateTitleText,
-            value = it.rateAmount ?: "",
-            totalToPay = it.fullAmount ?: "",
-            source = it.rateSource ?: "",
+            rateTitle = it.rateTitle,
+            rateTitleText = it.rateTitleText,
+            rateAmount = it.rateAmount ?: "",
+            fullAmount = it.fullAmount ?: "",
+            rateSource = it.rateSource ?: "",
         )
     }
 }
@@ -677,7 +672,7 @@ fun List<Support.IssueFileDto>.toIssueFiles(): List<IssueFile> {
             id = issueFile.id,
             size = issueFile.size,
             name = issueFile.name,
-            type = issueFile.typeStr ?: ""
+            typeStr = issueFile.typeStr ?: ""
         )
     }
 }

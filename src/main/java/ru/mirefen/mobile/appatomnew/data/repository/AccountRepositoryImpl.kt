@@ -51,7 +51,7 @@ import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
  */
 class AccountRepositoryImpl @Inject constructor(
     private val service: AtomApiService,
-    @Named private val detailsService: AtomApiService,
+    @Named("") private val detailsService: AtomApiService,
     private val accountsModel: AccountsModel,
 ) : AccountRepository {
 
@@ -88,7 +88,7 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAvailableReceipts(token: String, ls: String): DataListResponseResult<List<ReceiptDateItem>> {
+    override suspend fun getAvailableReceipts(token: String, ls: String): DataListResponseResult<ReceiptDateItem> {
         // ls is passed both as a call argument and inside the request body.
         val response = service.getAvailableReceipts(token, ls, Receipt.AvailableReceiptsRequest(ls))
         return if (response.isSuccess) {
@@ -110,9 +110,9 @@ class AccountRepositoryImpl @Inject constructor(
     /**
      * Reads from the in-memory AccountsModel; no network call is made.
      */
-    override fun listAccounts() = accountsModel.getAccounts()
+    override fun listAccounts() = accountsModel.accounts()
 
-    override suspend fun getIssues(token: String, ls: String): DataListResponseResult<List<Issue?>> {
+    override suspend fun getIssues(token: String, ls: String): DataListResponseResult<Issue> {
         val response = service.getIssues(token, AccountNumberRequest(ls))
         return if (response.isSuccess) {
             DataListResponseResult(
@@ -134,7 +134,7 @@ class AccountRepositoryImpl @Inject constructor(
      * This failure result carries no errorCode or errorText, so callers can only show a generic
      * message.
      */
-    override suspend fun getSupportQuestionsNoAuth(): DataListResponseResult<List<QuestionTheme>> {
+    override suspend fun getSupportQuestionsNoAuth(): DataListResponseResult<QuestionTheme> {
         val response = service.getSupportQuestionsNoAuth(RequestV2())
         return if (response.isSuccess) {
             val themes = response.asSuccess().value.themes
@@ -179,7 +179,7 @@ class AccountRepositoryImpl @Inject constructor(
     /**
      * The cast below has no catch, so a failure that is not an HttpException throws to the caller.
      */
-    override suspend fun deleteFCM(token: String, fcmToken: String): DataListResponseResult<List<Any>> = run {
+    override suspend fun deleteFCM(token: String, fcmToken: String): DataListResponseResult<String> = run {
         val response = service.deviceDeleteFCMToken(token, AccountPushToken(fcmToken))
 
         if (response.isSuccess) {
@@ -244,7 +244,7 @@ class AccountRepositoryImpl @Inject constructor(
     override suspend fun getUserNotification(
         token: String,
         ls: String,
-    ): DataListResponseResult<List<NotificationData>> {
+    ): DataListResponseResult<NotificationData> {
         val dto = service.getUserNotification(token, AccountNumberRequest(ls))
         // A failure and a successful empty list both fall through to the default result, so
         // callers cannot tell them apart.
@@ -256,7 +256,7 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateFCM(token: String, fcmToken: String): DataListResponseResult<List<Any>> = run {
+    override suspend fun updateFCM(token: String, fcmToken: String): DataListResponseResult<String> = run {
         val response = service.deviceUpdateFCMToken(token, AccountPushToken(fcmToken))
 
         if (response.isSuccess) {
@@ -274,7 +274,7 @@ class AccountRepositoryImpl @Inject constructor(
                     errorText = error.statusMessage,
                 )
             } else {
-                DataListResponseResult<List<Any>>().also { it.showBaseError() }
+                DataListResponseResult<String>().also { it.showBaseError() }
             }
         }
     }
@@ -367,7 +367,7 @@ class AccountRepositoryImpl @Inject constructor(
     /**
      * Success returns an empty list; the response body is not read.
      */
-    override suspend fun getPromo(token: String): DataListResponseResult<List<Any>> = run {
+    override suspend fun getPromo(token: String): DataListResponseResult<String> = run {
         val response = service.getUrlFromPromo(token)
 
         if (response.isSuccess) {
@@ -384,7 +384,7 @@ class AccountRepositoryImpl @Inject constructor(
                 )
             } else {
                 // Non-HTTP failures get the base error here, as in updateFCM.
-                DataListResponseResult<List<Any>>().also { it.showBaseError() }
+                DataListResponseResult<String>().also { it.showBaseError() }
             }
         }
     }
@@ -537,7 +537,7 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getAccountsList(token: String): DataListResponseResult<List<AccountListItem>?> {
+    override suspend fun getAccountsList(token: String): DataListResponseResult<AccountListItem> {
         val response = service.getAccounts(token, RequestV2())
         // A transport success is reported as success only if the body's result is true and its
         // data is present. For example, result true with null data gives success false and an
@@ -626,9 +626,8 @@ class AccountRepositoryImpl @Inject constructor(
     ): DataResponseResult<Unit?> {
         val response = service.changeAccount(token, AccountNumberRequest(ls))
         Logger.log("response", response.toString())
-        // The result is false whatever the response; the response is only logged.
         return DataResponseResult<Unit?>(
-            result = false,
+            result = response.isSuccess,
         )
     }
 
@@ -640,7 +639,7 @@ class AccountRepositoryImpl @Inject constructor(
         return if (response.isSuccess) {
             DataResponseResult(
                 result = true,
-                data = response.asSuccess().value.data,
+                data = response.asSuccess().value.data?.link,
             )
         } else {
             // The first cast throws for any failure that is not an HttpException. The fallback
@@ -688,6 +687,7 @@ class AccountRepositoryImpl @Inject constructor(
         } else {
             val error = response.asFailure().error as HttpException
             return DataResponseResult(
+                result = false,
                 data = null,
                 errorCode = error.statusCode,
                 errorText = error.statusMessage,
@@ -708,6 +708,7 @@ class AccountRepositoryImpl @Inject constructor(
             return try {
                 val error = response.asFailure().error as HttpException
                 DataResponseResult(
+                    result = false,
                     data = null,
                     errorCode = error.statusCode,
                     errorText = error.statusMessage,
@@ -726,7 +727,7 @@ class AccountRepositoryImpl @Inject constructor(
         return service.participateInPromo(token).map { }
     }
 
-    override suspend fun getSupportQuestions(token: String, tel: String): DataListResponseResult<List<QuestionTheme>> {
+    override suspend fun getSupportQuestions(token: String, tel: String): DataListResponseResult<QuestionTheme> {
         val response = service.getSupportQuestions(token, tel)
         if (response.isSuccess) {
             // With null data the result is still success, with an empty list and no prompt entry.

@@ -92,7 +92,7 @@ class LocalDataRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveLanguage(value: String) {
+    override suspend fun saveLanguage(value: String?) {
         PreferenceHelper.putPreference(
             preferences,
             "USER_EMAIL",

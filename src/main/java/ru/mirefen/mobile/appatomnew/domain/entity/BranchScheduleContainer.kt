@@ -5,6 +5,6 @@ package ru.mirefen.mobile.appatomnew.domain.entity
  */
 data class BranchScheduleContainer(
     private val total: Int,
-    val rowsByMonth: List<List<BranchScheduleItem?>>,
-    val rowsByTime: List<List<BranchScheduleItem?>>,
+    val rowsByMonth: List<BranchScheduleItem>,
+    val rowsByTime: List<BranchScheduleItem>,
 )

@@ -1,102 +1,51 @@
 package ru.mirefen.mobile.appatomnew.domain.repository
 
+import ru.mirefen.mobile.appatomnew.core.result.Result
+import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.data.remote.model.Support
-import ru.mirefen.mobile.appatomnew.domain.entity.AccountPersonalisationData
+import ru.mirefen.mobile.appatomnew.domain.entity.*
 
 /**
- * Every call here except getAccounts suspends and returns Any?, so the type system checks nothing
- * about results. Callers must test what comes back, including null. Parameter order is not
- * uniform: setAutoPayment takes the token last, and refreshAccounts and getAccounts take no token
- * at all.
+ * The accounts, profile, documents, support and notifications of the signed-in user. The calls
+ * take the session token first; a server or network failure comes back as result/success false
+ * with errorCode and errorText.
  */
 interface AccountRepository {
     /**
      * This variant needs a session token. When there is none, use sendSupportFeedbackWithoutAuth,
      * which takes its own request type, Support.SupportFeedbackNoAuthRequest.
      */
-    suspend fun sendSupportFeedback(
-        token: String,
-        request: Support.SupportFeedbackRequest,
-    ): Any?
-
-    suspend fun sendSupportFeedbackWithoutAuth(request: Support.SupportFeedbackNoAuthRequest): Any?
-    
-    suspend fun fetchAccountHistory(token: String, accountId: String): Any?
-    suspend fun getAccountDetails(token: String, accountId: String): Any?
-    suspend fun requestStatement(token: String, accountId: String): Any?
-    
-    suspend fun confirmAccount(token: String, accountId: String, code: String): Any?
-    suspend fun closeAccount(token: String, accountId: String): Any?
-    suspend fun participateInPromo(token: String): Any?
-    suspend fun linkAccount(token: String, accountId: String, login: String): Any?
-    suspend fun getProfile(token: String): Any?
-    suspend fun blockAccount(
-        token: String,
-        accountId: String,
-        reason: String
-    ): Any?
-    suspend fun lookupAccount(token: String, accountId: String): Any?
-    suspend fun getSupportQuestions(
-        token: String,
-        accountId: String
-    ): Any?
-    suspend fun createAccount(
-        token: String,
-        accountId: String,
-        tariffId: String,
-        equipmentId: String,
-        address: String
-    ): Any?
-
-    suspend fun getInvoiceStatus(token: String, invoiceId: String): Any?
-
-    suspend fun loadAccountBalance(
-        token: String,
-        accountId: String
-    ): Any?
-
-    suspend fun checkAccountAccess(token: String, accountId: String): Any?
-
-
-    suspend fun setAutoPayment(accountId: String, enabled: Boolean, token: String): Any?
-
-    suspend fun refreshAccounts(): Any?
-
-    suspend fun loadAccountSettings(token: String): Any?
-
-    suspend fun changeTariff(
-        token: String,
-        accountId: String,
-        tariffId: String,
-        periodId: String
-    ): Any?
-
-    suspend fun transferAccount(token: String, accountId: String, newOwnerPhone: String): Any?
-
-    suspend fun registerAccount(
-        token: String,
-        address: String,
-        tariffId: String,
-        email: String
-    ): Any?
-    suspend fun renameAccount(token: String, accountId: String, newName: String): Any?
-    suspend fun unblockAccount(token: String, accountId: String, reason: String): Any?
-    suspend fun savePersonalisation(
-        token: String,
-        data: AccountPersonalisationData
-    ): Any?
-
-    suspend fun cancelPromo(token: String): Any?
-
-    suspend fun fetchBillingInfo(token: String): Any?
-
-    suspend fun updateContacts(
-        token: String,
-        phone: String,
-        email: String
-    ): Any?
-
-    suspend fun archiveAccount(token: String): Any?
-
-    fun getAccounts(): List<Any?>
+    suspend fun sendSupportFeedback(token: String, request: Support.SupportFeedbackRequest): DataResponseResult<String?>
+    suspend fun getAvailableReceipts(token: String, ls: String): DataListResponseResult<ReceiptDateItem>
+    fun listAccounts(): List<AccountData>
+    suspend fun getIssues(token: String, ls: String): DataListResponseResult<Issue>
+    suspend fun getSupportQuestionsNoAuth(): DataListResponseResult<QuestionTheme>
+    suspend fun changeEmail(token: String, email: String, password: String): DataResponseResult<Unit?>
+    suspend fun deleteFCM(token: String, fcmToken: String): DataListResponseResult<String>
+    suspend fun changePhone(token: String, phone: String, password: String): DataResponseResult<TextMessageDto?>
+    suspend fun editAccountName(token: String, ls: String, name: String): DataResponseResult<AccountName?>
+    suspend fun getUserNotification(token: String, ls: String): DataListResponseResult<NotificationData>
+    suspend fun updateFCM(token: String, fcmToken: String): DataListResponseResult<String>
+    suspend fun confirmChangePhone(token: String, phone: String, code: String): DataResponseResult<TextMessageDto?>
+    suspend fun getAccountDetails(token: String, ls: String): DataResponseResult<AccountData?>
+    suspend fun changePassword(token: String, oldPassword: String, newPassword: String): DataResponseResult<TextMessageDto?>
+    suspend fun getPromo(token: String): DataListResponseResult<String>
+    suspend fun setInvoiceMethod(token: String, tel: String, ls: String, email: String, comment: String): DataResponseResult<InvoiceMethod?>
+    suspend fun deleteUser(token: String): DataResponseResult<Any?>
+    suspend fun checkNotificationStatus(token: String, ls: String, type: String): DataResponseResult<Unit?>
+    suspend fun userProfileExtraSet(token: String, data: AccountPersonalisationData): DataResponseResult<AccountPersonalisationData?>
+    suspend fun getReportConsumerCard(token: String, ls: String, from: String, to: String): DataResponseResult<UrlData?>
+    suspend fun getAccountsList(token: String): DataListResponseResult<AccountListItem>
+    suspend fun getReportLs(token: String, ls: String, from: String, to: String): DataResponseResult<UrlData?>
+    suspend fun userProfileExtraGet(token: String): DataResponseResult<AccountPersonalisationData?>
+    suspend fun changeAccount(token: String, ls: String): DataResponseResult<Unit?>
+    suspend fun getIssueFile(token: String, isReply: Boolean, id: String): DataResponseResult<String?>
+    suspend fun getReportReceipt(token: String, ls: String, date: String): DataResponseResult<UrlData?>
+    suspend fun getInvoiceStatus(token: String, ls: String): DataResponseResult<InvoiceStatus?>
+    suspend fun getProfile(token: String): DataResponseResult<Profile?>
+    suspend fun participateInPromo(token: String): Result<Unit>
+    suspend fun getSupportQuestions(token: String, tel: String): DataListResponseResult<QuestionTheme>
+    suspend fun sendSupportFeedbackWithoutAuth(request: Support.SupportFeedbackNoAuthRequest): DataResponseResult<String?>
 }

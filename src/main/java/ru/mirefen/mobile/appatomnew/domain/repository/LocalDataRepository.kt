@@ -17,24 +17,21 @@ interface LocalDataRepository {
     fun isBiometricEnabled(): Boolean
     fun setNotificationsEnabled(value: Boolean)
     fun saveToken(token: String)
-    /**
-     * Unlike the other savers, this one returns a nullable String.
-     */
-    suspend fun saveUserName(name: String): String?
-    suspend fun getSavedUser(): Any?
+    suspend fun saveUserName(name: String)
+    suspend fun getSavedUser(): String
     fun getDeviceId(): String
 
-    suspend fun clearSession()
-    suspend fun loadPhone(): String?
+    suspend fun clearSession(): String
+    suspend fun loadPhone(): String
 
     // Пин-код
     suspend fun savePin(pin: String)
 
     // Локализация
-    suspend fun saveLanguage(languageCode: String)
+    suspend fun saveLanguage(languageCode: String?)
 
     // Логин
-    suspend fun saveLogin(login: String)
+    suspend fun changeAuthToken(login: String)
 
     suspend fun saveFlag(flag: Boolean)
 
@@ -42,7 +39,7 @@ interface LocalDataRepository {
 
     suspend fun saveTimestamp(changedAt: Long)
 
-    suspend fun loadSettings(): Any?
+    suspend fun loadSettings(): String
 
     // Темы
     fun getThemeColors(): ThemesColors

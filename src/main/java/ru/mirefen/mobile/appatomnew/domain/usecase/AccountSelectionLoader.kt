@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.domain.entity.AccountData
+import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountListStatus
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
@@ -21,8 +22,8 @@ class AccountSelectionLoader(
     private val scope: CoroutineScope,
     private val model: AccountsModel,
     private val getToken: suspend () -> String,
-    private val getList: suspend (String) -> DataListResponseResult<AccountData>,
-    private val getDetails: suspend (String, String) -> DataResponseResult<AccountData>,
+    private val getList: suspend (String) -> DataListResponseResult<AccountListItem>,
+    private val getDetails: suspend (String, String) -> DataResponseResult<AccountData?>,
     private val invalidateSession: suspend () -> Unit,
     private val diagnostic: (String) -> Unit = {},
     private val onSessionReady: (String, Long) -> Unit = { _, _ -> },
@@ -88,7 +89,7 @@ class AccountSelectionLoader(
     }
 
     // Ignores the current number and numbers not in the account list.
-    fun setCurrentAccount(number: String) { if(number != currentNumber && model.getAccounts().any { it.accountNumber == number }) select(number, false) }
+    fun setCurrentAccount(number: String) { if(number != currentNumber && model.accounts().any { it.accountNumber == number }) select(number, false) }
 
     fun restore(force: Boolean = false, preferredNumber: String? = null) {
         if(preferredNumber != null) restoreNumber = preferredNumber
@@ -98,7 +99,7 @@ class AccountSelectionLoader(
         loadJob?.cancel(); if(!force && loadedVersion == model.activeSessionVersion) return
         // loadedVersion stays -1 while the session starts, so the version collector does not reset
         // the selection. A token changed meanwhile abandons this load.
-        loadJob = scope.launch { val token = getToken(); if(token.isBlank()) { model.setStatus(AccountListStatus.AUTH_REQUIRED); diagnostic("authentication_required_missing_token"); return@launch }; loadedVersion = -1L; val version = model.beginSession(token); if(model.activeSessionVersion != version) return@launch; if(getToken() != token) return@launch; loadedVersion = version; onSessionReady(token, version); diagnostic("restore_complete_count=${model.getAccounts().size}")
+        loadJob = scope.launch { val token = getToken(); if(token.isBlank()) { model.setStatus(AccountListStatus.AUTH_REQUIRED); diagnostic("authentication_required_missing_token"); return@launch }; loadedVersion = -1L; val version = model.beginSession(token); if(model.activeSessionVersion != version) return@launch; if(getToken() != token) return@launch; loadedVersion = version; onSessionReady(token, version); diagnostic("restore_complete_count=${model.accounts().size}")
             // Starts details for the stored selection before the list arrives, unless a preferred
             // number is still waiting to be applied.
             if(currentNumber == null && restoreNumber == null && model.selectedAccountNumber.isNotBlank()) select(model.selectedAccountNumber, true)

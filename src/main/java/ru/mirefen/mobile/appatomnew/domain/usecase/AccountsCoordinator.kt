@@ -45,15 +45,13 @@ class AccountsCoordinator @Inject constructor(
      */
     val loader = AccountSelectionLoader(
         scope = scope,
-        accountsModel = model,
-        settingsLoader = { local.loadSettings() },
-        settingsSaver = { save -> repository.loadAccountSettings(save) },
-        balanceLoader = { login, login2 ->
-            repository.loadAccountBalance(login, login2)
-        },
-        accountDeleter = { local.saveLogin("") },
-        logMessage = ::logMessage,
-        onAccountTransitioned = { accountId, version -> refreshAuxiliaryData(accountId, version) }
+        model = model,
+        getToken = { local.loadSettings() },
+        getList = { token -> repository.getAccountsList(token) },
+        getDetails = { token, number -> repository.getAccountDetails(token, number) },
+        invalidateSession = { local.changeAuthToken("") },
+        diagnostic = ::logMessage,
+        onSessionReady = { accountId, version -> refreshAuxiliaryData(accountId, version) }
     )
 
     /**
@@ -73,7 +71,7 @@ class AccountsCoordinator @Inject constructor(
                 val userProfile = profile.execute(accountId).data
                 // A newer transition started while the fetch was suspended; that transition's own
                 // refresh supplies the data, so this result is dropped.
-                if (version != model.currentVersion()) return@launch
+                if (version != model.activeSessionVersion) return@launch
                 
                 // Re-read after the version check. The profile is applied only if the stored value
                 // still equals accountId and data arrived; a null profile leaves the email
@@ -96,7 +94,7 @@ class AccountsCoordinator @Inject constructor(
         scope.launch {
             try {
                 val personalisationData = getSettings.execute(accountId).data
-                if (version != model.currentVersion()) return@launch
+                if (version != model.activeSessionVersion) return@launch
 
                 val actualAccountId = local.loadSettings()
                 if (actualAccountId == accountId && personalisationData != null) {

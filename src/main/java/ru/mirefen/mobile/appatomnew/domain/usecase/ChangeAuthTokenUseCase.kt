@@ -5,9 +5,9 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class ChangeAuthTokenUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * Stores the argument through saveLogin; nothing is returned or validated here.
+     * Stores the argument through changeAuthToken; nothing is returned or validated here.
      */
     suspend fun changeAuthToken(deviceToken: String) {
-        repository.saveLogin(deviceToken)
+        repository.changeAuthToken(deviceToken)
     }
 }

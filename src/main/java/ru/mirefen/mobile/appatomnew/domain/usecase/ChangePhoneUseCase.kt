@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class ChangePhoneUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Forwards all three strings to blockAccount in the same order.
+     * Forwards all three strings to changePhone in the same order.
      */
-    suspend fun changePhone(id: String, email: String, password: String) = repository.blockAccount(id, email, password)
+    suspend fun changePhone(id: String, email: String, password: String) = repository.changePhone(id, email, password)
 }

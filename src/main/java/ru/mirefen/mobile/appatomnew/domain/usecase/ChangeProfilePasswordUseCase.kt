@@ -5,12 +5,12 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class ChangeProfilePasswordUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * The old and new passwords reach linkAccount in this order, so swapping them changes the
+     * The old and new passwords reach changePassword in this order, so swapping them changes the
      * request.
      */
     suspend fun changeProfilePassword(
         id: String,
         oldPassword: String,
         newPassword: String
-    ) = repository.linkAccount(id, oldPassword, newPassword)
+    ) = repository.changePassword(id, oldPassword, newPassword)
 }

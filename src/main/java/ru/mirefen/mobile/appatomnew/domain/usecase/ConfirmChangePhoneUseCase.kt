@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class ConfirmChangePhoneUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Forwards id, email and password to transferAccount unchanged and returns its result.
+     * Forwards id, email and password to confirmChangePhone unchanged and returns its result.
      */
-    suspend fun confirmChangePhone(id: String, email: String, password: String) = repository.transferAccount(id, email, password)
+    suspend fun confirmChangePhone(id: String, email: String, password: String) = repository.confirmChangePhone(id, email, password)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetAvailableReceiptsUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * dateTimeFrom goes to checkAccountAccess as a raw string and is not parsed here.
+     * dateTimeFrom goes to getAvailableReceipts as a raw string and is not parsed here.
      */
-    suspend fun getAvailableReceipts(id: String, dateTimeFrom: String) = repository.checkAccountAccess(id, dateTimeFrom)
+    suspend fun getAvailableReceipts(id: String, dateTimeFrom: String) = repository.getAvailableReceipts(id, dateTimeFrom)
 }

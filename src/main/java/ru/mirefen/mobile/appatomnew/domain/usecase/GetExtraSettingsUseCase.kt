@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetExtraSettingsUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Delegates to cancelPromo, so every call to execute triggers that repository call.
+     * Delegates to userProfileExtraGet, so every call to execute triggers that repository call.
      */
-    suspend fun execute(x: String?) = repository.cancelPromo(x)
+    suspend fun execute(x: String) = repository.userProfileExtraGet(x)
 }

@@ -7,5 +7,5 @@ class GetInvoiceStatusUseCase @Inject constructor(private val repository: Accoun
     /**
      * x and y map by position onto the getInvoiceStatus parameters, so their order matters.
      */
-    suspend fun execute(x: String?, y: String?) = repository.getInvoiceStatus(x, y)
+    suspend fun execute(x: String, y: String) = repository.getInvoiceStatus(x, y)
 }

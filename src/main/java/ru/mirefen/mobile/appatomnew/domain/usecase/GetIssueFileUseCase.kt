@@ -6,7 +6,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 class GetIssueFileUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
      * The Boolean flag is required, unlike the nullable strings, and all three go to
-     * setAutoPayment.
+     * getIssueFile.
      */
-    suspend fun execute(x: String?, y: Boolean, z: String?) = repository.setAutoPayment(x,y,z)
+    suspend fun execute(x: String, y: Boolean, z: String) = repository.getIssueFile(x,y,z)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetIssuesUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Calls lookupAccount with both arguments in the order given.
+     * Calls getIssues with both arguments in the order given.
      */
-    suspend fun execute(x: String?, y: String?) = repository.lookupAccount(x, y)
+    suspend fun execute(x: String, y: String) = repository.getIssues(x, y)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetPromoUrlUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Delegates to archiveAccount and passes the single argument unchanged.
+     * Delegates to getPromo and passes the single argument unchanged.
      */
-    suspend fun execute(x:String?) = repository.archiveAccount(x)
+    suspend fun execute(x:String) = repository.getPromo(x)
 }

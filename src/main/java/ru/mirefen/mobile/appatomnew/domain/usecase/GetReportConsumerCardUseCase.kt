@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetReportConsumerCardUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Delegates to registerAccount, passing four nullable strings by position with no checks.
+     * Delegates to getReportConsumerCard, passing four nullable strings by position with no checks.
      */
-    suspend fun execute(x: String?, y: String?, z: String?, w: String?) = repository.registerAccount(x, y, z, w)
+    suspend fun execute(x: String, y: String, z: String, w: String) = repository.getReportConsumerCard(x, y, z, w)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetReportLsUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Calls changeTariff with four same-typed arguments, so their order must match exactly.
+     * Calls getReportLs with four same-typed arguments, so their order must match exactly.
      */
-    suspend fun execute(x: String?, y: String?, z: String?, w:String?) = repository.changeTariff(x, y,z,w)
+    suspend fun execute(x: String, y: String, z: String, w:String) = repository.getReportLs(x, y,z,w)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetReportReceiptUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Delegates to updateContacts, passing three nullable strings in order.
+     * Delegates to getReportReceipt, passing three nullable strings in order.
      */
-    suspend fun execute(x: String?, y: String?, z: String?) = repository.updateContacts(x, y, z)
+    suspend fun execute(x: String, y: String, z: String) = repository.getReportReceipt(x, y, z)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetSupportQuestionsNoAuthUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Takes no arguments and awaits refreshAccounts on every call.
+     * Takes no arguments and awaits getSupportQuestionsNoAuth on every call.
      */
-    suspend fun execute() = repository.refreshAccounts()
+    suspend fun execute() = repository.getSupportQuestionsNoAuth()
 }

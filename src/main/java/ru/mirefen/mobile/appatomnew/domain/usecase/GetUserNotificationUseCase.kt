@@ -8,8 +8,8 @@ class GetUserNotificationUseCase @Inject constructor(
 ) {
 
     /**
-     * operation and param become the two arguments of getAccountDetails, unchecked.
+     * operation and param become the two arguments of getUserNotification, unchecked.
      */
-    suspend fun getUserNotification(operation: String?, param: String?) =
-        accountRepository.getAccountDetails(operation, param)
+    suspend fun getUserNotification(operation: String, param: String) =
+        accountRepository.getUserNotification(operation, param)
 }

@@ -10,6 +10,6 @@ class SendSupportFeedbackNoAuthUseCase @Inject constructor(
     /**
      * A null request is passed through, and handling it is left to sendSupportFeedbackWithoutAuth.
      */
-    suspend fun sendSupportFeedbackNoAuth(request: Support.SupportFeedbackNoAuthRequest?) =
+    suspend fun sendSupportFeedbackNoAuth(request: Support.SupportFeedbackNoAuthRequest) =
         accountRepository.sendSupportFeedbackWithoutAuth(request)
 }

@@ -12,7 +12,7 @@ class SendSupportFeedbackUseCase @Inject constructor(
      * accountId and request go to sendSupportFeedback unchanged. Neither is null-checked here.
      */
     suspend fun sendSupportFeedback(
-        accountId: String?,
-        request: Support.SupportFeedbackRequest?
+        accountId: String,
+        request: Support.SupportFeedbackRequest
     ) = accountRepository.sendSupportFeedback(accountId, request)
 }

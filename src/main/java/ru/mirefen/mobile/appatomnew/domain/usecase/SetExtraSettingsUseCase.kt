@@ -9,10 +9,10 @@ class SetExtraSettingsUseCase @Inject constructor(
 ) {
 
     /**
-     * The block body drops whatever savePersonalisation returns, so callers get Unit. Exceptions
+     * The block body drops whatever userProfileExtraSet returns, so callers get Unit. Exceptions
      * still propagate.
      */
-    suspend fun setExtraSettings(accountId: String?, data: AccountPersonalisationData?) {
-        accountRepository.savePersonalisation(accountId, data)
+    suspend fun setExtraSettings(accountId: String, data: AccountPersonalisationData) {
+        accountRepository.userProfileExtraSet(accountId, data)
     }
 }

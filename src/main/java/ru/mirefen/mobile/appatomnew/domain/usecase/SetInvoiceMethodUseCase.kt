@@ -8,13 +8,13 @@ class SetInvoiceMethodUseCase @Inject constructor(
 ) {
 
     /**
-     * The five values reach createAccount in this order, with the account id last.
+     * The five values reach setInvoiceMethod in this order, with the account id last.
      */
     suspend fun setInvoiceMethod(
-        name: String?,
-        email: String?,
-        address: String?,
-        status: String?,
-        accountId: String?
-    ) = accountRepository.createAccount(name, email, address, status, accountId)
+        name: String,
+        email: String,
+        address: String,
+        status: String,
+        accountId: String
+    ) = accountRepository.setInvoiceMethod(name, email, address, status, accountId)
 }

@@ -8,8 +8,8 @@ class UpdateFcmUseCase @Inject constructor(
 ) {
 
     /**
-     * startDate and endDate go to requestStatement in that order, unformatted.
+     * startDate and endDate go to updateFCM in that order, unformatted.
      */
-    suspend fun updateFcm(startDate: String?, endDate: String?) =
-        accountRepository.requestStatement(startDate, endDate)
+    suspend fun updateFcm(startDate: String, endDate: String) =
+        accountRepository.updateFCM(startDate, endDate)
 }
