@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import ru.mirefen.mobile.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -39,6 +40,9 @@ public final class DInvoiceEmailBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final TextView startLabel;
+
   /**
    * bind() passes arguments by position in this order. Several TextView parameters share a type,
    * so a swap would still compile.
@@ -46,7 +50,7 @@ public final class DInvoiceEmailBinding implements ViewBinding {
   private DInvoiceEmailBinding(@NonNull MaterialCardView rootView, @NonNull TextView hintText,
       @NonNull TextView headerText, @NonNull MaterialCardView card,
       @NonNull TextInputEditText emailInput, @NonNull TextView subtitleText,
-      @NonNull TextInputLayout emailLayout) {
+      @NonNull TextInputLayout emailLayout, @NonNull TextView startLabel) {
     this.rootView = rootView;
     this.card = card;
     this.hintText = hintText;
@@ -54,6 +58,7 @@ public final class DInvoiceEmailBinding implements ViewBinding {
     this.emailInput = emailInput;
     this.emailLayout = emailLayout;
     this.subtitleText = subtitleText;
+    this.startLabel = startLabel;
   }
 
   @Override
@@ -113,8 +118,14 @@ public final class DInvoiceEmailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.start_label;
+      TextView startLabel = ViewBindings.findChildViewById(rootView, id);
+      if (startLabel == null) {
+        break missingId;
+      }
+
       return new DInvoiceEmailBinding((MaterialCardView) rootView, hintText, headerText, card,
-          emailInput, subtitleText, emailLayout);
+          emailInput, subtitleText, emailLayout, startLabel);
     }
     // The message reports the first absent view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class RouterViewModel: ViewModel() {
@@ -35,7 +37,8 @@ class RouterViewModel: ViewModel() {
      * Separate channels keep one idle collector from holding up another flow.
      */
     private val secondaryChannel = Channel<NavEvent>(Channel.RENDEZVOUS)
-    val secondaryFlow = secondaryChannel.receiveAsFlow()
+    // Read by one collector only; the main screen (SBP) and PaymentRoot (back) each get every event.
+    val secondaryFlow = secondaryChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly)
 
     fun runSBPFlow(link: String){
         viewModelScope.launch {

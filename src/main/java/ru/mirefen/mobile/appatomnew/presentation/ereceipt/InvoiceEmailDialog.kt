@@ -79,17 +79,17 @@ class InvoiceEmailDialog : DialogFragment() {
 
         // A missing argument reads as an empty string, which leaves the field unfilled.
         val email: String = requireArguments().getString(EXTRA_EMAIL, "")
-        if (email!!.isNotEmpty()) getBinding.emailView.setText(email)
+        if (email!!.isNotEmpty()) getBinding.emailInput.setText(email)
 
         with(getBinding) {
-            emailView.setOnEditorActionListener{ v, actionId, event ->
+            emailInput.setOnEditorActionListener{ v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Blank input is ignored and the dialog stays open; submitted text is trimmed.
-                    if (getBinding.emailView.text.isNullOrBlank()) {
+                    if (getBinding.emailInput.text.isNullOrBlank()) {
                         return@setOnEditorActionListener false
                     }
-                    hideKeyboardFrom(getBinding.emailView)
-                    notifyEmailSubmitted(getBinding.emailView.text.toString().trim())
+                    hideKeyboardFrom(getBinding.emailInput)
+                    notifyEmailSubmitted(getBinding.emailInput.text.toString().trim())
                     dismiss()
                 }
                 // Returns false even after submitting, so the editor's default action handling
@@ -97,16 +97,16 @@ class InvoiceEmailDialog : DialogFragment() {
                 return@setOnEditorActionListener false
             }
         }
-        getBinding.actionOk.setSafeClickListener {
-            if (getBinding.emailView.text.isNullOrBlank()) {
+        getBinding.headerText.setSafeClickListener {
+            if (getBinding.emailInput.text.isNullOrBlank()) {
                 return@setSafeClickListener
             }
-            hideKeyboardFrom(getBinding.emailView)
-            notifyEmailSubmitted(getBinding.emailView.text.toString().trim())
+            hideKeyboardFrom(getBinding.emailInput)
+            notifyEmailSubmitted(getBinding.emailInput.text.toString().trim())
             dismiss()
         }
 
-        getBinding.actionCancel.setSafeClickListener {
+        getBinding.startLabel.setSafeClickListener {
             dismiss()
         }
     }

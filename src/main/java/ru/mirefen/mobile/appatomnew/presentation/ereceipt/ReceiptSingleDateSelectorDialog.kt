@@ -72,19 +72,20 @@ class ReceiptSingleDateSelectorDialog : DialogFragment() {
         arguments?.let {
             selectorType = it.getInt("selector_type", 0)
         }
+        listener = parentFragment as? DateSelectorListener
 
         val decoroParser = UnderscoreDigitSlotsParser()
         // Each underscore is a digit slot, so typed digits are arranged as two digits, a slash and
         // four digits.
         val pattern = "__/____"
         val slots = decoroParser.parseSlots(pattern)
-        val watcher = MaskFormatWatcher(MaskImpl.b(slots))
-        watcher.e(dBinding.edtDate)
+        val watcher = MaskFormatWatcher(MaskImpl.createTerminated(slots))
+        watcher.installOn(dBinding.dateInput)
 
-        dBinding.actionOk.setSafeClickListener(::onActionOkClick)
-        dBinding.actionCancel.setSafeClickListener(::onActionCancelClick)
+        dBinding.endLabel.setSafeClickListener(::onActionOkClick)
+        dBinding.startLabel.setSafeClickListener(::onActionCancelClick)
 
-        dBinding.edtDate.addTextChangedListener(object: TextWatcher{
+        dBinding.dateInput.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(p0: Editable?) {
 
             }
@@ -102,7 +103,7 @@ class ReceiptSingleDateSelectorDialog : DialogFragment() {
     }
 
     private fun onActionOkClick(view: View) {
-        val selectedDate = dBinding.edtDate.text.toString().trim()
+        val selectedDate = dBinding.dateInput.text.toString().trim()
 
         // Format is checked first, and && skips the second check when it fails, because
         // validateNotInFuture splits on "/" and calls toInt on both parts. A format failure sets

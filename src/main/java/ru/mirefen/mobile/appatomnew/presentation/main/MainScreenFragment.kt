@@ -299,10 +299,7 @@ class MainScreenFragment :
             lifecycleScope.launch {
                 routerViewModel.secondaryFlow
                     .flowWithLifecycle(this@MainScreenFragment.lifecycle, Lifecycle.State.CREATED)
-                    .collect {
-                        routerViewModel.resetSecondaryFlow()
-                        routerViewModel.handleSecondary()
-                    }
+                    .collect { onNavEvent(it) }
             }
 
             uiState.observe(viewLifecycleOwner) { event ->
@@ -741,12 +738,12 @@ class MainScreenFragment :
             if (navController.currentDestination?.id == R.id.nav_account) {
                 navController.navigate(
                     MainScreenFragmentDirections.toSupportFragment(
-                        url = "",
-                        lsNumber = accountNumber,
-                        theme = banner.themeTitle,
+                        auth = "",
+                        bannerAccountNumber = accountNumber,
+                        initialSupportText = banner.themeTitle,
                         bannerId = banner.id?.toString(),
                         bannerTheme = banner.theme,
-                        themeType = banner.themeId?.toString()
+                        bannerThemeId = banner.themeId?.toString()
                     )
                 )
             }
@@ -755,7 +752,7 @@ class MainScreenFragment :
 
     private fun setupAccountDetailsSheet() {
         accountDetailsBottomSheet =
-            BottomSheetBehavior.from(binding.accountDetailsSheet.detailsContainer).apply {
+            BottomSheetBehavior.from(binding.accountDetailsSheet.contentContainer).apply {
                 S0(true)
                 c1(true)
                 T0(true)
@@ -794,7 +791,7 @@ class MainScreenFragment :
     }
 
     private fun setupCommonEventSheets() {
-        commonEventBottomSheet = BottomSheetBehavior.from(binding.commonEventSheet.eventContainer).apply {
+        commonEventBottomSheet = BottomSheetBehavior.from(binding.commonEventSheet.contentContainer).apply {
             S0(true)
             c1(true)
             T0(true)
@@ -805,7 +802,7 @@ class MainScreenFragment :
         }
 
         applicationAcceptedBottomSheet =
-            BottomSheetBehavior.from(binding.applicationAcceptedSheet.acceptedContainer).apply {
+            BottomSheetBehavior.from(binding.applicationAcceptedSheet.contentContainer).apply {
                 S0(true)
                 c1(true)
                 T0(true)
@@ -958,7 +955,7 @@ class MainScreenFragment :
     }
 
     private fun enqueueChangeAccountWork() {
-        workManager.d("ChangeAccountWorker", ExistingWorkPolicy.REPLACE, ChangeAccountWorker.createWorkRequest())
+        workManager.enqueueUniqueWork("ChangeAccountWorker", ExistingWorkPolicy.REPLACE, ChangeAccountWorker.createWorkRequest())
     }
 
     private fun refreshExtraServices() {
@@ -1189,11 +1186,11 @@ class MainScreenFragment :
     }
 
     fun openBindAccountSingle() {
-        findNavController().navigate(MainScreenFragmentDirections.toBindLsFragment(start = "from_main", direction = true))
+        findNavController().navigate(MainScreenFragmentDirections.toBindLsFragment(navigateFrom = "from_main", ereceipt = true))
     }
 
     fun openBindAccountList() {
-        findNavController().navigate(MainScreenFragmentDirections.toLsListFragment(start = "from_main", direction = true))
+        findNavController().navigate(MainScreenFragmentDirections.toLsListFragment(navigateFrom = "from_main", ereceipt = true))
     }
 
     fun openCounters() {
@@ -1215,7 +1212,7 @@ class MainScreenFragment :
         val account = mainScreenViewModel.selectedAccount ?: return
         findNavController().navigate(
             MainScreenFragmentDirections.toPaymentRootFragment(
-                fullname = account.accountName, contractNumber = account.accountNumber,
+                accountName = account.accountName, accountNumber = account.accountNumber,
                 phone = account.telnanim, email = account.emailvchek
             )
         )
@@ -1246,7 +1243,7 @@ class MainScreenFragment :
 
     fun openAppeal() {
         mainScreenViewModel.selectedAccount?.let {
-            findNavController().navigate(MainScreenFragmentDirections.toSupportFragment(url = ""))
+            findNavController().navigate(MainScreenFragmentDirections.toSupportFragment(auth = ""))
         }
     }
 
@@ -1279,7 +1276,7 @@ class MainScreenFragment :
         mainScreenViewModel.deleteAccount(item, position)
     }
 
-    override fun onBoardingRequested() {
+    override fun onAddAccountRequested() {
         mainScreenViewModel.addAccount()
     }
 

@@ -179,5 +179,23 @@ class MainScreenFragmentDirections private constructor() {
 
     public fun toCounterFragment(accountNumber: String): NavDirections =
         ActionMainScreenFragmentToCounterFragment(accountNumber)
+
+    public fun toDocumentsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainScreenFragment_to_documentsFragment)
+
+    public fun toFaqFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainScreenFragment_to_faqFragment)
+
+    public fun toPointsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainScreenFragment_to_pointsFragment)
+
+    public fun toPollFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainScreenFragment_to_pollFragment)
+
+    public fun toProfileFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainScreenFragment_to_profileFragment)
+
+    public fun toRecordFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mainScreenFragment_to_recordFragment)
   }
 }

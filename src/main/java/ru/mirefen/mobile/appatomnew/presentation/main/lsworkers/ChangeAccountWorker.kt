@@ -70,7 +70,7 @@ class ChangeAccountWorker(
         /**
          * No input data is attached. The worker reads the account from AccountsModel when it runs.
          */
-        fun buildRequest(): OneTimeWorkRequest {
+        fun createWorkRequest(): OneTimeWorkRequest {
             return OneTimeWorkRequest.Builder(ChangeAccountWorker::class.java).build()
         }
     }
