@@ -21,10 +21,10 @@ public final class BottomViewPaymentFailedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton buttonView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout componentBottomView;
 
   @NonNull
   public final ImageView firstImage;
@@ -44,8 +44,8 @@ public final class BottomViewPaymentFailedBinding implements ViewBinding {
       @NonNull TextView titleText) {
     // rootView and contentLayout are one and the same LinearLayout.
     this.rootView = rootView;
-    this.button = button;
-    this.contentLayout = contentLayout;
+    this.buttonView = button;
+    this.componentBottomView = contentLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.titleText = titleText;

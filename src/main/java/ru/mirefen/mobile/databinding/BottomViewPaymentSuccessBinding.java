@@ -19,7 +19,7 @@ public final class BottomViewPaymentSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout componentBottomView;
 
   @NonNull
   public final ImageView firstImage;
@@ -31,7 +31,7 @@ public final class BottomViewPaymentSuccessBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvCloseView;
 
   private BottomViewPaymentSuccessBinding(
       @NonNull LinearLayout rootView,
@@ -42,11 +42,11 @@ public final class BottomViewPaymentSuccessBinding implements ViewBinding {
       @NonNull TextView secondText) {
     // rootView and contentLayout are the same LinearLayout.
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.componentBottomView = contentLayout;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvCloseView = secondText;
   }
 
   @Override

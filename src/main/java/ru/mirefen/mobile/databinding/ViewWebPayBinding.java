@@ -41,7 +41,7 @@ public final class ViewWebPayBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final WebView webView;
+  public final WebView wvPay;
 
   private ViewWebPayBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull BottomViewPaymentFailedBinding paymentFailedBinding,
@@ -52,7 +52,7 @@ public final class ViewWebPayBinding implements ViewBinding {
     this.paymentFailedBinding = paymentFailedBinding;
     this.paymentSuccessBinding = paymentSuccessBinding;
     this.toolbar = toolbar;
-    this.webView = webView;
+    this.wvPay = webView;
   }
 
   @Override

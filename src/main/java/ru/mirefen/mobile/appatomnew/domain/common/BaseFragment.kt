@@ -78,6 +78,39 @@ open class BaseFragment : Fragment(), BaseView, MetrikaEventView {
         // Intentionally does nothing
     }
 
+    // Payment screens: setup hooks run by the screens themselves, and their dialog forms
+    open fun applyObservers() {}
+
+    open fun setupToolbar() {}
+
+    open fun setupClickListeners() {}
+
+    open fun observeViewModel() {}
+
+    open fun setupListeners() {}
+
+    fun showErrorDialog(title: String?, message: String?, isCancelIcon: Boolean, okeyText: String?, showNegativeButton: Boolean) =
+        buildMessage(title = title, message = message, needCansel = showNegativeButton, okButton = okeyText)
+
+    fun buildMessage(
+        header: String?,
+        body: String?,
+        hasButton: Boolean,
+        firstButtonText: String? = null,
+        secondButtonText: String? = null,
+        hasListener: Boolean,
+        listener: (() -> Unit)? = null,
+        onSuccess: (() -> Unit)? = null,
+    ) = buildMessage(
+        title = header,
+        message = body,
+        needCansel = hasButton,
+        cancelButton = secondButtonText,
+        okButton = if (hasButton) firstButtonText else secondButtonText,
+        negativeAction = listener.takeIf { hasListener },
+        positiveAction = onSuccess.takeIf { hasListener },
+    )
+
     /**
      * Unlike the other dialogs this one stays cancelable, and its button label is a fixed "OK".
      */

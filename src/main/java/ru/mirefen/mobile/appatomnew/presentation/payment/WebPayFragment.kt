@@ -90,12 +90,12 @@ class WebPayFragment : BaseFragment() {
                         val uri: Uri = request.url
                         val scheme = uri.scheme ?: ""
 
-                        Timber.tag("WEB_PAY").a("Trying to navigate: $uri")
-                        Timber.tag("WEB_PAY").a("Scheme: $scheme")
+                        Timber.tag("WEB_PAY").d("Trying to navigate: $uri")
+                        Timber.tag("WEB_PAY").d("Scheme: $scheme")
 
                         // Links that are not http(s) (bank apps, deep links) are handed to external apps
                         if (scheme != "http" && scheme != "https") {
-                            Timber.tag("WEB_PAY").a("External/deep link caught: $uri")
+                            Timber.tag("WEB_PAY").d("External/deep link caught: $uri")
 
                             try {
                                 val intent =
@@ -103,13 +103,13 @@ class WebPayFragment : BaseFragment() {
                                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     }
 
-                                Timber.tag("WEB_PAY").a("Trying to open external app: $uri")
+                                Timber.tag("WEB_PAY").d("Trying to open external app: $uri")
                                 view.context.startActivity(intent)
-                                Timber.tag("WEB_PAY").a("External app opened successfully")
+                                Timber.tag("WEB_PAY").d("External app opened successfully")
                             } catch (e: ActivityNotFoundException) {
-                                Timber.tag("WEB_PAY").c(e, "No application can handle uri: $uri")
+                                Timber.tag("WEB_PAY").e(e, "No application can handle uri: $uri")
                             } catch (e: Exception) {
-                                Timber.tag("WEB_PAY").c(e, "Failed to open uri: $uri")
+                                Timber.tag("WEB_PAY").e(e, "Failed to open uri: $uri")
                             }
                             return true
                         }
@@ -121,7 +121,7 @@ class WebPayFragment : BaseFragment() {
                         url: String?,
                         favicon: Bitmap?,
                     ) {
-                        Timber.tag("WEB_PAY").a("Page started: $url")
+                        Timber.tag("WEB_PAY").d("Page started: $url")
                         url?.let {
                             handleUrl(it)
                         }
@@ -133,7 +133,7 @@ class WebPayFragment : BaseFragment() {
                         request: WebResourceRequest?,
                         error: WebResourceError?,
                     ) {
-                        Timber.tag("WEB_PAY").b("Error: url=${request?.url}, error=${error?.description}")
+                        Timber.tag("WEB_PAY").w("Error: url=${request?.url}, error=${error?.description}")
                         super.onReceivedError(view, request, error)
                     }
                 }
@@ -154,35 +154,37 @@ class WebPayFragment : BaseFragment() {
         this.binding.wvPay.loadUrl(args.paymentLink)
     }
 
-    // Shows the success or failure sheet depending on the page the payment flow redirects to
+    // Shows the success or failure sheet depending on the page the payment flow redirects to (its
+    // path: a query may carry return addresses with the same words)
     private fun handleUrl(paymentLink: String) {
-        if (paymentLink.contains("success") || paymentLink.contains("gazprombank/success") || paymentLink.contains("bankrossiya/success")) {
+        val path = Uri.parse(paymentLink).path ?: ""
+        if (path.contains("success") || path.contains("gazprombank/success") || path.contains("bankrossiya/success")) {
             this.binding.wvPay.clearFormData()
             binding.wvPay.setVisible(false)
             this.binding.paymentFailedBinding.componentBottomView.setVisible(
                 false,
             )
-            this.bottomSheetBehaviorPaymentFailed.c(5)
+            this.bottomSheetBehaviorPaymentFailed.state = BottomSheetBehavior.STATE_HIDDEN
             this.binding.paymentSuccessBinding.componentBottomView.setVisible(
                 true,
             )
-            this.bottomSheetBehaviorPaymentSuccess.c(3)
+            this.bottomSheetBehaviorPaymentSuccess.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        if (paymentLink.contains("fail")) {
+        if (path.contains("fail")) {
             this.binding.wvPay.clearFormData()
             this.binding.wvPay.setVisible(false)
             this.binding.paymentSuccessBinding.componentBottomView.setVisible(
                 false,
             )
-            this.bottomSheetBehaviorPaymentSuccess.c(5)
+            this.bottomSheetBehaviorPaymentSuccess.state = BottomSheetBehavior.STATE_HIDDEN
             this.binding.paymentFailedBinding.componentBottomView.setVisible(
                 true,
             )
-            this.bottomSheetBehaviorPaymentFailed.c(3)
+            this.bottomSheetBehaviorPaymentFailed.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        if (paymentLink.contains("close")) {
+        if (path.contains("close")) {
             this.binding.wvPay.clearFormData()
             this.binding.wvPay.setVisible(false)
         }
@@ -191,16 +193,16 @@ class WebPayFragment : BaseFragment() {
     private fun setupBottomSheets() {
         this.bottomSheetBehaviorPaymentSuccess =
             BottomSheetBehavior.from(this.binding.paymentSuccessBinding.componentBottomView)
-        this.bottomSheetBehaviorPaymentSuccess.c(5)
+        this.bottomSheetBehaviorPaymentSuccess.state = BottomSheetBehavior.STATE_HIDDEN
         this.bottomSheetBehaviorPaymentFailed =
             BottomSheetBehavior.from(binding.paymentFailedBinding.componentBottomView)
-        this.bottomSheetBehaviorPaymentFailed.c(5)
+        this.bottomSheetBehaviorPaymentFailed.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     fun setupButtons() {
         binding.let { bindGroup ->
             bindGroup.paymentFailedBinding.buttonView.setSafeClickListener {
-                findNavController().T()
+                findNavController().navigateUp()
             }
             bindGroup.paymentSuccessBinding.tvCloseView.setSafeClickListener {
                 setFragmentResult(
@@ -212,10 +214,10 @@ class WebPayFragment : BaseFragment() {
         }
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         binding.let { bindGroup ->
             bindGroup.toolbar.setNavigationOnClickListener {
-                bindGroup.toolbar.findNavController().T()
+                bindGroup.toolbar.findNavController().navigateUp()
             }
         }
     }
