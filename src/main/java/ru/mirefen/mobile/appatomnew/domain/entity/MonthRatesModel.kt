@@ -7,5 +7,5 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
  */
 data class MonthRatesModel(
     var date: String = "",
-    val allRatesByMonth: MutableList<Any> = mutableListOf()
+    val allRatesByMonth: MutableList<Rate> = mutableListOf()
 ) : Item

@@ -12,7 +12,7 @@ data class RateDataItem(
         val bitness: String,
         val id: String,
         val fullAmount: String,
-        val rates: List<Any>
+        val rates: List<Rate>
 ): Item {
     /**
      * period must be an ISO-8601 date-time string, or toLocalDateTime throws. Only the month name

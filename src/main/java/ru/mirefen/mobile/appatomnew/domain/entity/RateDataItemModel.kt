@@ -12,6 +12,6 @@ data class RateDataItemModel(
         var bitness: String = "",
         var id: String = "",
         var fullAmountFromAllDates: Int  = 0,
-        val monthRatesList: MutableList<Any> = mutableListOf(),
-        val lastRates: MutableList<Any> = mutableListOf()
+        val monthRatesList: MutableList<Item> = mutableListOf(),
+        val lastRates: MutableList<Rate> = mutableListOf()
 ): Item

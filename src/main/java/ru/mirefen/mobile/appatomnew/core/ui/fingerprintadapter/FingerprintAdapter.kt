@@ -35,7 +35,7 @@ class FingerprintAdapter(private val fingerprints: List<ItemFingerprint<*, *>>) 
 
         // Throws when no fingerprint owns the type or its createViewHolder returns null.
         return fingerprints.firstOrNull { fingerprint -> fingerprint.getViewType() == viewType }
-            ?.createViewHolder(layoutInflater, parent)
+            ?.createViewHolder(layoutInflater, parent) as BaseViewHolder<*, Item>?
             ?: throw IllegalArgumentException("View type not found: $viewType")
     }
 

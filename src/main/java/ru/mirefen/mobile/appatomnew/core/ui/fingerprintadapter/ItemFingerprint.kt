@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 interface ItemFingerprint<V : ViewBinding, I : Item> {
     fun matches(item: Item): Boolean
     fun getViewType(): Int
-    fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<*, Item>?
+    fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<V, I>?
 
-    fun getDiffCallback(): DiffUtil.ItemCallback<Item>?
+    fun getDiffCallback(): DiffUtil.ItemCallback<I>?
 }

@@ -31,7 +31,7 @@ class CounterItemViewHolder(
         // before getItem is read.
         if (adapterPosition == RecyclerView.NO_POSITION) return
         onCountersSelected.invoke(
-            getItem()
+            item
         )
     }
 
@@ -61,11 +61,11 @@ class CounterItemViewHolder(
             item.factoryNumber,
         )
         if (selected) {
-            binding.ivSelected.setVisible(true)
+            binding.icon.setVisible(true)
             binding.label.setTextColor(ContextCompat.getColor(context, R.color.primary))
             binding.root.setBackgroundResource(R.drawable.selector_background)
         } else {
-            binding.ivSelected.setVisible(false)
+            binding.icon.setVisible(false)
             binding.label.setTextColor(ContextCompat.getColor(context, R.color.on_primary))
             binding.root.setBackgroundResource(R.drawable.simple_background)
         }

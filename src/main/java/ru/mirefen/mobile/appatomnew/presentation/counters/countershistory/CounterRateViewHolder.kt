@@ -28,12 +28,12 @@ class CounterRateViewHolder(
     }
 
     init {
-        val rvCounterRates = binding.rvCounterRates
+        val rvCounterRates = binding.historyList
         // With no item animator, swapping the month list in bind shows at once, without change
         // animations.
         rvCounterRates.itemAnimator = null
         rvCounterRates.adapter = adapter
-        val layoutRatesDetails = binding.layoutRatesDetails
+        val layoutRatesDetails = binding.contentLayout
         layoutRatesDetails.setSafeClickListener { view: View -> onDetailsClicked(view) }
     }
 
@@ -42,33 +42,33 @@ class CounterRateViewHolder(
         if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // The list's visibility is the expanded state: GONE means collapsed, so the next click
         // expands.
-        if (binding.rvCounterRates.visibility == View.GONE) expandRates() else collapseRates()
+        if (binding.historyList.visibility == View.GONE) expandRates() else collapseRates()
     }
 
     private fun collapseRates() {
         binding.iconRight.setImageResource(2131231059)
         // The start action hides the list as the animation begins. Visibility, and so the state
         // the next click reads, changes at once, even mid-animation.
-        binding.rvCounterRates.animate()
+        binding.historyList.animate()
             .scaleY(0f)
             .withStartAction { hideRates() }
             .setDuration(100)
     }
 
     private fun hideRates() {
-        binding.rvCounterRates.setVisible(false)
+        binding.historyList.setVisible(false)
     }
 
     private fun expandRates() {
         binding.iconRight.setImageResource(2131231056)
-        binding.rvCounterRates.animate()
+        binding.historyList.animate()
             .scaleY(1f)
             .withStartAction { showRates() }
             .setDuration(100)
     }
 
     private fun showRates() {
-        binding.rvCounterRates.setVisible(true)
+        binding.historyList.setVisible(true)
     }
 
     private fun createRateItemFingerprints() = listOf(
@@ -84,24 +84,24 @@ class CounterRateViewHolder(
         item.lastRates.forEach {
             when (it.rateTitle) {
                 "T" -> {
-                    binding.layoutT.setVisible(true)
+                    binding.rowOne.setVisible(true)
                     // A colon is appended only to non-blank titles, so a blank title never shows a
                     // lone ":".
                     binding.labelTwelve.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.labelFive.setText(it.rateAmount)
                 }
                 "T1" -> {
-                    binding.layoutT1.setVisible(true)
+                    binding.rowTwo.setVisible(true)
                     binding.labelSeven.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.labelSix.setText(it.rateAmount)
                 }
                 "T2" -> {
-                    binding.layoutT2.setVisible(true)
+                    binding.rowThree.setVisible(true)
                     binding.labelNine.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.labelEight.setText(it.rateAmount)
                 }
                 "T3" -> {
-                    binding.layoutT3.setVisible(true)
+                    binding.rowFour.setVisible(true)
                     binding.labelEleven.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.labelTen.setText(it.rateAmount)
                 }
@@ -111,10 +111,10 @@ class CounterRateViewHolder(
         binding.labelTwo.setText(context.getString(2132017294, item.fullAmountFromAllDates.toString()))
         // toList gives the adapter a separate list, so later changes to monthRatesList don't alter
         // what it holds.
-        adapter.submitItems(item.monthRatesList.toList())
+        adapter.submitList(item.monthRatesList.toList())
     }
 
-    override fun bindPayloads(item: RateDataItemModel, payloads: List<Any>) {
-        super.bindPayloads(item, payloads)
+    override fun bind(item: RateDataItemModel, payloads: MutableList<Any>) {
+        super.bind(item, payloads)
     }
 }

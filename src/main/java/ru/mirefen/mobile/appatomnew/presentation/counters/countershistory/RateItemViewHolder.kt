@@ -20,7 +20,7 @@ class RateItemViewHolder(
         super.bind(item)
 
         // Zero-padded day, month and four-digit year, separated by dots.
-        binding.text2.setText(formatDateTimeWithPattern(item.date, "dd.MM.yyyy"))
+        binding.text2.setText(item.date.formatDateTimeWithPattern("dd.MM.yyyy"))
 
         item.allRatesByMonth.forEach {
             // Set on every pass, so the source of the last rate in allRatesByMonth is what stays
@@ -28,7 +28,7 @@ class RateItemViewHolder(
             binding.text1.setText(it.rateSource)
             when (it.rateTitle) {
                 "T" -> {
-                    binding.layoutT.setVisible(true)
+                    binding.row1.setVisible(true)
                     binding.text7.setText(it.rateAmount)
                     // A colon is added only when the title is non-blank.
                     binding.text14.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
@@ -37,19 +37,19 @@ class RateItemViewHolder(
                     binding.text3.setText(context.getString(2132017293, it.fullAmount))
                 }
                 "T1" -> {
-                    binding.layoutT1.setVisible(true)
+                    binding.row2.setVisible(true)
                     binding.text8.setText(it.rateAmount)
                     binding.text9.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.text4.setText(context.getString(2132017293, it.fullAmount))
                 }
                 "T2" -> {
-                    binding.layoutT2.setVisible(true)
+                    binding.row3.setVisible(true)
                     binding.text10.setText(it.rateAmount)
                     binding.text11.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.text5.setText(context.getString(2132017293, it.fullAmount))
                 }
                 "T3" -> {
-                    binding.layoutT3.setVisible(true)
+                    binding.row4.setVisible(true)
                     binding.text12.setText(it.rateAmount)
                     binding.text13.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     binding.text6.setText(context.getString(2132017293, it.fullAmount))
