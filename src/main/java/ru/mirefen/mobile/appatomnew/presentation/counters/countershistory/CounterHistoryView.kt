@@ -13,7 +13,6 @@ import ru.mirefen.mobile.appatomnew.core.extension.setVisible
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
-import ru.mirefen.mobile.appatomnew.data.local.DatePairs
 import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.domain.common.BaseFragment
 import ru.mirefen.mobile.appatomnew.domain.entity.CounterData
@@ -153,8 +152,8 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
     }
 
     private fun setupRecyclerViews() {
-        binding.rvCounters.adapter = countersAdapter
-        binding.rvCounterRates.adapter = ratesAdapter
+        binding.recyclerView.adapter = countersAdapter
+        binding.recyclerView2.adapter = ratesAdapter
     }
 
     fun setDateSelectorListener() {
@@ -170,8 +169,8 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
     private fun showDatePicker() {
         val dialog = RangeDateSelectorDialog.newInstance(
             RangeDateSelectorDialog.Type.Default.value,
-            DatePairs.getSecond(viewModel.datePeriod)!!,
-            DatePairs.getFirst(viewModel.datePeriod)!!,
+            viewModel.getDatePeriod().second!!,
+            viewModel.getDatePeriod().first!!,
         )
         dialog.setListener(this)
         dialog.show(childFragmentManager, "DateSelectorDialog-1")
@@ -196,7 +195,7 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
             if (selectorType == RangeDateSelectorDialog.Type.Default.value) {
                 viewModel.apply {
                     applyDates(startDate, endDate)
-                    loadCounterHistory(parseDotSlashDateNow(startDate), parseDotSlashDateNow(endDate))
+                    loadCounterHistory(startDate.parseDotSlashDateNow(), endDate.parseDotSlashDateNow())
                 }
             }
         } catch (ignore: Throwable) {
@@ -207,7 +206,7 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
 
     private fun handleUiState(event: Event<CounterHistoryViewModel.UiState>?) {
         // A null event, or an event yielding no content, ends handling without touching any view.
-        val state = event?.contentIfNotHandled ?: return
+        val state = event?.getContentIfNotHandled() ?: return
         when (state) {
             is CounterHistoryViewModel.UiState.DatePeriod ->
                 binding.textInputLayout.editText?.setText(state.period)
@@ -215,24 +214,24 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
                 // An empty counter list hides the whole scroll area and shows the empty-counters
                 // message in its place.
                 if (state.selectableCounterItems.isNotEmpty()) {
-                    binding.rootScrollView.setVisible(true)
-                    binding.rvCounters.setVisible(true)
-                    binding.emptyCountersError.setVisible(false)
+                    binding.nestedScrollView.setVisible(true)
+                    binding.recyclerView.setVisible(true)
+                    binding.textView2.setVisible(false)
                     this.countersAdapter.submitList(
                         state.selectableCounterItems.toList(),
                     )
                 } else {
-                    binding.rootScrollView.setVisible(false)
-                    binding.rvCounters.setVisible(false)
-                    binding.emptyCountersError.setVisible(true)
+                    binding.nestedScrollView.setVisible(false)
+                    binding.recyclerView.setVisible(false)
+                    binding.textView2.setVisible(true)
                 }
             }
             is CounterHistoryViewModel.UiState.CountersTechnicalIssue -> {
-                binding.rootScrollView.setVisible(false)
-                binding.rvCounters.setVisible(false)
-                binding.emptyCountersError.setVisible(true)
+                binding.nestedScrollView.setVisible(false)
+                binding.recyclerView.setVisible(false)
+                binding.textView2.setVisible(true)
                 // With no error text, the fallback comes from R.string.empty.
-                binding.emptyCountersError.text = state.errorText ?: context?.getText(R.string.empty)
+                binding.textView2.text = state.errorText ?: context?.getText(R.string.empty)
             }
             is CounterHistoryViewModel.UiState.AccountName -> {
                 binding.textView3.text = state.name
@@ -240,19 +239,19 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
             }
             is CounterHistoryViewModel.UiState.Progress -> {
                 // The progress view and the rates list are never shown together.
-                binding.rvCounterRates.setVisible(!state.loading)
-                binding.ratesProgressView.setVisible(state.loading)
+                binding.recyclerView2.setVisible(!state.loading)
+                binding.progressBar.setVisible(state.loading)
             }
             is CounterHistoryViewModel.UiState.Rates -> {
                 if (state.historyRates.isNotEmpty()) {
-                    binding.rvCounterRates.setVisible(true)
+                    binding.recyclerView2.setVisible(true)
                     this.ratesAdapter.submitList(state.historyRates.toList())
                 } else {
-                    binding.rvCounterRates.setVisible(false)
+                    binding.recyclerView2.setVisible(false)
                 }
             }
             is CounterHistoryViewModel.UiState.RatesError -> {
-                binding.rvCounterRates.setVisible(false)
+                binding.recyclerView2.setVisible(false)
                 this.showMessage(message = state.message)
             }
             is CounterHistoryViewModel.UiState.CountersSelector -> {

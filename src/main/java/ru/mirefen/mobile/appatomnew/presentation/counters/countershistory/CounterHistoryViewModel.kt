@@ -105,7 +105,7 @@ class CounterHistoryViewModel @Inject constructor(
             (rates[activeCounter] as MutableList<RateDataItem>).run {
                 // Each period yields two grid entries: a TitleValue header, then one
                 // RateDataItemModel holding every rate row of that period.
-                val allDefDates = groupBy { it.formattedPeriod }
+                val allDefDates = groupBy { it.getFormattedPeriod() }
                 allDefDates.forEach {
 
                     //установка загловка таблицы грида
@@ -152,9 +152,6 @@ class CounterHistoryViewModel @Inject constructor(
                 val countersResult =
                     getCountersListUseCase.execute(authToken, accountNumber)
                 setDatePeriod(startDate, endDate)
-                // History loading starts in its own coroutine before the counter list below is
-                // handled. It uses selectedCounter as it stands when its request is built.
-                loadCounterHistory(startDate, endDate)
                 if (countersResult.result) {
                     val rateList: MutableList<CounterData> =
                         countersResult.data?.first as MutableList<CounterData>
@@ -170,6 +167,10 @@ class CounterHistoryViewModel @Inject constructor(
                             selectedCounter = countersItems[0] as CounterData
                             // UiState.Counters gets the field itself, not a copy.
                             selectableCounterItems.addAll(countersItems)
+                            // History is loaded once the first counter is selected, so its request
+                            // carries that counter's RowID.
+                            loadCounterHistory(startDate, endDate)
+                            loadCounterHistory(startDate, endDate)
                             withContext(Dispatchers.Main) {
                                 mutableState.value =
                                     Event(UiState.Counters(selectableCounterItems))

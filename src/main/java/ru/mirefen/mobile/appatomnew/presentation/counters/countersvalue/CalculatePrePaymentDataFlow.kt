@@ -35,7 +35,7 @@ internal class CalculatePrePaymentDataFlow(private val viewModel: CounterValueVi
                 PrePaymentCalculationSuccess(viewModel, prePaymentResultData).run()
             }
             // Stored only on this branch, and only after the success state has been posted.
-            PrepaymentData.instance.setCurrentData(prePaymentResultData)
+            PrepaymentData.currentData = prePaymentResultData
         }
     }
 }

@@ -12,4 +12,4 @@ fun String.fromCode(): CounterType = when (this) {
     else -> CounterType.Unknown
 }
 
-fun CounterDataModel.fromModel(): CounterType = billingServiceNumber.fromCode()
+fun CounterDataModel.fromModel(): CounterType = numberOfServiceForBilling.fromCode()

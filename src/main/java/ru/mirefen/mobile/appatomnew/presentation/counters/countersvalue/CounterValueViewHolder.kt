@@ -29,22 +29,22 @@ class CounterValueViewHolder(
 ) : BaseViewHolder<ItemCounterValueBinding, CounterDataModel>(binding) {
 
     init {
-        val layoutCounterValueHeader = binding.layoutCounterValueHeader
+        val layoutCounterValueHeader = binding.counterLayout
         layoutCounterValueHeader.setSafeClickListener { onHeaderClicked(it) }
 
-        val btnRemoveRates = binding.btnRemoveRates
+        val btnRemoveRates = binding.statusIcon
         btnRemoveRates.setSafeClickListener {
             onRemoveRatesClicked(it)
         }
 
-        val addNewCounterValueView = binding.addNewCounterValueView
+        val addNewCounterValueView = binding.iconImage
         addNewCounterValueView.setSafeClickListener { onAddValueClicked(it) }
 
-        binding.counterValueView.setOnEditorActionListener { v, actionId, event ->
+        binding.valueInput.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
 
-        val counterValueView = binding.counterValueView
+        val counterValueView = binding.valueInput
         counterValueView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -63,11 +63,11 @@ class CounterValueViewHolder(
                     onAddCounterValuesSubmitViewStateUpdated(text.toString().length > 0)
                     // With no rate, the rate number and rate name are passed as the string "null".
                     onNewCounterValueRegistered.invoke(
-                        binding.counterValueView.text.toString(),
+                        binding.valueInput.text.toString(),
                         item.rate?.rateNumber.toString(),
                         item.factoryNumber,
                         item.rate?.rateName.toString(),
-                        item.billingServiceNumber
+                        item.numberOfServiceForBilling
                     )
                 }
             }
@@ -95,13 +95,13 @@ class CounterValueViewHolder(
 
     private fun onHeaderClicked(view: View) {
         if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
-        if (binding.layoutValues.visibility == View.GONE) expandValues() else collapseValues()
+        if (binding.controlsLayout.visibility == View.GONE) expandValues() else collapseValues()
     }
 
     private fun onRemoveRatesClicked(view: View) {
         if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // Needs a rate with a name; if either is null, !! throws.
-        onRemoveLastRates(item.rate?.rateName!!, item.counterId)
+        onRemoveLastRates(item.rate?.rateName!!, item.id)
     }
 
     private fun onAddValueClicked(view: View) {
@@ -109,18 +109,18 @@ class CounterValueViewHolder(
         if (item.rate?.value != null) {
             // setText fires both text watchers, so copying the stored value also registers it
             // through onNewCounterValueRegistered.
-            binding.counterValueView.setText(item.rate?.value!!)
+            binding.valueInput.setText(item.rate?.value!!)
         }
     }
 
     private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             onNewCounterValueRegistered.invoke(
-                binding.counterValueView.text.toString(),
+                binding.valueInput.text.toString(),
                 item.rate?.rateNumber.toString(),
                 item.factoryNumber,
                 item.rate?.rateName.toString(),
-                item.billingServiceNumber
+                item.numberOfServiceForBilling
             )
         }
         // Returning false leaves the action unconsumed, so the default Done handling still runs.
@@ -131,26 +131,26 @@ class CounterValueViewHolder(
         binding.incrementButton.setImageResource(2131231060)
         // The start action hides the values at once, so the header state updates before the
         // animation ends.
-        binding.layoutValues.animate()
+        binding.controlsLayout.animate()
             .scaleY(0f)
             .withStartAction { hideValues() }
             .setDuration(100)
     }
 
     private fun hideValues() {
-        binding.layoutValues.setVisible(false)
+        binding.controlsLayout.setVisible(false)
     }
 
     private fun expandValues() {
         binding.incrementButton.setImageResource(2131231057)
-        binding.layoutValues.animate()
+        binding.controlsLayout.animate()
             .scaleY(1f)
             .withStartAction { showValues() }
             .setDuration(100)
     }
 
     private fun showValues() {
-        binding.layoutValues.setVisible(true)
+        binding.controlsLayout.setVisible(true)
     }
 
     override fun bind(item: CounterDataModel) {
@@ -169,15 +169,15 @@ class CounterValueViewHolder(
                 // Needs a non-null rate. A tarifName of "0" gives an empty hint.
                 binding.valueLayout.editText?.setHint(if (item.rate!!.extraData?.tarifName == "0") "" else item.rate!!.extraData?.tarifName.toString())
                 binding.valueLayout.isEnabled = true
-                binding.btnRemoveRates.setVisible(item.rate?.isRemovable ?: false)
-                binding.unitText.setText("${item.rate?.value} (от ${item.rate?.formattedValueDate})")
-                binding.addNewCounterValueView.visibility = View.VISIBLE
+                binding.statusIcon.setVisible(item.rate?.isRemovable ?: false)
+                binding.unitText.setText("${item.rate?.value} (от ${item.rate?.getFormattedValueDate()})")
+                binding.iconImage.visibility = View.VISIBLE
             }
             1 -> {
                 binding.valueLayout.editText?.setHint(context.getText(2132017600))
                 binding.valueLayout.isEnabled = false
-                binding.btnRemoveRates.setVisible(false)
-                binding.unitText.setText("${item.rate!!.value} (от ${item.rate!!.formattedValueDate})")
+                binding.statusIcon.setVisible(false)
+                binding.unitText.setText("${item.rate!!.value} (от ${item.rate!!.getFormattedValueDate()})")
             }
         }
 
@@ -185,7 +185,7 @@ class CounterValueViewHolder(
         // runs after the type branch, so it overrides that branch's VISIBLE.
         if (item.canPay) {
             binding.contentLayout.visibility = View.GONE
-            binding.addNewCounterValueView.visibility = View.GONE
+            binding.iconImage.visibility = View.GONE
             binding.labelText.visibility = View.VISIBLE
         } else {
             binding.contentLayout.visibility = View.VISIBLE
@@ -193,13 +193,13 @@ class CounterValueViewHolder(
         }
 
         // Expansion follows item.isSelected, and the arrow icon is set to match it.
-        binding.layoutValues.setVisible(item.isSelected)
+        binding.controlsLayout.setVisible(item.isSelected)
 
         if (item.isSelected) binding.incrementButton.setImageResource(2131231057)
         else binding.incrementButton.setImageResource(2131231060)
 
         // Drops focus carried over from the counter this recycled view showed before.
-        binding.counterValueView.clearFocus()
+        binding.valueInput.clearFocus()
 
         // A valid state clears both the flag and the text. An invalid one shows the model's
         // message.
@@ -212,7 +212,7 @@ class CounterValueViewHolder(
         }
     }
 
-    override fun bindPayloads(item: CounterDataModel, payloads: List<Any>) {
-        super.bindPayloads(item, payloads)
+    override fun bind(item: CounterDataModel, payloads: MutableList<Any>) {
+        super.bind(item, payloads)
     }
 }

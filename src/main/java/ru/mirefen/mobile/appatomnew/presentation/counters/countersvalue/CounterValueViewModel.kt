@@ -7,11 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
+import ru.mirefen.mobile.appatomnew.data.remote.model.Counter
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
+import ru.mirefen.mobile.appatomnew.domain.entity.CounterData
+import ru.mirefen.mobile.appatomnew.domain.entity.CounterDataModel
 import ru.mirefen.mobile.appatomnew.domain.entity.CounterValuePeriod
 import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCase
@@ -24,38 +27,53 @@ import ru.mirefen.mobile.appatomnew.domain.usecase.RemoveCounterValuesUseCase
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
 class CounterValueViewModel @Inject constructor(
-    private val accountsModel: AccountsModel,
-    private val getAuthTokenUseCase: GetAuthTokenUseCase,
-    private val getCountersListUseCase: GetCountersListUseCase,
-    private val addCounterValuesUseCase: AddCounterValuesUseCase,
+    internal val accountsModel: AccountsModel,
+    internal val authTokenUseCase: GetAuthTokenUseCase,
+    internal val countersListUseCase: GetCountersListUseCase,
+    internal val addCounterValuesUseCase: AddCounterValuesUseCase,
     private val addCounterValuesUseCaseTest: AddCounterValuesUseCaseTest,
     private val addCounterValuesUseCaseTestStep2: AddCounterValuesUseCaseTestStep2,
-    private val removeCounterValuesUseCase: RemoveCounterValuesUseCase,
-    private val calculatePrePaymentDataUseCase: CalculatePrePaymentDataUseCase,
+    internal val removeCounterValuesUseCase: RemoveCounterValuesUseCase,
+    internal val calculatePrePaymentDataUseCase: CalculatePrePaymentDataUseCase,
 ) : BaseViewModel(), ICounterValueView {
 
-    private var currentPeriod: CounterValuePeriod? = null
+    internal var currentPeriod: CounterValuePeriod? = null
 
     private var selectedPosition: Int = 0
-    private val countersList: MutableList<CountersItemsModel> = mutableListOf()
-    private var rateValues: MutableList<CountersRateModel> = mutableListOf()
-    private var currentRates: MutableList<CountersRateModel> = mutableListOf()
-    private val valuesById: MutableMap<String, String> = mutableMapOf()
-    private var pendingValues: MutableMap<String, Long> = mutableMapOf()
-    private var pendingSkipValues: MutableMap<String, Long> = mutableMapOf()
+    internal val countersList: MutableList<CounterDataModel> = mutableListOf()
+    internal var rateValues: MutableList<DataResponseResult<*>> = mutableListOf()
+    internal var currentRates: MutableList<DataResponseResult<*>> = mutableListOf()
+    internal val valuesById: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
+    internal var pendingValues: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
+    internal var pendingSkipValues: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
 
-    private val mutableState = MutableLiveData<UiState>()
-    val state: LiveData<UiState> = mutableState
+    internal val mutableState = MutableLiveData<Event<UiState>>()
+    val state: LiveData<Event<UiState>> = mutableState
 
-    private var accountNumber: String = ""
+    internal var accountNumber: String = ""
 
     sealed class UiState {
         data class Account(
             val name: String,
         ) : UiState()
 
+        object StartLoading : UiState()
+
+        object ReportMissingError : UiState()
+
+        data class ReportRequestError(
+            val errorCode: Int,
+            val errorText: String?,
+        ) : UiState()
+
+        object ShowEmptyCounters : UiState()
+
+        data class ShowCounters(
+            val countersList: List<Item>,
+        ) : UiState()
+
         data class Data(
-            val counters: MutableList<CountersItemsModel>,
+            val counters: List<Item>,
             val containsManualCounters: Boolean = true,
         ) : UiState()
 
@@ -66,16 +84,16 @@ class CounterValueViewModel @Inject constructor(
         ) : UiState()
 
         data class ValidationState(
-            val validationSuccess: Boolean,
+            val isValid: Boolean,
         ) : UiState()
 
         data class Success(
-            val message: String,
+            val title: String,
         ) : UiState()
 
         data class CountersBaseFailure(
-            val message: String,
-            val needToSubmit: Boolean,
+            val infoMessage: String,
+            val needShowCountersList: Boolean,
         ) : UiState()
 
         data class AvgCounterRatesError(
@@ -83,7 +101,7 @@ class CounterValueViewModel @Inject constructor(
         ) : UiState()
 
         data class ModifiedData(
-            val counters: MutableList<CountersItemsModel>,
+            val counters: List<Item>,
             val position: Int,
         ) : UiState()
 
@@ -92,7 +110,7 @@ class CounterValueViewModel @Inject constructor(
         ) : UiState()
 
         data class CheckAvgFailedResult(
-            val message: String,
+            val infoMessage: String,
         ) : UiState()
 
         data class CountersTechnicalIssue(
@@ -106,87 +124,20 @@ class CounterValueViewModel @Inject constructor(
     }
 
     override fun getCounters() {
-        // Only this public entry is skipped while loading; the private overload used after submit
-        // and remove always fetches.
+        // Only this public entry is skipped while loading; the reloads after submit and remove
+        // (fetchCounters) always fetch.
         if (isLoading()) {
             return
         }
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val calendar = Calendar.getInstance()
-                val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-                // The period spans the whole current month: day 1 up to the month's last day, e.g.
-                // days 01 and 30 in a 30-day month, formatted dd.MM.yyyy.
-                calendar.set(Calendar.DAY_OF_MONTH, 1)
-                val startDate = simpleDateFormat.format(calendar.time)
-                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
-                val period = CounterValuePeriod(
-                    startDate = startDate,
-                    finishDate = simpleDateFormat.format(calendar.time),
-                )
-                // Keeps the month that was last requested.
-                currentPeriod = period
-                // The token is sent as a Bearer authorization value with each request.
-                val tokenModel = getAuthTokenUseCase.execute()
-                when (val res = getCountersListUseCase.execute(
-                    "Bearer ${tokenModel.authToken}",
-                    accountNumber,
-                    period.startDate,
-                    period.finishDate,
-                )) {
-                    is FetchResult.Error -> mutableState.postValue(
-                        UiState.CountersTechnicalIssue(-1, res.exception.message),
-                    )
-
-                    is FetchResult.Success -> {
-                        countersList.clear()
-                        countersList.addAll(res.data)
-                        // The posted state holds this same list instance, so a later refresh
-                        // clears and refills what it refers to.
-                        mutableState.postValue(UiState.Data(countersList))
-                    }
-                }
+                // The period comes with the counters from the server and is kept in currentPeriod.
+                loadCounters()
             }
         }
     }
 
-    /**
-     * Same fetch as getCounters(), but the caller sets containsManualCounters; the refreshes after
-     * remove and submit pass true.
-     */
-    private fun getCounters(containsManualCounters: Boolean) {
-        viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                val calendar = Calendar.getInstance()
-                val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-                calendar.set(Calendar.DAY_OF_MONTH, 1)
-                val startDate = simpleDateFormat.format(calendar.time)
-                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
-                val period = CounterValuePeriod(
-                    startDate = startDate,
-                    finishDate = simpleDateFormat.format(calendar.time),
-                )
-                currentPeriod = period
-                val tokenModel = getAuthTokenUseCase.execute()
-                when (val res = getCountersListUseCase.execute(
-                    "Bearer ${tokenModel.authToken}",
-                    accountNumber,
-                    period.startDate,
-                    period.finishDate,
-                )) {
-                    is FetchResult.Error -> mutableState.postValue(
-                        UiState.CountersTechnicalIssue(-1, res.exception.message),
-                    )
-
-                    is FetchResult.Success -> {
-                        countersList.clear()
-                        countersList.addAll(res.data)
-                        mutableState.postValue(UiState.Data(countersList, containsManualCounters))
-                    }
-                }
-            }
-        }
-    }
+    private fun isLoading(): Boolean = loading
 
     fun setAccountNumber(accountNumber: String) {
         this.accountNumber = accountNumber
@@ -197,48 +148,22 @@ class CounterValueViewModel @Inject constructor(
             withContext(Dispatchers.Main) {
                 // The account name is set on the main thread, while the counters load in a
                 // separate coroutine.
-                mutableState.value = UiState.Account(accountsModel.currentAccount)
+                initDataBody()
             }
         }
         getCounters()
     }
 
-    fun ratesValidation(currentRateValues: List<CountersRateModel>) {
+    fun ratesValidation(currentRateValues: List<CounterDataModel>) {
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                currentRates.clear()
-                currentRates.addAll(currentRateValues)
-                // A null or non-numeric total fails the check; an empty list passes, since all()
-                // is true on no elements.
-                val validationSuccess = currentRates.all { rate ->
-                    rate.totalValue?.toDoubleOrNull() != null
-                }
-                mutableState.postValue(UiState.ValidationState(validationSuccess))
-            }
+            ratesValidationBody(currentRateValues)
         }
     }
 
     override fun removeCountersValues(rateName: String, counterId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val tokenModel = getAuthTokenUseCase.execute()
-                when (val res = removeCounterValuesUseCase.execute(
-                    "Bearer ${tokenModel.authToken}",
-                    accountNumber,
-                    counterId,
-                    rateName,
-                )) {
-                    is FetchResult.Error -> mutableState.postValue(
-                        UiState.CountersBaseFailure(res.exception.message.orEmpty(), false),
-                    )
-
-                    is FetchResult.Success -> {
-                        // Forget the local entry only after the server accepted the removal, then
-                        // reload the month's counters.
-                        valuesById.remove(counterId)
-                        getCounters(true)
-                    }
-                }
+                removeCountersValuesBody(counterId, rateName)
             }
         }
     }
@@ -251,16 +176,15 @@ class CounterValueViewModel @Inject constructor(
             }
             try {
                 withContext(Dispatchers.Default) {
-                    val data = calculatePrePaymentDataUseCase.execute(accountNumber)
-                    mutableState.postValue(UiState.PrePaymentCalculationState(data))
+                    CalculatePrePaymentDataFlow(this@CounterValueViewModel).run()
                 }
             } catch (error: TimeoutCancellationException) {
                 withContext(Dispatchers.Main) {
-                    mutableState.value = UiState.CountersTechnicalIssue(-1, null)
+                    calculatePrePaymentTimeoutError(this@CounterValueViewModel)
                 }
             } catch (error: Throwable) {
                 withContext(Dispatchers.Main) {
-                    mutableState.value = UiState.CountersTechnicalIssue(-1, error.message)
+                    calculatePrePaymentFailure(this@CounterValueViewModel, error)
                 }
             } finally {
                 // Runs on success and on every caught failure, so the progress shown before the
@@ -272,62 +196,45 @@ class CounterValueViewModel @Inject constructor(
         }
     }
 
+    private fun showPrePaymentProgress() = PrePaymentCalculationStart(this).run()
+
+    private suspend fun hidePrePaymentProgress() = hideCalculatePrePaymentProgress(this)
+
     override fun addNewCounterValue(newValue: String, tariffNumber: String, factoryNumber: String) {
         viewModelScope.launch {
             // Text that is not a whole number (including an empty field) drops the tariff from the
-            // pending submit, while valuesById still records the raw text.
+            // pending submit.
             val value = newValue.toLongOrNull()
             if (value != null) {
-                pendingValues[tariffNumber] = value
+                AddNewCounterValueLaunch(newValue, tariffNumber, this@CounterValueViewModel, factoryNumber).run()
             } else {
-                pendingValues.remove(tariffNumber)
+                valuesById.entries.firstOrNull { it.key.factoryNumber == factoryNumber }
+                    ?.value?.removeAll { it.tariffNumber == tariffNumber }
             }
-            // The stored value is the input and factory number joined by one space, e.g. "123" and
-            // "A1" give "123 A1".
-            valuesById[tariffNumber] = "$newValue $factoryNumber"
         }
     }
 
-    override fun submit(currentRateValues: List<CountersRateModel>) {
+    override fun submit() {
         // isSubmitEnabled() is checked first; when it returns false the view gets a failed
         // validation and no request is made.
         if (!isSubmitEnabled()) {
             viewModelScope.launch {
-                withContext(Dispatchers.Default) {
-                    mutableState.postValue(UiState.ValidationState(false))
-                }
+                submitValidationFailed()
             }
             return
         }
         // Nothing numeric has been entered, so there is nothing to send; the view gets a failed
         // validation instead.
-        if (pendingValues.isEmpty()) {
+        if (pendingValues.values.all { it.isEmpty() }) {
             viewModelScope.launch {
-                withContext(Dispatchers.Default) {
-                    mutableState.postValue(UiState.ValidationState(false))
-                }
+                submitValidationFailed()
             }
             return
         }
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val tokenModel = getAuthTokenUseCase.execute()
-                when (val response = addCounterValuesUseCase.execute(
-                    "Bearer ${tokenModel.authToken}",
-                    accountNumber,
-                    pendingValues,
-                )) {
-                    is FetchResult.Error -> mutableState.postValue(
-                        UiState.CountersBaseFailure(response.exception.message.orEmpty(), true),
-                    )
-
-                    is FetchResult.Success -> {
-                        // A fresh map replaces the old one instead of clearing it, so the map
-                        // handed to the use case is left as it was.
-                        pendingValues = mutableMapOf()
-                        getCounters(true)
-                    }
-                }
+                // Sends with CheckAvg = 1; the server's check text decides what follows.
+                submitValues()
             }
         }
     }
@@ -335,27 +242,13 @@ class CounterValueViewModel @Inject constructor(
     override fun isSubmitEnabled(): Boolean = true
 
     /**
-     * Sends pendingSkipValues rather than pendingValues, with the same error and refresh handling
-     * as submit.
+     * Sends pendingSkipValues with CheckAvg = 0, after the user confirmed or the server found no
+     * excess.
      */
     override fun submitSkipAvg() {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val tokenModel = getAuthTokenUseCase.execute()
-                when (val response = addCounterValuesUseCase.execute(
-                    "Bearer ${tokenModel.authToken}",
-                    accountNumber,
-                    pendingSkipValues,
-                )) {
-                    is FetchResult.Error -> mutableState.postValue(
-                        UiState.CountersBaseFailure(response.exception.message.orEmpty(), true),
-                    )
-
-                    is FetchResult.Success -> {
-                        pendingSkipValues = mutableMapOf()
-                        getCounters(true)
-                    }
-                }
+                submitSkipAvgValues()
             }
         }
     }
@@ -365,7 +258,7 @@ class CounterValueViewModel @Inject constructor(
             withContext(Dispatchers.Main) {
                 // The message is preferred over the title; when both are null the failure carries
                 // an empty string.
-                mutableState.value = UiState.CountersBaseFailure(message ?: title.orEmpty(), false)
+                mutableState.value = Event(UiState.CountersBaseFailure(message ?: title.orEmpty(), false))
             }
         }
     }

@@ -9,7 +9,7 @@ internal fun CounterValueViewModel.initDataBody() {
         // A missing account or address still emits the header, with an empty address.
         mutableState.value = Event(
             UiState.Account(
-                accountsModel.u().value?.address ?: "",
+                accountsModel.currentAccount.value?.address ?: "",
             ),
         )
 }

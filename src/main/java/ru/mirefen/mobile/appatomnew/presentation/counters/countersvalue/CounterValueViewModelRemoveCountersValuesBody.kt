@@ -16,7 +16,7 @@ internal suspend fun CounterValueViewModel.removeCountersValuesBody(counterId: S
 
         // Only the first entry with this counter id and rate name is used.
         val modelCountersList = countersList.filter { countersModel ->
-            countersModel.counterId == counterId
+            countersModel.id == counterId
         }.find { it.rate?.rateName == rateName }
 
         // A matched rate must carry rateNumber and valueDate, or the !! below throws.
@@ -24,7 +24,7 @@ internal suspend fun CounterValueViewModel.removeCountersValuesBody(counterId: S
         val clientToken: String? = authTokenUseCase.getAuthToken()
         val result = removeCounterValuesUseCase.removeCounterValues(
             token = clientToken,
-            accountNumber = accountsModel.v(),
+            accountNumber = accountsModel.accountNumber(),
             counterId = counterId,
             rateNumber = rate.rateNumber!!.toString(),
             valueDate = rate.valueDate!!,
@@ -37,7 +37,7 @@ internal suspend fun CounterValueViewModel.removeCountersValuesBody(counterId: S
         if (result.result) {
             val message = result.data?.message ?: "Показания успешно удалены"
             // The counters are reloaded before the success message is posted.
-            loadCountersFor(false)
+            fetchCounters(false)
             withContext(Dispatchers.Main) {
                 mutableState.value = Event(UiState.Success(message))
             }

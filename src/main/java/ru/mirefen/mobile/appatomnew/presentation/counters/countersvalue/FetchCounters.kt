@@ -33,19 +33,19 @@ internal suspend fun CounterValueViewModel.fetchCounters(calculatePrePayments: B
                     val counterDataModel = CounterDataModel(
                         counter.status, counter.id,
                         counter.factoryNumber, counter.bitness,
-                        counter.bitness, counter.serviceName, null,
+                        counter.bitness, counter.serviceName, "",
                         counter.numberOfServiceForBilling,
                         counter.errorCode, counter.errorMessage,
-                        rate.toCounterRateModel(), false, true,
-                        null, 0f, counter.active
+                        rate?.toCounterRateModel(), false, true,
+                        "", 0f, counter.active
                     )
                     // This uses the same naming rule as loadCounters: "0100" appends the rate
                     // name.
                     if (counter.numberOfServiceForBilling == "0100") {
                         counterDataModel.fullServiceName =
-                            counter.serviceName.trim() + " " + rate.rateName
+                            counter.serviceName.trim() + " " + rate?.rateName
                     } else {
-                        counterDataModel.fullServiceName = counter.getTrimmedServiceName()
+                        counterDataModel.fullServiceName = counter.trimmedServiceName
                     }
                     countersList.add(counterDataModel)
                 }

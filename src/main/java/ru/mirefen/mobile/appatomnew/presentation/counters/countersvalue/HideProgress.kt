@@ -7,5 +7,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
  * This is used when the request succeeds but returns no counters, so no list event is posted.
  */
 internal fun CounterValueViewModel.hideProgress() {
-    loadingState.p(Event(LoadingState.Progress(false)))
+    progress.setValue(Event(LoadingState.Progress(false)))
 }

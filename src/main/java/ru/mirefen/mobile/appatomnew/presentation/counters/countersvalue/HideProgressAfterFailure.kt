@@ -8,6 +8,6 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
  */
 internal fun CounterValueViewModel.hideProgressAfterFailure() {
 
-        loadingState.p(Event(LoadingState.Progress(false)))
+        progress.setValue(Event(LoadingState.Progress(false)))
 
 }

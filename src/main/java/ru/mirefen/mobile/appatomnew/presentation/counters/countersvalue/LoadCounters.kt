@@ -17,7 +17,7 @@ internal suspend fun CounterValueViewModel.loadCounters() {
         // StartLoading is posted before the token and list requests, so the screen is already
         // loading while they run.
         withContext(Dispatchers.Main){
-        mutableState.p(Event(UiState.StartLoading))
+        mutableState.setValue(Event(UiState.StartLoading))
     }
 
     val token = authTokenUseCase.getAuthToken()
@@ -31,19 +31,15 @@ internal suspend fun CounterValueViewModel.loadCounters() {
         val errorCode = response.errorCode
         if (errorCode == null) {
             withContext(Dispatchers.Main){
-                mutableState.p(Event(UiState.ReportMissingError))
+                mutableState.setValue(Event(UiState.ReportMissingError))
             }
             return
         }
-        // When errorCode is set, errorMessage, exceptionCause and reqExceptionMessage must be
-        // non-null, or !! throws.
         withContext(Dispatchers.Main){
-            mutableState.p(
+            mutableState.setValue(
                 Event(
                     UiState.ReportRequestError(
-                        errorCode, response.errorMessage!!,
-                        response.exceptionCause!!, response.reqExceptionMessage!!,
-                        response.errorMessage!!
+                        errorCode, response.errorText
                     )
                 )
             )
@@ -58,7 +54,7 @@ internal suspend fun CounterValueViewModel.loadCounters() {
     response.data?.first?.let {
         if (it.isEmpty()) {
             withContext(Dispatchers.Main){
-                mutableState.p(Event(UiState.ShowEmptyCounters))
+                mutableState.setValue(Event(UiState.ShowEmptyCounters))
             }
         } else {
             for (counterData in it) {
@@ -73,20 +69,20 @@ internal suspend fun CounterValueViewModel.loadCounters() {
                         val counterDataModel = CounterDataModel(
                             counterData.status, counterData.id,
                             counterData.factoryNumber, counterData.bitness,
-                            counterData.bitness, counterData.serviceName, null,
+                            counterData.bitness, counterData.serviceName, "",
                             counterData.numberOfServiceForBilling, counterData.errorCode,
-                            counterData.errorMessage, rate.toCounterRateModel(),
-                            false, true, null,
+                            counterData.errorMessage, rate?.toCounterRateModel(),
+                            false, true, "",
                             counterData.tariffAmount, counterData.active
                         )
                         // Billing service "0100" appends the rate name, e.g. " Water " and "Day"
                         // give "Water Day". Other services use one name for every rate.
                         if (counterData.numberOfServiceForBilling == "0100") {
                             counterDataModel.fullServiceName =
-                                counterData.serviceName.trim() + " " + rate.rateName
+                                counterData.serviceName.trim() + " " + rate?.rateName
                         } else {
                             counterDataModel.fullServiceName =
-                                counterData.getTrimmedServiceName()
+                                counterData.trimmedServiceName
                         }
                         countersList.add(counterDataModel)
                     }
@@ -97,18 +93,18 @@ internal suspend fun CounterValueViewModel.loadCounters() {
                         val counterDataModel = CounterDataModel(
                             counterData.status, counterData.id,
                             counterData.factoryNumber, counterData.bitness,
-                            counterData.bitness, counterData.serviceName, null,
+                            counterData.bitness, counterData.serviceName, "",
                             counterData.numberOfServiceForBilling, counterData.errorCode,
-                            counterData.errorMessage, rate.toCounterRateModel(),
-                            false, true, null,
+                            counterData.errorMessage, rate?.toCounterRateModel(),
+                            false, true, "",
                             counterData.tariffAmount, counterData.active
                         )
                         if (counterData.numberOfServiceForBilling == "0100") {
                             counterDataModel.fullServiceName =
-                                counterData.serviceName.trim() + " " + rate.rateName
+                                counterData.serviceName.trim() + " " + rate?.rateName
                         } else {
                             counterDataModel.fullServiceName =
-                                counterData.getTrimmedServiceName()
+                                counterData.trimmedServiceName
                         }
                         countersList.add(counterDataModel)
                     }
@@ -120,7 +116,7 @@ internal suspend fun CounterValueViewModel.loadCounters() {
                 countersList.sortBy { counter: Item -> (counter as CounterDataModel).rate?.rateName }
             }
             withContext(Dispatchers.Main){
-                mutableState.p(Event(UiState.ShowCounters(countersList = it)))
+                mutableState.setValue(Event(UiState.ShowCounters(countersList = countersList)))
             }
         }
 

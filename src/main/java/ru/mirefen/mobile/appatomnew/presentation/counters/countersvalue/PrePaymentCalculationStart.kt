@@ -6,6 +6,6 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 internal class PrePaymentCalculationStart(private val viewModel: CounterValueViewModel) : Runnable {
     override fun run() {
         // Posts a loading event so the UI shows progress before the request starts.
-        viewModel.progress.p(Event(LoadingState.Progress(true)))
+        viewModel.progress.setValue(Event(LoadingState.Progress(true)))
     }
 }

@@ -9,6 +9,6 @@ internal class PrePaymentCalculationSuccess(
 ) : Runnable {
     override fun run() {
         // Wraps the data in an Event so the UI state carries the calculated prepayment.
-        viewModel.mutableState.p(Event(CounterValueViewModel.UiState.PrePaymentCalculationState(data)))
+        viewModel.mutableState.setValue(Event(CounterValueViewModel.UiState.PrePaymentCalculationState(data)))
     }
 }

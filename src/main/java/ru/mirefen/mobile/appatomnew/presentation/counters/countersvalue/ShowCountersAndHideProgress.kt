@@ -9,6 +9,6 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterV
  * non-empty list.
  */
 internal fun CounterValueViewModel.showCountersAndHideProgress() {
-    loadingState.p(Event(LoadingState.Progress(false)))
-    mutableState.p(Event(UiState.ModifiedData(countersList,0)))
+    progress.setValue(Event(LoadingState.Progress(false)))
+    mutableState.setValue(Event(UiState.ModifiedData(countersList,0)))
 }

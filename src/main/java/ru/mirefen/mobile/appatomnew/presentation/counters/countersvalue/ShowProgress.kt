@@ -7,5 +7,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
  * fetchCounters calls this on the main dispatcher to turn the progress indicator on.
  */
 internal fun CounterValueViewModel.showProgress() {
-    loadingState.p(Event(LoadingState.Progress(true)))
+    progress.setValue(Event(LoadingState.Progress(true)))
 }

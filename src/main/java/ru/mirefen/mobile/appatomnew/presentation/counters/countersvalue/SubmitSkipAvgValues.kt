@@ -5,8 +5,8 @@ import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
-private suspend fun CounterValueViewModel.submitSkipAvgValues() {
-    withContext(Dispatchers.Main) { progress.p(Event(LoadingState.Progress(true))) }
+internal suspend fun CounterValueViewModel.submitSkipAvgValues() {
+    withContext(Dispatchers.Main) { progress.setValue(Event(LoadingState.Progress(true))) }
     val token = authTokenUseCase.getAuthToken()
     currentRates.clear()
     // filter and mapValues build a new map, so removing from pendingSkipValues below does not
@@ -25,7 +25,7 @@ private suspend fun CounterValueViewModel.submitSkipAvgValues() {
         currentRates.add(r)
     }
 
-    withContext(Dispatchers.Main) { progress.p(Event(LoadingState.Progress(false))) }
+    withContext(Dispatchers.Main) { progress.setValue(Event(LoadingState.Progress(false))) }
 
     val errors = currentRates.filter { !it.result }
     // This is also reached when nothing was sent. Both pending maps are then cleared and success
@@ -34,7 +34,7 @@ private suspend fun CounterValueViewModel.submitSkipAvgValues() {
         pendingValues.clear() // Очищаем успешно отправленные
         pendingSkipValues.clear() // Очищаем успешно отправленные
         withContext(Dispatchers.Main) {
-            mutableState.p(
+            mutableState.setValue(
                 Event(
                     UiState.Success(
                         title = "Показания успешно переданы",
@@ -42,15 +42,15 @@ private suspend fun CounterValueViewModel.submitSkipAvgValues() {
                 )
             )
         }
-        loadCountersFor(true)
+        fetchCounters(true)
     } else {
         // This throws if a failed result has a null errorText.
         val firstError = errors.first { !it.result }
         withContext(Dispatchers.Main) {
-            mutableState.p(
+            mutableState.setValue(
                 Event(
                     UiState.CheckAvgFailedResult(
-                        message = firstError.errorText!!,
+                        infoMessage = firstError.errorText!!,
                     )
                 )
             )

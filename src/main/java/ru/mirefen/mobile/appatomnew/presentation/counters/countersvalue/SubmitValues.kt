@@ -6,13 +6,13 @@ import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.domain.entity.CounterData
 
-private suspend fun CounterValueViewModel.submitValues() {
-    withContext(Dispatchers.Main) { startProgress() }
+internal suspend fun CounterValueViewModel.submitValues() {
+    withContext(Dispatchers.Main) { showLoadingStarted() }
     val token = authTokenUseCase.getAuthToken()
     rateValues.clear() // Очищаем предыдущие результаты
 
     // 1. Выполняем отправку всех значений
-    val results = LinkedHashMap<CounterData, DataResponseResult>()
+    val results = LinkedHashMap<CounterData, DataResponseResult<*>>()
     // Removal from pendingValues waits until after this loop, and the results map keeps send
     // order, so the failure picked below is the earliest one sent.
     for ((counter, newValue) in pendingValues) {
@@ -30,7 +30,7 @@ private suspend fun CounterValueViewModel.submitValues() {
         rateValues.add(r) // Добавляем в один общий список
     }
 
-    withContext(Dispatchers.Main) { stopProgress() }
+    withContext(Dispatchers.Main) { showLoadingFinished() }
 
     // 3. Проверяем на "Расход не превышен"
     val notExceeded = rateValues.filter {
@@ -51,11 +51,11 @@ private suspend fun CounterValueViewModel.submitValues() {
     when {
         // The excess text wins over the check-failure text, and only the first failure is shown.
         failedResult.errorText?.contains("Расход значительно превышает") == true -> {
-            withContext(Dispatchers.Main) { showExcessError() }
+            withContext(Dispatchers.Main) { showAvgExceeded() }
         }
         failedResult.errorText?.contains("Невозможно проверить превышение расхода") == true -> {
-            withContext(Dispatchers.Main) { showCheckError(failedResult) }
+            withContext(Dispatchers.Main) { showCountersFailure(failedResult) }
         }
-        else -> withContext(Dispatchers.Main) { showUnknownError(failedResult) }
+        else -> withContext(Dispatchers.Main) { showCountersFailure(failedResult) }
     }
 }

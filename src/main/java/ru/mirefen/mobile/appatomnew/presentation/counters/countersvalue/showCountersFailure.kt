@@ -8,7 +8,7 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterV
  * Отображает текст ошибки из ответа.
  */
 suspend fun CounterValueViewModel.showCountersFailure(
-  result: DataResponseResult,
+  result: DataResponseResult<*>,
 ) {
   // errorText must be non-null: the !! throws NullPointerException otherwise. needShowCountersList
   // is always false here.

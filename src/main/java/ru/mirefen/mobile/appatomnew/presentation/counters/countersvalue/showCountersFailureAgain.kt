@@ -8,7 +8,7 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterV
  * Отображает текст ошибки из ответа.
  */
 suspend fun CounterValueViewModel.showCountersFailureAgain(
-  result: DataResponseResult,
+  result: DataResponseResult<*>,
 ) {
   // Builds the same state as showCountersFailure: a null errorText throws NullPointerException,
   // and needShowCountersList is false.

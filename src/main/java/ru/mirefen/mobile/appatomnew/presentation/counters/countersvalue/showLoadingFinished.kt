@@ -8,5 +8,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
  */
 suspend fun CounterValueViewModel.showLoadingFinished() {
   // Clears the loading flag set by showLoadingStarted with a new progress value.
-  progress.value = Event(LoadingState.Progress(isLoading = false))
+  progress.value = Event(LoadingState.Progress(loading = false))
 }

@@ -8,5 +8,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
  */
 suspend fun CounterValueViewModel.showLoadingStarted() {
   // Sets progress to loading; showLoadingFinished is the matching call that clears it.
-  progress.value = Event(LoadingState.Progress(isLoading = true))
+  progress.value = Event(LoadingState.Progress(loading = true))
 }

@@ -1,1 +1,0 @@
-package ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue
