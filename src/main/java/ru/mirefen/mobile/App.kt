@@ -8,6 +8,7 @@ import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.di.DaggerApplicationComponent
 import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountFactory
 import ru.mirefen.mobile.appatomnew.workers.ScreenSaverFactory
+import sbp.payments.sdk.SBP
 
 class App : Application(), Configuration.Provider {
 
@@ -23,6 +24,7 @@ class App : Application(), Configuration.Provider {
         component = DaggerApplicationComponent.factory().create(this)
         component.injectApp(this)
         super.onCreate()
+        SBP.init(this)
     }
 
     /** Workers with injected arguments are built by the app's factories; others by default. */
