@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.mirefen.mobile.R;
 
 /**
- * Binds item_onboarding, which has two images and two texts under a ConstraintLayout root.
+ * Binds item_onboarding, which has two images, two texts and a close icon under a ConstraintLayout root.
  */
 public final class ItemOnboardingBinding implements ViewBinding {
     @NonNull
@@ -33,14 +33,18 @@ public final class ItemOnboardingBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final ImageView closeView;
+
     private ItemOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageMain,
             @NonNull ImageView imageSecondary, @NonNull TextView titleText,
-            @NonNull TextView descriptionText) {
+            @NonNull TextView descriptionText, @NonNull ImageView closeView) {
         this.rootView = rootView;
         this.imageMain = imageMain;
         this.imageSecondary = imageSecondary;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
+        this.closeView = closeView;
     }
 
     @Override
@@ -52,7 +56,7 @@ public final class ItemOnboardingBinding implements ViewBinding {
     /**
      * imageMain and imageSecondary use IDs that match their names, while the two texts come from
      * onboarding-prefixed IDs. The first missing ID stops the lookup with a NullPointerException,
-     * and a root of another type throws ClassCastException after all four are found.
+     * and a root of another type throws ClassCastException after all five are found.
      */
     @NonNull
     public static ItemOnboardingBinding bind(@NonNull View rootView) {
@@ -82,8 +86,14 @@ public final class ItemOnboardingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.closeView;
+            ImageView closeView = ViewBindings.findChildViewById(rootView, id);
+            if (closeView == null) {
+                break missingId;
+            }
+
             return new ItemOnboardingBinding((ConstraintLayout) rootView, imageMain, imageSecondary,
-                    titleText, descriptionText);
+                    titleText, descriptionText, closeView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

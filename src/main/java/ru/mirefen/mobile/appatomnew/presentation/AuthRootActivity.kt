@@ -126,7 +126,7 @@ class AuthRootActivity : BaseActivity() {
         // instead of restoring.
         val resetSavedInstanceState = taskSession.switchTask(this.taskId)
         super.onCreate(if (resetSavedInstanceState) null else savedInstanceState)
-        if (!resources.getBoolean(R.bool.portrait_only)) {
+        if (resources.getBoolean(R.bool.portrait_only)) {
             requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         initSplashScreen()

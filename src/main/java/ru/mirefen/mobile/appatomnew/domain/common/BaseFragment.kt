@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 
 import ru.mirefen.appatommetrika.Metrika
 import ru.mirefen.appatommetrika.MetrikaEventView
+import ru.mirefen.mobile.appatomnew.Logger
 import ru.mirefen.mobile.appatomnew.R
 import ru.mirefen.mobile.appatomnew.core.ui.ProgressDialog
 import ru.mirefen.mobile.appatomnew.core.ui.ProgressDialogHorizontal
@@ -196,15 +197,41 @@ open class BaseFragment : Fragment(), BaseView, MetrikaEventView {
         }
     }
 
+    // Auth screens: progress, error and message helpers
+    fun showProgress(show: Boolean) = showProgressDialog(show)
+
+    fun showError(code: String?, message: String?) = showAlert(code, message)
+
+    fun showErrorMessage(message: String?) = showAlert(getString(R.string.title_failure), message)
+
+    fun showMessageDialog(title: String?, message: String?, onNeutralClick: (() -> Unit)? = null) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setNeutralButton(getString(R.string.ok)) { _, _ -> onNeutralClick?.invoke() }
+            .setCancelable(false)
+            .show()
+    }
+
+    fun showAlert(description: String?, isCancelable: Boolean, action: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(description)
+            .setPositiveButton(getString(R.string.ok)) { _, _ -> action() }
+            .setCancelable(isCancelable)
+            .show()
+    }
+
+    fun logDebug(tag: String, message: String) = Logger.log(tag, message)
+
     companion object {
         private const val PROGRESS_TAG = "bf_progress"
     }
 
-    override fun trackEvent(event: String) {
+    fun trackEvent(event: String) {
         // Any failure in the metrics library is printed and swallowed, so tracking never crashes
         // the screen.
         try {
-            Metrika.instance.reportEvent(event)
+            Metrika.reportEvent(event)
         } catch (t: Throwable) {
             t.printStackTrace()
         }

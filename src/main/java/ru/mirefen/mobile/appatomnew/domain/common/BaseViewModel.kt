@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import ru.mirefen.mobile.appatomnew.Logger
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
+import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 abstract class BaseViewModel : ViewModel(), ErrorView, IProgressView {
 
@@ -16,10 +19,10 @@ abstract class BaseViewModel : ViewModel(), ErrorView, IProgressView {
      */
     var loading = false
     protected val mainScope: CoroutineScope = CoroutineScope(
-        Dispatchers.a() + CoroutineName("mainScope")
+        Dispatchers.IO + CoroutineName("mainScope")
     )
-    val messages = MutableLiveData<Any>()
-    val progress = MutableLiveData<Any>()
+    val messages = MutableLiveData<Event<ErrorState>>()
+    val progress = MutableLiveData<Event<LoadingState>>()
     private val state = MutableLiveData<Any>()
 
     override fun onCleared() {

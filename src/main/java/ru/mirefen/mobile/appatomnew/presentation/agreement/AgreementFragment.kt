@@ -93,7 +93,7 @@ class AgreementFragment : BaseFragment() {
         if (savedInstanceState == null) viewModel.requestAgreement()
     }
 
-    override fun observeState() = viewModel.state.observe(viewLifecycleOwner) {
+    fun observeState() = viewModel.state.observe(viewLifecycleOwner) {
         handleState(it)
     }
 

@@ -106,17 +106,17 @@ class BindLsFragment : BaseFragment() {
         // not show its dialog again.
         viewModel.progress.observe(viewLifecycleOwner) { event -> handleLoading(event) }
         viewModel.messages.observe(viewLifecycleOwner) { event -> handleError(event) }
-        viewModel.result.observe(viewLifecycleOwner) { event -> handleUiState(event) }
+        viewModel.getResult().observe(viewLifecycleOwner) { event -> handleUiState(event) }
     }
 
     fun setupNextButton() {
-        binding.next.setSafeClickListener {
+        binding.materialButton.setSafeClickListener {
             prepareInputs()
 
             // An empty name is allowed. A name of 55 or more characters is rejected before the
             // account and amount checks run.
-            if (binding.etAccountName.text.toString().isNotEmpty()) {
-                val lengthBillNumb = binding.etAccountName.text.toString().length
+            if (binding.textInput4.text.toString().isNotEmpty()) {
+                val lengthBillNumb = binding.textInput4.text.toString().length
                 if (lengthBillNumb >= 55) {
                     val title = resources.getString(R.string.label_error_not_bind)
                     val message = resources.getString(R.string.message_error_input_bill)
@@ -132,25 +132,25 @@ class BindLsFragment : BaseFragment() {
             }
 
             viewModel.bindLs(
-                binding.edtAccountNumber.text.toString().trim(),
-                binding.edtPaymentAmount.text.toString().rubleStringToKopecks(),
-                binding.etAccountName.text.toString().trim()
+                binding.textInput2.text.toString().trim(),
+                binding.textInput3.text.toString().rubleStringToKopecks(),
+                binding.textInput4.text.toString().trim()
             )
         }
     }
 
     fun setupTextWatchers() {
-        binding.edtAccountNumber.addTextChangedListener(object : TextWatcher {
+        binding.textInput2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The amount field appears only once an account number is typed. tilSurname is
                 // hidden in both branches.
                 if (s != null && s.toString().isNotEmpty()) {
-                    binding.tilSurname.setVisible(false)
-                    binding.tilPaymentAmount.setVisible(true)
+                    binding.textInputLayout.setVisible(false)
+                    binding.textInputLayout3.setVisible(true)
                 } else {
-                    binding.tilPaymentAmount.setVisible(false)
-                    binding.tilSurname.setVisible(false)
+                    binding.textInputLayout3.setVisible(false)
+                    binding.textInputLayout.setVisible(false)
                 }
             }
 
@@ -186,20 +186,20 @@ class BindLsFragment : BaseFragment() {
      * fail the minimum and 13 fail the maximum.
      */
     private fun validateAccountNumber(): Boolean {
-        var lengthAccount = binding.edtAccountNumber.text.toString().trim()
+        var lengthAccount = binding.textInput2.text.toString().trim()
         // И сравниваем его длину с минимальной и максимальной нормой
         if (lengthAccount.isEmpty()) {
             binding.textInputLayout2.error = getString(R.string.error_message_account_input_required)
-            binding.edtAccountNumber.requestFocus()
+            binding.textInput2.requestFocus()
             return false
         } else {
             if (lengthAccount.length < 5) {
                 binding.textInputLayout2.error = getString(R.string.error_message_account_input_min_length)
-                binding.edtAccountNumber.requestFocus()
+                binding.textInput2.requestFocus()
                 return false
             } else if (lengthAccount.length > 12) {
                 binding.textInputLayout2.error = getString(R.string.error_message_account_input_max_length)
-                binding.edtAccountNumber.requestFocus()
+                binding.textInput2.requestFocus()
                 return false
             }
         }
@@ -207,10 +207,10 @@ class BindLsFragment : BaseFragment() {
     }
 
     private fun validatePaymentAmount(): Boolean {
-        var currentInputDebt = binding.edtPaymentAmount.text.toString().trim()
+        var currentInputDebt = binding.textInput3.text.toString().trim()
         if (currentInputDebt.isEmpty()) {
-            binding.tilPaymentAmount.error = getString(R.string.error_message_payment_input_required)
-            binding.edtPaymentAmount.requestFocus()
+            binding.textInputLayout3.error = getString(R.string.error_message_payment_input_required)
+            binding.textInput3.requestFocus()
             return false
         } else {
             try {
@@ -218,8 +218,8 @@ class BindLsFragment : BaseFragment() {
                 // makes toBigDecimal throw, which shows the sum error.
                 val amountPayment = currentInputDebt.toBigDecimal()
             } catch (exception: Exception) {
-                binding.tilPaymentAmount.error = getString(R.string.error_message_payment_input_sum)
-                binding.edtPaymentAmount.requestFocus()
+                binding.textInputLayout3.error = getString(R.string.error_message_payment_input_sum)
+                binding.textInput3.requestFocus()
                 return false
             }
         }
@@ -227,9 +227,9 @@ class BindLsFragment : BaseFragment() {
     }
 
     private fun prepareInputs() {
-        binding.edtAccountNumber.hideKeyboardFrom()
-        binding.edtPaymentAmount.hideKeyboardFrom()
-        binding.etAccountName.hideKeyboardFrom()
+        binding.textInput2.hideKeyboardFrom()
+        binding.textInput3.hideKeyboardFrom()
+        binding.textInput4.hideKeyboardFrom()
     }
 
     private fun initViewModel() {

@@ -1,6 +1,5 @@
 package ru.mirefen.mobile.appatomnew.presentation.bindaccount
 
-/**
- * Marker interface with no members.
- */
-interface BindLsView
+interface BindLsView {
+    fun bindLs(accountNumber: String, balance: String, lsName: String)
+}

@@ -53,7 +53,7 @@ class BindLsViewModel @Inject constructor(
             // account update or reload shows no error for an account that is already bound.
             var showGenericError = true
             try {
-                progress.p(Event(LoadingState.Progress(true)))
+                progress.postValue(Event(LoadingState.Progress(true)))
                 val token = authTokenUseCase.getAuthToken()
                 // A blank token means there is no session, so no bind request is sent.
                 if (token.isBlank()) {
@@ -75,8 +75,8 @@ class BindLsViewModel @Inject constructor(
                 successMessage = binding.data?.message ?: "Лицевой счет добавлен"
                 accountsModel.addAccount(
                     AccountData(
-                        ls = accountNumber,
-                        balance = lsName
+                        accountNumber = accountNumber,
+                        accountName = lsName
                     )
                 )
                 accountsModel.selectAccount(accountNumber)
@@ -96,12 +96,12 @@ class BindLsViewModel @Inject constructor(
                 }
             } finally {
                 bindInProgress = false
-                progress.p(Event(LoadingState.Progress(false)))
+                progress.postValue(Event(LoadingState.Progress(false)))
             }
             // Runs after finally, so progress is hidden first. An exception after a confirmed bind
             // still posts the message, but early returns skip it.
             successMessage?.let { message ->
-                mutableResult.p(Event(UiState.Data(message)))
+                mutableResult.postValue(Event(UiState.Data(message)))
             }
         }
     }
@@ -144,10 +144,10 @@ class BindLsViewModel @Inject constructor(
     }
 
     override fun showError(title: String?, message: String?) {
-        messages.n(
+        messages.setValue(
             Event(
                 ErrorState.Failure(
-                    title = title,
+                    code = title,
                     message = message
                 )
             )

@@ -110,7 +110,7 @@ class CodeConfirmationFragment : BaseFragment()
         setLabel()
     }
 
-    override fun applyObservers() = with(viewModelLazy)
+    fun applyObservers() = with(viewModelLazy)
     {
         // This collection runs while the fragment is at least CREATED, so it keeps running while
         // the fragment is stopped, not only while it is visible.
@@ -148,14 +148,14 @@ class CodeConfirmationFragment : BaseFragment()
             // timer row is shown.
             UiState.SendCode -> {
                 requireBinding.run {
-                    llTimer setVisible false
-                    btnSendCode setVisible true
+                    linearLayout.setVisible(false)
+                    materialButton.setVisible(true)
                 }
             }
             UiState.Timer -> {
                 requireBinding.run {
-                    btnSendCode setVisible false
-                    llTimer setVisible true
+                    materialButton.setVisible(false)
+                    linearLayout.setVisible(true)
                 }
             }
         }
@@ -180,11 +180,11 @@ class CodeConfirmationFragment : BaseFragment()
                 // While a resend is loading, the button is disabled to block repeated requests. It
                 // is enabled again with the resend label when loading ends.
                 when (state.loading) {
-                    true -> requireBinding.btnSendCode.run {
+                    true -> requireBinding.materialButton.run {
                         isEnabled = false
                         text = "Отправляем код"
                     }
-                    else -> requireBinding.btnSendCode.run {
+                    else -> requireBinding.materialButton.run {
                         isEnabled = true
                         text = getString(R.string.again_send)
                     }
@@ -202,8 +202,8 @@ class CodeConfirmationFragment : BaseFragment()
     private fun navigateToNewCredentials() {
         findNavController().navigate(
             CodeConfirmationFragmentDirections.toNewCredentials(
-                phone = viewModelLazy.getPhone(),
-                code = viewModelLazy.getCode()
+                phone = viewModelLazy.phone,
+                code = viewModelLazy.code
             )
         )
     }
@@ -226,15 +226,15 @@ class CodeConfirmationFragment : BaseFragment()
         toggleTimer()
     }
 
-    override fun setupSendButton(): Unit = with(requireBinding)
+    fun setupSendButton(): Unit = with(requireBinding)
     {
-        btnSendCode.setSafeClickListener {
+        materialButton.setSafeClickListener {
             // The resend goes to the phone from the navigation arguments.
             viewModelLazy.sendCode(argsLazy.phone)
         }
     }
 
-    override fun setupCodeInput() = with(requireBinding)
+    fun setupCodeInput() = with(requireBinding)
     {
         textInput.run {
             requestFocus()
@@ -258,7 +258,7 @@ class CodeConfirmationFragment : BaseFragment()
         }
     }
 
-    override fun setupToolbar() = with(requireBinding)
+    fun setupToolbar() = with(requireBinding)
     {
         toolbar.setNavigationOnClickListener {
             toolbar

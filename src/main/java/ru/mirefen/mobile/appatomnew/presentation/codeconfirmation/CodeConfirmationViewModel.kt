@@ -67,7 +67,7 @@ class CodeConfirmationViewModel @Inject constructor(
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                mutableTimerState.value = TimerState.Running(millisUntilFinished.formatRussianSeconds())
+                mutableTimerState.value = TimerState.Running(formatRussianSeconds(millisUntilFinished))
             }
         }
     }

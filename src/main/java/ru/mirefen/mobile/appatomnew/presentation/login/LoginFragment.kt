@@ -68,7 +68,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
                     errorCode: Int, errString: CharSequence
                 ) {
                     super.onAuthenticationError(errorCode, errString)
-                    loginViewModel.setKeepSignedIn(false)
+                    loginViewModel.isKeepSignedIn = false
                 }
 
                 override fun onAuthenticationFailed() {
@@ -80,8 +80,8 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
                     result: BiometricPrompt.AuthenticationResult
                 ) {
                     super.onAuthenticationSucceeded(result)
-                    loginViewModel.setKeepSignedIn(false)
-                    loginViewModel.loginWithSavedCredentials()
+                    loginViewModel.isKeepSignedIn = false
+                    loginViewModel.androidAuth()
                 }
             })
     }
@@ -138,10 +138,10 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
                 event?.getContentIfNotHandled()?.let { payload ->
                     when (payload) {
                         is LoginViewModel.UserAuth.Status -> {
-                            requireBinding().etLogin.setText(payload.userLogin)
-                            requireBinding().etPassword.setText(payload.userPassword)
+                            requireBinding().usernameInput.setText(payload.userLogin)
+                            requireBinding().passwordInput.setText(payload.userPassword)
                             biometricEnabled = payload.hasSavedCredentials
-                            val fingerprintIcon = requireBinding().ivBiometricLogin
+                            val fingerprintIcon = requireBinding().firstIcon
                             fingerprintIcon.setVisible(biometricEnabled && isBiometricAvailable())
                             maybeShowBiometricPrompt()
                         }
@@ -158,12 +158,12 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
                         is LoginViewModel.LoginState.Failure -> {
                             if (loginState.message != null) {
                                 showMessage(
-                                    text = loginState.message,
+                                    message = loginState.message,
                                     title = loginState.code
                                 )
                             } else {
                                 showMessage(
-                                    text = getString(R.string.something_wrong),
+                                    message = getString(R.string.something_wrong),
                                     title = getString(R.string.sign_in_error)
                                 )
                             }
@@ -193,7 +193,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
     private fun validateLogin(login: String): Boolean =
         if (login.isEmpty()) {
             requireBinding().usernameLayout.error = "Логин не должен быть пустым!"
-            requireBinding().etLogin.requestFocus()
+            requireBinding().usernameInput.requestFocus()
             false
         } else {
             requireBinding().usernameLayout.isErrorEnabled = false
@@ -203,7 +203,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
     private fun validatePassword(password: String): Boolean =
         if (password.isEmpty()) {
             requireBinding().passwordLayout.error = "Пароль не должен быть пустым!"
-            requireBinding().etPassword.requestFocus()
+            requireBinding().passwordInput.requestFocus()
             false
         } else {
             requireBinding().passwordLayout.isErrorEnabled = false
@@ -211,7 +211,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
         }
 
     fun setupTextWatchers() {
-        requireBinding().etLogin.addTextChangedListener(object : TextWatcher {
+        requireBinding().usernameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 requireBinding().usernameLayout.error = ""
             }
@@ -221,7 +221,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireBinding().etPassword.addTextChangedListener(object : TextWatcher {
+        requireBinding().passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 requireBinding().passwordLayout.error = ""
             }
@@ -233,23 +233,23 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
     }
 
     fun setupClickListeners() {
-        requireBinding().btnLogin.setSafeClickListener {
+        requireBinding().loginButton.setSafeClickListener {
             attemptLogin()
         }
 
-        requireBinding().tvForgotPassword.setSafeClickListener {
+        requireBinding().firstText.setSafeClickListener {
             navigateToForgotPassword()
         }
 
-        requireBinding().tvRegistration.setSafeClickListener {
+        requireBinding().secondText.setSafeClickListener {
             navigateToRegistration()
         }
 
-        requireBinding().ivBiometricLogin.setSafeClickListener {
+        requireBinding().firstIcon.setSafeClickListener {
             showBiometricPrompt()
         }
 
-        requireBinding().tvSupport.setSafeClickListener {
+        requireBinding().thirdText.setSafeClickListener {
             navigateToSupport()
         }
     }
@@ -257,18 +257,18 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
     // Shows the prompt automatically only once, until auto login has been enabled
     private fun maybeShowBiometricPrompt() {
         if (!isResumed) return
-        if (loginViewModel.isAutoLoginEnabled()) return
+        if (loginViewModel.isAutoLoginEnabled) return
 
         showBiometricPrompt()
     }
 
     private fun showBiometricPrompt() {
         if (!isResumed) return
-        if (loginViewModel.isKeepSignedIn()) return
+        if (loginViewModel.isKeepSignedIn) return
 
         if (biometricEnabled && isBiometricAvailable()) {
-            loginViewModel.setAutoLoginEnabled(true)
-            loginViewModel.setKeepSignedIn(true)
+            loginViewModel.isAutoLoginEnabled = true
+            loginViewModel.isKeepSignedIn = true
             val promptInfo =
                 BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.biometricTitle))
@@ -290,11 +290,11 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
             return
         }
 
-        val username = requireBinding().etLogin.text.toString().trim()
-        val password = requireBinding().etPassword.text.toString().trim()
+        val username = requireBinding().usernameInput.text.toString().trim()
+        val password = requireBinding().passwordInput.text.toString().trim()
 
         if (validateLogin(username) && validatePassword(password)) {
-            loginViewModel.login(username, password)
+            loginViewModel.auth(username, password)
         }
     }
 
@@ -343,19 +343,19 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
     }
 
     fun navigateToForgotPassword() {
-        findNavController().navigate(LoginFragmentDirections.toDestinationWithoutArgs())
+        findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToNotificationsFragment())
     }
 
     fun navigateToRegistration() {
-        findNavController().navigate(LoginFragmentDirections.toOtherDestinationWithoutArgs())
+        findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToNewsFragment())
     }
 
     fun navigateToSupport() {
-        findNavController().navigate(LoginFragmentDirections.toSupportFragment("auth"))
+        findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToSupportFragment("auth"))
     }
 
     fun navigateToOnboarding() {
-        findNavController().navigate(LoginFragmentDirections.toBindLsFragment("from_auth", true))
+        findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToBindLsFragment("from_auth", true))
     }
 
     fun navigateAfterLogin() {

@@ -62,11 +62,11 @@ class LoginViewModel @Inject constructor(
     private val mutableLoginState = MutableLiveData<Event<LoginState>>()
     val loginState: LiveData<Event<LoginState>> = mutableLoginState
 
-    private val mutableUiState = MutableLiveData<UiState>()
-    val uiState: LiveData<UiState> = mutableUiState
+    private val mutableUiState = MutableLiveData<Event<LoginDataState>>()
+    val uiState: LiveData<Event<LoginDataState>> = mutableUiState
 
-    private val mutableLoginDataState = MutableLiveData<LoginDataState>()
-    val loginDataState: LiveData<LoginDataState> = mutableLoginDataState
+    private val mutableLoginDataState = MutableLiveData<Event<UiState>>()
+    val loginDataState: LiveData<Event<UiState>> = mutableLoginDataState
 
     private var authInProgress = false
 

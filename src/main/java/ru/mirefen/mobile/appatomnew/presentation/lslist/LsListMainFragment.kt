@@ -131,7 +131,7 @@ class LsListMainFragment: BaseFragment() {
         }
     }
 
-    override fun setupNextButton() {
+    fun setupNextButton() {
         binding.next.setSafeClickListener {
             onNextClicked(it)
         }
@@ -143,7 +143,7 @@ class LsListMainFragment: BaseFragment() {
         )[LsListViewModel::class.java]
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         lsListViewModel.run {
             progress.observe(viewLifecycleOwner) {
                 handleLoadingState(it)

@@ -99,7 +99,7 @@ class NewCredentialsFragment : BaseFragment() {
         setupNextButton()
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
 
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener {
@@ -107,7 +107,7 @@ class NewCredentialsFragment : BaseFragment() {
         }
     }
 
-    override fun setupPasswordFields() {
+    fun setupPasswordFields() {
 
         binding.edtFirstPassword.setOnFocusChangeListener { v, hasFocus ->
             handleFirstPasswordFocus(v, hasFocus)
@@ -142,20 +142,20 @@ class NewCredentialsFragment : BaseFragment() {
 
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.
-        viewModel.loading.observe(viewLifecycleOwner) { handleLoadingState(it) }
+        viewModel.progress.observe(viewLifecycleOwner) { handleLoadingState(it) }
 
-        viewModel.failure.observe(viewLifecycleOwner) { handleErrorState(it) }
+        viewModel.messages.observe(viewLifecycleOwner) { handleErrorState(it) }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { handleUserAccountData(it) }
 
         viewModel.accountsState.observe(viewLifecycleOwner) { handleAccountsState(it) }
     }
 
-    override fun setupNextButton() {
+    fun setupNextButton() {
 
         binding.btnNext.setSafeClickListener { onNextClick(it) }
     }
@@ -184,8 +184,8 @@ class NewCredentialsFragment : BaseFragment() {
         if (validatePasswords()) {
 
             // The raw field text is sent. Trimming applies only to the checks above.
-            viewModel.submitLoginNewPassword(navArgs.userName,
-                                             navArgs.otp,
+            viewModel.submitLoginNewPassword(navArgs.phone,
+                                             navArgs.code,
                                              binding.edtFirstPassword.text.toString(),
                                              binding.edtSecondPassword.text.toString())
         }
@@ -269,7 +269,7 @@ class NewCredentialsFragment : BaseFragment() {
 
                 when(value) {
 
-                    is UserAccountDataState.Token -> saveAuthToken(value.authToken)
+                    is UserAccountDataState.Token -> saveAuthToken(value.token)
 
                     is UserAccountDataState.UserId -> saveUserId(value.userId)
 

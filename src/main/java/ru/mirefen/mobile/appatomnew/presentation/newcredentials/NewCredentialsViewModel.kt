@@ -88,7 +88,7 @@ class NewCredentialsViewModel @Inject constructor(
     }
 
     // May be called off the main thread, so the value is posted.
-    override fun showError(code: String, message: String) {
+    override fun showError(code: String?, message: String?) {
         messages.postValue(Event(ErrorState.Failure(code, message)))
     }
 

@@ -21,14 +21,14 @@ internal class OnboardingFingerprint(
      * time.
      */
     private val diffUtil = object : DiffUtil.ItemCallback<OnboardingModel>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: OnboardingModel,
             newItem: OnboardingModel
         ): Boolean = oldItem == newItem
 
         // Only index is compared here, so two models with the same index count as the same page
         // even if other fields differ.
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: OnboardingModel,
             newItem: OnboardingModel
         ): Boolean = oldItem.index == newItem.index

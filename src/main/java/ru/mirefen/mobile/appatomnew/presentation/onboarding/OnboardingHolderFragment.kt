@@ -54,7 +54,7 @@ class OnboardingHolderFragment : BaseFragment() {
         event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is OnboardingViewModel.OnboardingState.VisibilityStateHandler -> {
-                    findNavController().T()
+                    findNavController().popBackStack()
                 }
             }
         }
@@ -116,12 +116,12 @@ class OnboardingHolderFragment : BaseFragment() {
         pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         val alphaPageTransformer = AlphaPageTransformation()
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.b(alphaPageTransformer)
+        compositePageTransformer.addTransformer(alphaPageTransformer)
         getBinding().pager.setPageTransformer(compositePageTransformer)
         TabLayoutMediator(
             tabs,
             pager
-        ) { tab, i -> ignoreTab(tab, i) }.a()
+        ) { tab, i -> ignoreTab(tab, i) }.attach()
         // The pager starts with one page, the first model, which has index 1.
         adapter.setItems(listOf(getOnboardingModels()[0]))
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and

@@ -1,5 +1,9 @@
 package ru.mirefen.mobile.appatomnew.presentation.onboarding
 
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
+
+internal data class OnboardingModel(val index: Int) : Item
+
 /**
  * Indices 1 to 3 map to their own pages. Any other value, including 0 or a negative number, falls
  * through to Page_4.

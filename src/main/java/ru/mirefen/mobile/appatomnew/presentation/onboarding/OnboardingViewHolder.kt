@@ -31,12 +31,12 @@ internal class OnboardingViewHolder(
      */
     override fun bind(item: OnboardingModel) {
         super.bind(item)
-        getBinding().descriptionText.text = context.getString(
+        binding.titleText.text = context.getString(
             item.toPageData().titleRes
         )
-        getBinding().titleText.text = context.getString(
+        binding.descriptionText.text = context.getString(
             item.toPageData().descriptionRes
         )
-        getBinding().imageSecondary.setImageResource(item.toPageData().imageRes)
+        binding.imageSecondary.setImageResource(item.toPageData().imageRes)
     }
 }

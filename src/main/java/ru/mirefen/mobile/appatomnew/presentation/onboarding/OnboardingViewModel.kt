@@ -32,13 +32,13 @@ class OnboardingViewModel @Inject constructor(
      */
     fun changeOnboardingStatus(status: Boolean) {
         viewModelScope.launch {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 changeOnboardingStatusUseCase.setOnboardingStatus(status)
                 // switching the onboarding off closes the screen
                 if (status == false) {
                     // mutableState is only touched from the Main dispatcher.
                     withContext(Dispatchers.Main) {
-                        mutableState.p(Event(OnboardingState.VisibilityStateHandler))
+                        mutableState.postValue(Event(OnboardingState.VisibilityStateHandler))
                     }
                 }
             }

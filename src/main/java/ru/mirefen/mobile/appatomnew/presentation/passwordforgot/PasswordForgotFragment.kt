@@ -120,13 +120,13 @@ class PasswordForgotFragment : BaseFragment() {
         val isPhoneMode = viewModel.resetMethod.value == PasswordResetMethods.SMS
 
         if (isPhoneMode) {
-            val slots = PredefinedSlots.b
+            val slots = PredefinedSlots.RUS_PHONE_NUMBER
             val mask = MaskImpl.createTerminated(slots)
                 .apply {
-                    W0(true)
+                    isHideHardcodedHead = true
                 }
             formatWatcher = MaskFormatWatcher(mask).also {
-                it.e(requireBinding.etPhone)
+                it.installOn(requireBinding.etPhone)
             }
         }
 
@@ -173,11 +173,11 @@ class PasswordForgotFragment : BaseFragment() {
 
     fun setupButtons() {
         requireBinding.btnSendCode.setSafeClickListener {
-            hideKeyboardFrom(requireBinding.etPhone)
+            requireBinding.etPhone.hideKeyboardFrom()
             submitReset()
         }
         requireBinding.tvChangeMethod.setSafeClickListener {
-            hideKeyboardFrom(requireBinding.etPhone)
+            requireBinding.etPhone.hideKeyboardFrom()
             // The method is toggled first so that setupPhoneMask reads the new value.
             viewModel.changeResetPasswordMethod()
             // Input is reset before the mask is set up again for the new method.
@@ -289,7 +289,7 @@ class PasswordForgotFragment : BaseFragment() {
     }
 
     private fun resetPhoneInput() {
-        formatWatcher?.j()
+        formatWatcher?.removeFromTextView()
         requireBinding.etPhone.text?.clear()
     }
 

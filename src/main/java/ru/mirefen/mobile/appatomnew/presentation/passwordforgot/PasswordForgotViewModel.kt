@@ -57,7 +57,7 @@ class PasswordForgotViewModel @Inject constructor(
                 withContext(Dispatchers.Main) { _goToResetCode.value = Event(ForgotPasswordState.Progress(true)) }
                 // SMS logins are normalized as phone numbers; email input is passed as typed.
                 login = if (_resetMethod.value == PasswordResetMethods.SMS) {
-                    normalizePhoneNumber(emailOrPhone)
+                    emailOrPhone.normalizePhoneNumber()
                 } else {
                     emailOrPhone
                 }
@@ -69,7 +69,7 @@ class PasswordForgotViewModel @Inject constructor(
                 if (saltData == null) {
                     withContext(Dispatchers.Main) { _goToResetCode.value = Event(ForgotPasswordState.Progress(false)) }
                 } else {
-                    val digest = digestDataCode(saltData)
+                    val digest = saltData.digestDataCode()
                     if (digest.isEmpty()) {
                         withContext(Dispatchers.Main) { _goToResetCode.value = Event(ForgotPasswordState.Progress(false)) }
                     } else {

@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
@@ -117,7 +117,7 @@ class LsListFragment : BaseFragment() {
 
     /** Called when an item of the list is selected */
     private fun onLsSelected(item: LsListItem) {
-        viewModel.quickBindLsItem(item)
+        viewModel.setLsItemToQuickBind(item)
     }
 
     private fun onNavigationClick(toolbar: Toolbar, view: View) {
@@ -127,13 +127,13 @@ class LsListFragment : BaseFragment() {
     private fun onLoadingChanged(event: Event<LoadingState>?) {
         // contentIfNotHandled gives each event once, so a recreated view does not replay old
         // progress. The cast assumes only LoadingState.Progress is emitted.
-        event?.contentIfNotHandled?.let {
+        event?.getContentIfNotHandled()?.let {
             showProgressDialog((it as LoadingState.Progress).loading)
         }
     }
 
     private fun onErrorChanged(event: Event<ErrorState>?) {
-        event?.contentIfNotHandled?.let {
+        event?.getContentIfNotHandled()?.let {
             // The cast assumes only ErrorState.Failure is emitted.
             val failure = it as ErrorState.Failure
             showAlert(failure.code, failure.message)
@@ -141,22 +141,22 @@ class LsListFragment : BaseFragment() {
     }
 
     private fun onUiStateChanged(event: Event<LsListViewModel.LsListUiState>?) {
-        event?.contentIfNotHandled?.let { uiState ->
+        event?.getContentIfNotHandled()?.let { uiState ->
             when(uiState) {
                 is LsListViewModel.LsListUiState.SourceLsListData -> {
                     /** apply data from source list */
                     if (uiState.items.isNotEmpty()) {
-                        binding.tvLabel.setVisible(true)
-                        binding.rvItems.setVisible(true)
+                        binding.label.setVisible(true)
+                        binding.addressList.setVisible(true)
                         fingerprintAdapter.setItems(uiState.items)
-                        binding.next.setVisible(true)
+                        binding.submitButton.setVisible(true)
                     }
                     else {
                         // An empty list hides the picker and goes straight to the next screen,
                         // using the current auto-bind flag.
-                        binding.tvLabel.setVisible(false)
-                        binding.rvItems.setVisible(false)
-                        binding.next.setVisible(false)
+                        binding.label.setVisible(false)
+                        binding.addressList.setVisible(false)
+                        binding.submitButton.setVisible(false)
                         navigateNext(viewModel.isAutoBind)
                     }
                 }
@@ -183,7 +183,7 @@ class LsListFragment : BaseFragment() {
                 }
                 is LsListViewModel.LsListUiState.BindButtonState -> {
                     // This state only ever enables the button.
-                    binding.next.setViewEnabled(true)
+                    binding.submitButton.setViewEnabled(true)
                 }
                 is LsListViewModel.LsListUiState.BindLsListRetry -> {
                     binding.bindLsListErrorView.setVisible(uiState.showRetryView)
@@ -199,18 +199,18 @@ class LsListFragment : BaseFragment() {
 
     private fun initViewModel() {
         viewModel.apply {
-            setCurrentLsId(navArgs.navigateFrom)
+            currentLsId = navArgs.navigateFrom
             // The ereceipt argument seeds the auto-bind flag, which the checkbox then shows.
             isAutoBind = navArgs.ereceipt
         }
     }
 
     private fun loadInitialData() {
-        viewModel.loadLsList()
+        viewModel.getLsList()
     }
 
     private fun setupRecyclerView() {
-        binding.rvItems.apply {
+        binding.addressList.apply {
             // No animations when the adapter list is replaced after each selection.
             itemAnimator = null
             adapter = fingerprintAdapter
@@ -246,7 +246,7 @@ class LsListFragment : BaseFragment() {
 
     /** Button methods */
     private fun setupNextButton() {
-        binding.next.setSafeClickListener { view -> onNextClick(view) }
+        binding.submitButton.setSafeClickListener { view -> onNextClick(view) }
     }
 
     private fun onNextClick(view: View) {
@@ -257,7 +257,7 @@ class LsListFragment : BaseFragment() {
     private fun navigateNext(enabled: Boolean) {
         // enabled is passed on as the next screen's auto-bind argument.
         findNavController().navigate(
-            LsListFragmentDirections.actionToNext(navArgs.navigateFrom, enabled)
+            LsListFragmentDirections.actionToBindLsFragment(navArgs.navigateFrom, enabled)
         )
     }
 }

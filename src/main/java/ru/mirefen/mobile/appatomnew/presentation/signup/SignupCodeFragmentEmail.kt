@@ -104,11 +104,11 @@ class SignupCodeFragmentEmail : BaseFragment() {
         initViewModel()
         with(viewModel) {
             setNewPhoneAndEmail(args.phone, args.email)
-            setPassword(args.password)
+            setSignupConfirmEmail(args.password)
         }
     }
 
-    override fun setupCodeInput() {
+    fun setupCodeInput() {
         binding.codeInput.apply {
             requestFocus()
             addTextChangedListener(object : TextWatcher {
@@ -124,14 +124,14 @@ class SignupCodeFragmentEmail : BaseFragment() {
         }
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener {
             toolbar.findNavController().navigateUp()
         }
     }
 
-    override fun applyObservers() {
+    fun applyObservers() {
         viewModel.apply {
             progress.observe(viewLifecycleOwner, ::onLoadingEvent)
             messages.observe(viewLifecycleOwner, ::onErrorEvent)
@@ -144,7 +144,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
                         is TimerState.Default -> log(DEFAULT, it.toString())
 
                         is TimerState.Running -> {
-                            binding.textSecond.text = it.text
+                            binding.textSecond.text = it.time
                         }
 
                         TimerState.Done -> {
@@ -157,7 +157,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
             // loadingEventsLive carries the email confirmation result that triggers navigation.
             uiEventsLive.observe(viewLifecycleOwner, ::onUiStateEvent)
             signupEventsLive.observe(viewLifecycleOwner, ::onAccountDataEvent)
-            loadingEventsLive.observe(viewLifecycleOwner, ::onConfirmationEvent)
+            confirmEventsLive.observe(viewLifecycleOwner, ::onConfirmationEvent)
         }
     }
 
@@ -168,8 +168,8 @@ class SignupCodeFragmentEmail : BaseFragment() {
         }
     }
 
-    override fun setupSendButton() {
-        binding.btnSendCode.setSafeClickListener {
+    fun setupSendButton() {
+        binding.submitButton.setSafeClickListener {
             viewModel.resendNewPassword()
         }
     }
@@ -181,7 +181,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
     private fun navigateToNext() {
         findNavController().navigate(
             SignupCodeFragmentEmailDirections
-                .actionToNext(
+                .actionSignupCodeEmailFragmentToSignupCodeSmsFragment(
                     args.phone,
                     args.email,
                     args.password,
@@ -191,7 +191,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
     }
 
     private fun onLoadingEvent(event: Event<LoadingState>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is LoadingState.Progress -> showProgressDialog(state.loading)
             }
@@ -199,7 +199,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
     }
 
     private fun onErrorEvent(event: Event<ErrorState>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is ErrorState.Failure -> {
                     showAlert(state.code, state.message)
@@ -212,22 +212,22 @@ class SignupCodeFragmentEmail : BaseFragment() {
      * Timer and the send button are mutually exclusive: each state hides one and shows the other.
      */
     private fun onUiStateEvent(event: Event<SignupViewModel.UiState>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 SignupViewModel.UiState.Timer -> binding.run {
-                    btnSendCode.setVisible(false)
-                    llTimer.setVisible(true)
+                    submitButton.setVisible(false)
+                    contentLayout.setVisible(true)
                 }
                 SignupViewModel.UiState.SendCode -> binding.run {
-                    llTimer.setVisible(false)
-                    btnSendCode.setVisible(true)
+                    contentLayout.setVisible(false)
+                    submitButton.setVisible(true)
                 }
             }
         }
     }
 
     private fun onConfirmationEvent(event: Event<SignupViewModel.ConfirmationThroughEmail>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is SignupViewModel.ConfirmationThroughEmail.Success -> {
                     navigateToNext()
@@ -244,7 +244,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
      * Long) must match wherever they are read.
      */
     private fun onAccountDataEvent(event: Event<UserAccountDataState>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is UserAccountDataState.Phone -> savePhone(state.phone)
                 is UserAccountDataState.UserId -> saveUserId(state.userId)

@@ -17,7 +17,8 @@ class SignupCodeFragmentEmailDirections private constructor() {
     public override val actionId: Int =
         R.id.action_signupCodeEmailFragment_to_signupCodeSmsFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Keys must match the argument names the SMS screen reads through navArgs (phone, email,
       // password, emailCode), or those reads fail.

@@ -84,7 +84,7 @@ class SignupCodeFragmentSms : BaseFragment() {
         // The phone, email and password from the email step are copied into the view model for
         // later requests.
         viewModel.setNewPhoneAndEmail(phone = args.phone, email = args.email)
-        viewModel.setPassword(args.password)
+        viewModel.setSignupConfirmEmail(args.password)
     }
 
     private fun startTimers() {
@@ -97,14 +97,14 @@ class SignupCodeFragmentSms : BaseFragment() {
             // The cast expects progress to emit only LoadingState.Progress; any other state throws
             // ClassCastException.
             it?.getContentIfNotHandled()?.let { state ->
-                showProgress((state as LoadingState.Progress).isLoading)
+                showProgress((state as LoadingState.Progress).loading)
             }
         }
         // messages must carry ErrorState.Failure, or the cast throws.
         viewModel.messages.observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let { state ->
                 val failure = state as ErrorState.Failure
-                showError(failure.title, failure.message)
+                showError(failure.code, failure.message)
             }
         }
         viewModel.uiEventsLive.observe(viewLifecycleOwner) {
@@ -113,18 +113,18 @@ class SignupCodeFragmentSms : BaseFragment() {
                     // The countdown and the resend button are never shown together: Timer hides
                     // the button, SendCode hides the countdown.
                     SignupViewModel.UiState.Timer -> {
-                        binding.btnSendCode.setVisible(false)
-                        binding.llTimer.setVisible(true)
+                        binding.submitButton.setVisible(false)
+                        binding.contentLayout.setVisible(true)
                     }
 
                     SignupViewModel.UiState.SendCode -> {
-                        binding.llTimer.setVisible(false)
-                        binding.btnSendCode.setVisible(true)
+                        binding.contentLayout.setVisible(false)
+                        binding.submitButton.setVisible(true)
                     }
                 }
             }
         }
-        viewModel.confirmEventsLive.observe(viewLifecycleOwner) {
+        viewModel.confirmCodeEventsLive.observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let {
                 when (it) {
                     is SignupViewModel.ConfirmCodeState.Success -> {
@@ -137,7 +137,7 @@ class SignupCodeFragmentSms : BaseFragment() {
                 }
             }
         }
-        viewModel.loadingEventsLive.observe(viewLifecycleOwner) {
+        viewModel.confirmEventsLive.observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let {
                 when (it) {
                     is SignupViewModel.ConfirmationThroughEmail.Success -> {
@@ -161,14 +161,14 @@ class SignupCodeFragmentSms : BaseFragment() {
                     when (state) {
                         is TimerState.Default -> logDebug("Default", state.toString())
                         TimerState.Done -> logDebug("Done", state.toString())
-                        is TimerState.Running -> binding.textSecond.text = state.text
+                        is TimerState.Running -> binding.textSecond.text = state.time
                     }
                 }
         }
     }
 
     fun setupSendCodeButton() {
-        binding.btnSendCode.setSafeClickListener {
+        binding.submitButton.setSafeClickListener {
             // Resend passes the email code from the previous step, not the SMS code typed on this
             // screen.
             viewModel.sendConfirmationCode(args.emailCode)
@@ -200,13 +200,13 @@ class SignupCodeFragmentSms : BaseFragment() {
 
     private fun navigateToLsList() {
         findNavController().navigate(
-            SignupCodeFragmentSmsDirections.actionToLsList("from_auth", true)
+            SignupCodeFragmentSmsDirections.actionToLsListFragment("from_auth", true)
         )
     }
 
     private fun navigateToBindLs() {
         findNavController().navigate(
-            SignupCodeFragmentSmsDirections.actionToBindLs("from_auth", true)
+            SignupCodeFragmentSmsDirections.actionToBindLsFragment("from_auth", true)
         )
     }
 }

@@ -129,12 +129,12 @@ class SignupEmailFragment : BaseFragment() {
     }
 
     private fun setupTextWatchers() {
-        val primaryFormat = PredefinedSlots.b
+        val primaryFormat = PredefinedSlots.RUS_PHONE_NUMBER
         val affineFormatterPhone = MaskImpl.createTerminated(primaryFormat)
 
-        MaskFormatWatcher(affineFormatterPhone).e(binding.edtPhone)
+        MaskFormatWatcher(affineFormatterPhone).installOn(binding.secondInput)
 
-        binding.edtPhone.addTextChangedListener(object : TextWatcher {
+        binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Runs before each edit, so an error left by validateInput is replaced as soon as
                 // the user types.
@@ -146,7 +146,7 @@ class SignupEmailFragment : BaseFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.edtEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 binding.emailLayout.setError("")
             }
@@ -158,16 +158,16 @@ class SignupEmailFragment : BaseFragment() {
 
         // Next is enabled only while the agreement box is checked.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            binding.btnNext.isEnabled = isChecked
+            binding.submitButton.isEnabled = isChecked
         }
     }
 
     private fun setupNextButton() {
-        binding.btnNext.setSafeClickListener { onNextClicked() }
+        binding.submitButton.setSafeClickListener { onNextClicked() }
 
         // Only IME_ACTION_NEXT submits. Returning true consumes it; other actions return false and
         // keep their default handling.
-        binding.edtEmail.setOnEditorActionListener { v, actionId, event ->
+        binding.emailInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 onNextClicked()
                 true
@@ -178,7 +178,7 @@ class SignupEmailFragment : BaseFragment() {
     }
 
     private fun onNextClicked() {
-        val emailEditText = binding.edtEmail
+        val emailEditText = binding.emailInput
         // The keyboard is hidden before validation, so it closes even when errors are shown.
         emailEditText.hideKeyboardFrom()
         if (validateInput()) navigateToPassword()
@@ -186,11 +186,11 @@ class SignupEmailFragment : BaseFragment() {
 
     private fun navigateToPassword() {
         // Phone is trimmed and normalised, while the email is only trimmed.
-        val phone = binding.edtPhone.text.toString().trim().normalizePhoneNumber()
+        val phone = binding.secondInput.text.toString().trim().normalizePhoneNumber()
         findNavController().navigate(
             SignupEmailFragmentDirections.actionRegistrationFragmentToSignupPasswordFragment(
                 phone,
-                binding.edtEmail.text.toString().trim()
+                binding.emailInput.text.toString().trim()
             )
         )
     }
@@ -201,14 +201,14 @@ class SignupEmailFragment : BaseFragment() {
 
         // The length is measured on the field text as displayed, so it includes any characters the
         // mask inserts, not only digits.
-        if (binding.edtPhone.text.toString().trim().length < 18) {
+        if (binding.secondInput.text.toString().trim().length < 18) {
             binding.secondLayout.setError("Введите номер телефона")
             result = false
         } else {
             binding.secondLayout.setError("")
         }
 
-        if (!isValidEmail(binding.edtEmail.text.toString())) {
+        if (!binding.emailInput.text.toString().isValidEmail()) {
             binding.emailLayout.setError(("Введите Email"))
             result = false
         } else {

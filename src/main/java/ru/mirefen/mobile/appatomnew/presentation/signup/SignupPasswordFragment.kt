@@ -98,7 +98,7 @@ class SignupPasswordFragment : BaseFragment() {
         setupButtons()
     }
 
-    override fun setupButtons() {
+    fun setupButtons() {
         requireBinding.btnNext.setSafeClickListener { onNextButtonClick(it) }
         // Only this field submits from the keyboard, through onEditorAction.
         requireBinding.edtSecondPassword.setOnEditorActionListener { _, actionId, _ ->
@@ -106,7 +106,7 @@ class SignupPasswordFragment : BaseFragment() {
         }
     }
 
-    override fun setupTextWatchers() {
+    fun setupTextWatchers() {
         requireBinding.edtFirstPassword.setOnFocusChangeListener { v, hasFocus ->
             onFirstPasswordFocusChange(v, hasFocus)
         }
@@ -137,7 +137,7 @@ class SignupPasswordFragment : BaseFragment() {
         })
     }
 
-    override fun setupToolbar() {
+    fun setupToolbar() {
         requireBinding.toolbar.apply {
             setNavigationOnClickListener {
                 onNavigationClick(this)
@@ -149,7 +149,7 @@ class SignupPasswordFragment : BaseFragment() {
         toolbar.findNavController().navigateUp()
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner) {
             // Each event is read through getContentIfNotHandled; a null result does nothing.
             it?.getContentIfNotHandled()?.let { result ->
@@ -173,7 +173,7 @@ class SignupPasswordFragment : BaseFragment() {
             }
         }
 
-        viewModel.codeEventsLive.observe(viewLifecycleOwner) { event ->
+        viewModel.signupEventsLive.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 when (it) {
                     is SignupViewModel.SignupPasswordState.Success -> {

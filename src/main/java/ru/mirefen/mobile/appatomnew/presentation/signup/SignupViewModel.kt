@@ -91,6 +91,9 @@ class SignupViewModel @Inject constructor(
     private val signupEvents = MutableLiveData<Event<SignupPasswordState>>()
     val signupEventsLive: LiveData<Event<SignupPasswordState>> = signupEvents
 
+    private val confirmCodeEvents = MutableLiveData<Event<ConfirmCodeState>>()
+    val confirmCodeEventsLive: LiveData<Event<ConfirmCodeState>> = confirmCodeEvents
+
     private val lsListEvents = MutableLiveData<Event<LsListUiState>>()
     val lsListEventsLive: LiveData<Event<LsListUiState>> = lsListEvents
 
@@ -114,7 +117,7 @@ class SignupViewModel @Inject constructor(
             }
             override fun onFinish() {
                 timerState.value = TimerState.Done
-                uiEvents.n(Event(UiState.SendCode))
+                uiEvents.setValue(Event(UiState.SendCode))
             }
         }
     }
@@ -149,9 +152,9 @@ class SignupViewModel @Inject constructor(
         if (timerState.value is TimerState.Running) {
             timer.cancel()
             timerState.value = TimerState.Done
-            uiEvents.p(Event(UiState.SendCode))
+            uiEvents.postValue(Event(UiState.SendCode))
         } else {
-            uiEvents.p(Event(UiState.Timer))
+            uiEvents.postValue(Event(UiState.Timer))
             timer.start()
         }
     }
@@ -159,9 +162,9 @@ class SignupViewModel @Inject constructor(
     override fun setNewPhoneAndEmail(phone: String, email: String) {
         // The fields are written inside the launched coroutine, so reads made right after this
         // call may still see the old login and email.
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             this@SignupViewModel.email = email
-            login = normalizePhoneNumber(phone)
+            login = phone.normalizePhoneNumber()
         }
     }
 
@@ -186,7 +189,7 @@ class SignupViewModel @Inject constructor(
         // Stored before the request, so it is kept even when confirmation fails.
         code = emailCode
         viewModelScope.launch {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 val token = authTokenUseCase.getAuthToken()
                 val response = confirmRegistrationUseCase.confirmRegistration(
                     code = emailCode,
@@ -197,9 +200,9 @@ class SignupViewModel @Inject constructor(
                 // Loading is hidden before the result event, on both outcomes.
                 showLoadingProcess(false)
                 if (response.result) {
-                    confirmEvents.p(Event(ConfirmationThroughEmail.Success))
+                    confirmEvents.postValue(Event(ConfirmationThroughEmail.Success))
                 } else {
-                    confirmEvents.p(Event(ConfirmationThroughEmail.Failure(response.errorText)))
+                    confirmEvents.postValue(Event(ConfirmationThroughEmail.Failure(response.errorText)))
                 }
             }
         }
@@ -208,7 +211,7 @@ class SignupViewModel @Inject constructor(
     override fun sendConfirmationSmsCode(smsCode: String) {
         code = smsCode
         viewModelScope.launch {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 val response = confirmRegistrationUseCase.confirmSmsRegistration(
                     login = login,
                     password = password,
@@ -219,7 +222,7 @@ class SignupViewModel @Inject constructor(
                 // posted.
                 if (response.result) {
                     authorize()
-                    codeEvents.p(Event(UiState.SendCode))
+                    codeEvents.postValue(Event(UiState.SendCode))
                 } else {
                     showLoadingProcess(false)
                     showError(response.errorCode(), response.errorText)
@@ -230,7 +233,7 @@ class SignupViewModel @Inject constructor(
 
     fun bindSelectedLsList() {
         viewModelScope.launch() {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 showLoadingProcess(true)
                 val token = authTokenUseCase.getAuthToken()
                 // accId values must parse as Int, or toInt throws; for example "7", "3", "7"
@@ -256,7 +259,7 @@ class SignupViewModel @Inject constructor(
             coordinator.loader.startRestore(true)
             showLoadingProcess(false)
             // Posted only after startRestore returns.
-            lsListEvents.p(Event(LsListUiState.BindLsListCompleted(true)))
+            lsListEvents.postValue(Event(LsListUiState.BindLsListCompleted(true)))
         }
     }
 
@@ -270,13 +273,18 @@ class SignupViewModel @Inject constructor(
     }
 
     override fun showError(errorCode: String?, errorMessage: String?) {
-        messages.n(Event(ErrorState.Failure(errorCode, errorMessage)))
+        messages.setValue(Event(ErrorState.Failure(errorCode, errorMessage)))
     }
 
     override suspend fun showLoadingProcess(loadingProcess: Boolean) {
         // The progress event is always posted on the main thread, so callers on background
         // dispatchers can use this directly.
-        withContext(Dispatchers.Main) { progress.p(Event(LoadingState.Progress(loadingProcess))) }
+        withContext(Dispatchers.Main) { progress.postValue(Event(LoadingState.Progress(loadingProcess))) }
+    }
+
+    sealed class ConfirmCodeState {
+        data class Success(val lsItems: List<Any>) : ConfirmCodeState()
+        data object LsListEmpty : ConfirmCodeState()
     }
 
     sealed class SignupPasswordState {
@@ -294,7 +302,7 @@ class SignupViewModel @Inject constructor(
     override fun setNewPassword(password: String) {
         this.password = password
         viewModelScope.launch {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.IO) {
                 val response = registerUserUseCase.signupRegisterUser(
                     login = login,
                     password = password,
@@ -302,10 +310,10 @@ class SignupViewModel @Inject constructor(
                 )
                 showLoadingProcess(false)
                 if (response.result) {
-                    signupEvents.p(Event(SignupPasswordState.Success(response.errorText)))
+                    signupEvents.postValue(Event(SignupPasswordState.Success(response.errorText)))
                 } else {
                     showError(response.errorCode(), response.errorText)
-                    signupEvents.p(Event(SignupPasswordState.Failure(response.errorText)))
+                    signupEvents.postValue(Event(SignupPasswordState.Failure(response.errorText)))
                 }
             }
         }
@@ -372,12 +380,14 @@ class SignupViewModel @Inject constructor(
                 // Items are appended, not replaced, so each successful authorize adds to the
                 // earlier items; null data adds nothing.
                 lsItems += if (lsItemsResult.data != null) lsItemsResult.data!! else emptyList()
-                lsListEvents.p(Event(
+                lsListEvents.postValue(Event(
                     LsListUiState.SourceLsListModifiedData(items = lsItems)
                 ))
+                confirmCodeEvents.postValue(Event(ConfirmCodeState.Success(lsItems)))
             }
         } else if (lsItemsResult.errorCode == 2918) {
             withContext(Dispatchers.Main) {
+                confirmCodeEvents.postValue(Event(ConfirmCodeState.LsListEmpty))
                 bindSelectedLsList()
             }
         } else {

@@ -1,0 +1,28 @@
+package ru.mirefen.mobile.appatomnew.core.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Non-cancelable dialog with an indeterminate horizontal progress bar; BaseFragment shows and
+ * hides it.
+ */
+class ProgressDialogHorizontal : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ProgressBar(requireContext(), null, android.R.attr.progressBarStyleHorizontal).apply {
+        isIndeterminate = true
+    }
+}

@@ -1,0 +1,37 @@
+package ru.mirefen.mobile.appatomnew.presentation.signup
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class SignupPasswordFragmentArgs(
+  val phone: String,
+  val email: String
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): SignupPasswordFragmentArgs {
+      bundle.setClassLoader(SignupPasswordFragmentArgs::class.java.classLoader)
+      val __phone : String?
+      if (bundle.containsKey("phone")) {
+        __phone = bundle.getString("phone")
+        if (__phone == null) {
+          throw IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"phone\" is missing and does not have an android:defaultValue")
+      }
+
+      val __email : String?
+      if (bundle.containsKey("email")) {
+        __email = bundle.getString("email")
+        if (__email == null) {
+          throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
+      }
+
+      return SignupPasswordFragmentArgs(phone=__phone, email=__email)
+    }
+  }
+}
