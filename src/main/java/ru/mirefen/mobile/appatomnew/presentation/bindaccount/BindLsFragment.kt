@@ -101,7 +101,7 @@ class BindLsFragment : BaseFragment() {
         setupNextButton()
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         // Each Event is consumed once, so a redelivered value after a configuration change does
         // not show its dialog again.
         viewModel.progress.observe(viewLifecycleOwner) { event -> handleLoading(event) }
@@ -167,7 +167,7 @@ class BindLsFragment : BaseFragment() {
         }
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         val toolbar = binding.toolbar
         // The back arrow is hidden for from_auth, matching the back button, which finishes the
         // activity there.

@@ -110,7 +110,7 @@ class CodeConfirmationFragment : BaseFragment()
         setLabel()
     }
 
-    fun applyObservers() = with(viewModelLazy)
+    override fun applyObservers() = with(viewModelLazy)
     {
         // This collection runs while the fragment is at least CREATED, so it keeps running while
         // the fragment is stopped, not only while it is visible.
@@ -258,7 +258,7 @@ class CodeConfirmationFragment : BaseFragment()
         }
     }
 
-    fun setupToolbar() = with(requireBinding)
+    override fun setupToolbar() = with(requireBinding)
     {
         toolbar.setNavigationOnClickListener {
             toolbar

@@ -105,7 +105,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
         checkSettings()
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
 
         loginViewModel.apply {
             progress.observe(viewLifecycleOwner) { event ->
@@ -232,7 +232,7 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
         })
     }
 
-    fun setupClickListeners() {
+    override fun setupClickListeners() {
         requireBinding().loginButton.setSafeClickListener {
             attemptLogin()
         }

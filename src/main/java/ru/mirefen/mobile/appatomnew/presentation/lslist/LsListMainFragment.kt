@@ -143,7 +143,7 @@ class LsListMainFragment: BaseFragment() {
         )[LsListViewModel::class.java]
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         lsListViewModel.run {
             progress.observe(viewLifecycleOwner) {
                 handleLoadingState(it)

@@ -99,7 +99,7 @@ class NewCredentialsFragment : BaseFragment() {
         setupNextButton()
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
 
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener {
@@ -142,7 +142,7 @@ class NewCredentialsFragment : BaseFragment() {
 
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not duplicated when it is recreated.

@@ -109,7 +109,7 @@ class PasswordForgotFragment : BaseFragment() {
         viewModelFactory
     )[PasswordForgotViewModel::class.java]
 
-    fun setupToolbar() = with(requireBinding.toolbar) {
+    override fun setupToolbar() = with(requireBinding.toolbar) {
         setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -144,7 +144,7 @@ class PasswordForgotFragment : BaseFragment() {
         })
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.state.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let { state ->
                 when (state) {

@@ -218,7 +218,7 @@ class LsListFragment : BaseFragment() {
     }
 
     /** Toolbar setups */
-    private fun setupToolbar() {
+    override fun setupToolbar() {
         binding.toolbar.apply {
             // No up icon when coming from auth, matching the back handling that closes the
             // activity.
@@ -229,7 +229,7 @@ class LsListFragment : BaseFragment() {
     }
 
     /** Observes progress, errors and UI state of the view model */
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.apply {
             progress.observe(viewLifecycleOwner) { onLoadingChanged(it) }
             messages.observe(viewLifecycleOwner) { onErrorChanged(it) }

@@ -124,14 +124,14 @@ class SignupCodeFragmentEmail : BaseFragment() {
         }
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener {
             toolbar.findNavController().navigateUp()
         }
     }
 
-    fun applyObservers() {
+    override fun applyObservers() {
         viewModel.apply {
             progress.observe(viewLifecycleOwner, ::onLoadingEvent)
             messages.observe(viewLifecycleOwner, ::onErrorEvent)

@@ -92,7 +92,7 @@ class SignupCodeFragmentSms : BaseFragment() {
         viewModel.toggleTimer()
     }
 
-    fun applyObservers() {
+    override fun applyObservers() {
         viewModel.progress.observe(viewLifecycleOwner) {
             // The cast expects progress to emit only LoadingState.Progress; any other state throws
             // ClassCastException.
@@ -192,7 +192,7 @@ class SignupCodeFragmentSms : BaseFragment() {
         })
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }

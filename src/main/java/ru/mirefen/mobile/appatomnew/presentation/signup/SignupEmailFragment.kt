@@ -73,7 +73,7 @@ class SignupEmailFragment : BaseFragment() {
         setupNextButton()
     }
 
-    private fun setupToolbar() {
+    override fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }

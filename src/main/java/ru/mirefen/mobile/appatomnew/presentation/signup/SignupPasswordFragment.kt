@@ -137,7 +137,7 @@ class SignupPasswordFragment : BaseFragment() {
         })
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         requireBinding.toolbar.apply {
             setNavigationOnClickListener {
                 onNavigationClick(this)
@@ -149,7 +149,7 @@ class SignupPasswordFragment : BaseFragment() {
         toolbar.findNavController().navigateUp()
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner) {
             // Each event is read through getContentIfNotHandled; a null result does nothing.
             it?.getContentIfNotHandled()?.let { result ->
