@@ -131,7 +131,7 @@ class LsListMainFragment: BaseFragment() {
         }
     }
 
-    override fun setupNextButton() {
+    fun setupNextButton() {
         binding.next.setSafeClickListener {
             onNextClicked(it)
         }
