@@ -3,7 +3,7 @@ package payment.spay
 /**
  * Bundles click-stream and Dynatrace settings; equality compares both fields.
  */
-data class AnalyticsConfig(
+internal data class AnalyticsConfig(
     val clickStreamConfigData: ClickStreamConfigData,
     val dynatraceConfigData: DynatraceConfigData
 )

@@ -5,4 +5,19 @@ package payment.spay
  */
 internal data class CheckTDsBinding(
     val formUrl: String,
-) : BaseDialogFragment()
+) : CardState() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CheckTDsBinding) return false
+        if (formUrl != other.formUrl) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return formUrl.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CheckTDsBinding(formUrl=$formUrl)"
+    }
+}

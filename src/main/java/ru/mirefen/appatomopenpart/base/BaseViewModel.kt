@@ -16,7 +16,7 @@ abstract class BaseViewModel : ViewModel() {
      * Any uncaught failure in a coroutine that has this element in its context goes to showError
      * instead of crashing.
      */
-    protected val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    protected val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             showError("Exception handled: ${exception.localizedMessage}")

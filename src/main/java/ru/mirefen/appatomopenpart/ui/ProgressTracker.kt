@@ -13,7 +13,7 @@ class ProgressTracker(private val positionListener: PositionListener) : Runnable
      * polling but reports nothing.
      */
     override fun run() {
-        player?.let { positionListener.onPositionChanged(it.e0()) }
+        player?.let { positionListener.onPositionChanged(it.currentPosition) }
         handler.postDelayed(this, 10)
     }
 

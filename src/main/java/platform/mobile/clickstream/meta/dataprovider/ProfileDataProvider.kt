@@ -63,7 +63,7 @@ internal class ProfileDataProvider(
     fun collectData(): Map<String, Any> {
         // Both identifiers are read from their providers on every call.
         val deviceId = deviceIdProvider.getDeviceId()
-        val sessionId = sessionIdManager.getSessionId()
+        val sessionId = sessionIdManager.sessionId
 
         ClkstrLogger.logInfo(LOG_TAG, "DeviceId: $deviceId")
         ClkstrLogger.logInfo(LOG_TAG, "SessionId: $sessionId")

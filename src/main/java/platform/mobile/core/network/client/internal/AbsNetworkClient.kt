@@ -43,7 +43,7 @@ internal abstract class AbsNetworkClient(
             true -> Response(
                 code = connection.responseCode,
                 contentLength = connection.contentLengthLong,
-                body = connection.inputStream
+                inputStream = connection.inputStream
             )
 
             false -> {

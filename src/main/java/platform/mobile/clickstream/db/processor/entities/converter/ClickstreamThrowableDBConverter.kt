@@ -21,7 +21,7 @@ internal object ClickstreamThrowableDBConverter {
             .withIndex()
             .map { (order, elem) ->
                 StackTraceElementToThrowableDBEntity(
-                    crashId = crashId,
+                    clickstreamThrowableId = crashId,
                     order = order,
                     declaringClass = elem.className,
                     methodName = elem.methodName,
