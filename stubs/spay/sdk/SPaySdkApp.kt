@@ -37,8 +37,8 @@ class SPaySdkApp private constructor() {
     companion object {
         private const val NOT_READY = "Сервис оплаты недоступен на этом устройстве"
         private const val NOT_PAID = "Оплата не выполнена"
-        private val instance by lazy { SPaySdkApp() }
+        private val sdk by lazy { SPaySdkApp() }
 
-        fun getInstance(): SPaySdkApp = instance
+        fun getInstance(): SPaySdkApp = sdk
     }
 }

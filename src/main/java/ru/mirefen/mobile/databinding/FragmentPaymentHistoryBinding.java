@@ -27,7 +27,7 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView listPayments;
+  public final RecyclerView rvPayments;
 
   @NonNull
   public final TextView textEmpty;
@@ -36,25 +36,25 @@ public final class FragmentPaymentHistoryBinding implements ViewBinding {
   public final TextInputEditText searchInput;
 
   @NonNull
-  public final TextInputLayout inputSearch;
+  public final TextInputLayout tilDate;
 
   /**
    * ProgressView is the app's own class. The view with id progressView must be of that type, or
    * the assignment in bind throws ClassCastException.
    */
   @NonNull
-  public final ProgressView progressView;
+  public final ProgressView progress;
 
   private FragmentPaymentHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView listPayments, @NonNull TextView textEmpty,
       @NonNull TextInputEditText searchInput, @NonNull TextInputLayout inputSearch,
       @NonNull ProgressView progressView) {
     this.rootView = rootView;
-    this.listPayments = listPayments;
+    this.rvPayments = listPayments;
     this.textEmpty = textEmpty;
     this.searchInput = searchInput;
-    this.inputSearch = inputSearch;
-    this.progressView = progressView;
+    this.tilDate = inputSearch;
+    this.progress = progressView;
   }
 
   @Override

@@ -32,14 +32,14 @@ public final class ItemPaymentBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     @NonNull
-    public final ImageView checkImage;
+    public final ImageView ivReceipt;
 
     private ItemPaymentBinding(@NonNull MaterialCardView rootView, @NonNull ImageView iconImage,
             @NonNull ImageView checkImage, @NonNull TextView titleText,
             @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.iconImage = iconImage;
-        this.checkImage = checkImage;
+        this.ivReceipt = checkImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

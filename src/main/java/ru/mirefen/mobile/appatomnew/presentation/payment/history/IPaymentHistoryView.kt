@@ -1,6 +1,16 @@
 package ru.mirefen.mobile.appatomnew.presentation.payment.history
 
 /**
- * Declares no members, so implementing it adds no required methods.
+ * What the history screen asks of its view model.
  */
-interface IPaymentHistoryView
+interface IPaymentHistoryView {
+    fun initData()
+
+    fun loadLink(transactionId: String)
+
+    fun loadPaymentsHistory(startDate: String, endDate: String)
+
+    fun setDates(startDate: String, endDate: String)
+
+    fun applyDates(startDate: String, endDate: String)
+}

@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.TitleValue
 import ru.mirefen.mobile.appatomnew.domain.entity.UrlData
@@ -42,7 +43,7 @@ class PaymentHistoryViewModel @Inject constructor(
      */
     private val startDate = lazy { defaultStartDate() }
     private val endDate = lazy { defaultEndDate() }
-    private val transactions = ArrayList<Any>()
+    private val transactions = ArrayList<Item>()
     private val uiStateData = MutableLiveData<Event<UiState>>()
     val uiState: LiveData<Event<UiState>> = uiStateData
     private val transactionLinkData = MutableLiveData<Event<TransactionLink>>()
@@ -60,7 +61,7 @@ class PaymentHistoryViewModel @Inject constructor(
             withContext(Dispatchers.Default) {
                 setDates(getStartDate(), getEndDate())
                 // Both ends are formatted as dd/MM/yyyy and joined with " - ".
-                var message = UiState.DatePeriod("${formatDateTimeWithPattern(getStartDate(), "dd/MM/yyyy")} - ${formatDateTimeWithPattern(getEndDate(), "dd/MM/yyyy")}")
+                var message = UiState.DatePeriod("${getStartDate().formatDateTimeWithPattern("dd/MM/yyyy")} - ${getEndDate().formatDateTimeWithPattern("dd/MM/yyyy")}")
                 uiStateData.postValue(Event(message))
                 // The period above is delivered by postValue, which lands later on the main
                 // thread. This pause lets it reach observers before Loading is set directly;
@@ -72,10 +73,10 @@ class PaymentHistoryViewModel @Inject constructor(
                 withContext(Dispatchers.Main) { uiStateData.value = Event(UiState.Loading(true)) }
                 val authToken = getAuthTokenUseCase.getAuthToken()
                 val response = paymentsHistoryUseCase.execute(
-                    authToken = authToken,
-                    selectedAccountId = accountsModel.getSelectedAccountId(),
-                    startDate = getStartDate(),
-                    endDate = getEndDate()
+                    authToken,
+                    accountsModel.getSelectedAccountId(),
+                    getStartDate(),
+                    getEndDate()
                 )
                 withContext(Dispatchers.Main) { uiStateData.value = Event(UiState.Loading(false)) }
                 if (response.success) {
@@ -85,6 +86,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     // response order. Every item must carry a date, because a null date throws
                     // here.
                     val groupedData = data.groupBy { it.date!! }
+                    transactions.clear()
                     groupedData.forEach { (date, items) ->
                         transactions.add(TitleValue(date))
                         transactions.addAll(items)
@@ -106,9 +108,9 @@ class PaymentHistoryViewModel @Inject constructor(
                 if (transactionId.isNotEmpty()) {
                     val authToken = getAuthTokenUseCase.getAuthToken()
                     val response = getTransactionLinkUseCase.getTransactionLink(
-                        authToken = authToken,
-                        selectedAccountId = accountsModel.getSelectedAccountId(),
-                        transactionId = transactionId
+                        authToken,
+                        accountsModel.getSelectedAccountId(),
+                        transactionId
                     )
                     withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(false)) }
                     if (response.result) {
@@ -139,10 +141,10 @@ class PaymentHistoryViewModel @Inject constructor(
                 withContext(Dispatchers.Main) { uiStateData.value = Event(UiState.Loading(true)) }
                 val authToken = getAuthTokenUseCase.getAuthToken()
                 val response = paymentsHistoryUseCase.execute(
-                    authToken = authToken,
-                    selectedAccountId = accountsModel.getSelectedAccountId(),
-                    startDate = parseDotSlashDateNow(startDate),
-                    endDate = parseDotSlashDateNow(endDate)
+                    authToken,
+                    accountsModel.getSelectedAccountId(),
+                    startDate.parseDotSlashDateNow(),
+                    endDate.parseDotSlashDateNow()
                 )
                 withContext(Dispatchers.Main) { uiStateData.value = Event(UiState.Loading(false)) }
                 if (response.success) {
@@ -176,7 +178,7 @@ class PaymentHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 // Stores the parsed values, while the label below shows the raw input strings.
-                setDates(parseDotSlashDateNow(startDate), parseDotSlashDateNow(endDate))
+                setDates(startDate.parseDotSlashDateNow(), endDate.parseDotSlashDateNow())
                 withContext(Dispatchers.Main) {
                     val dates = "${startDate} - ${endDate}"
                     uiStateData.value = Event(UiState.DatePeriod(dates))
@@ -189,7 +191,7 @@ class PaymentHistoryViewModel @Inject constructor(
      * Data holds TitleValue headers mixed with transaction items.
      */
     sealed class UiState {
-        data class Data(val items: List<Any>) : UiState()
+        data class Data(val items: List<Item>) : UiState()
 
         data class Loading(val loading: Boolean) : UiState()
 

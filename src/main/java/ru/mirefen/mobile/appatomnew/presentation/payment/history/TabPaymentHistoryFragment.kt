@@ -19,7 +19,6 @@ import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.extension.setVisible
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
-import ru.mirefen.mobile.appatomnew.data.local.DatePairs
 import ru.mirefen.mobile.appatomnew.domain.common.BaseFragment
 import ru.mirefen.mobile.appatomnew.domain.entity.Transaction
 import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
@@ -67,8 +66,8 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
         // Observers are bound to viewLifecycleOwner, so they detach in onDestroyView before the
         // handlers could touch a nulled binding. Each handler skips an event whose
         // contentIfNotHandled is null.
-        viewModel.loadingState.observe(viewLifecycleOwner, ::handleLoadingState)
-        viewModel.errorState.observe(viewLifecycleOwner, ::handleErrorState)
+        viewModel.progress.observe(viewLifecycleOwner, ::handleLoadingState)
+        viewModel.messages.observe(viewLifecycleOwner, ::handleErrorState)
         viewModel.uiState.observe(viewLifecycleOwner, ::handleUiState)
         viewModel.transactionLink.observe(viewLifecycleOwner, ::handleTransactionLink)
     }
@@ -140,10 +139,9 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
 
     private fun showDatePicker(v: View) {
         val type = RangeDateSelectorDialog.Type.Default.value
-        // The pair's second element becomes the range start and the first becomes the end. Both
-        // lookups must be non-null, or the end-icon click throws.
-        val (fromDate, toDate) = DatePairs.instance.getSecond(viewModel.dates)!! to
-                DatePairs.instance.getFirst(viewModel.dates)!!
+        // The pair's first element is the range start and the second the end. Both must be
+        // non-null, or the end-icon click throws.
+        val (fromDate, toDate) = viewModel.dates.first!! to viewModel.dates.second!!
 
         val dialog = RangeDateSelectorDialog.newInstance(type, fromDate, toDate)
         dialog.setListener(this)
@@ -196,7 +194,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
                         binding.rvPayments.setVisible(true)
                         // toList() hands the adapter a new list rather than the state's own
                         // collection.
-                        adapter.submitItems(state.items.toList())
+                        adapter.submitList(state.items.toList())
                     } else {
                         binding.rvPayments.setVisible(false)
                         binding.tilDate.setVisible(true)
@@ -223,7 +221,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
      * Обработка нажатия чеками в списке платежей
      */
     private fun onShowTransactionCheck(transaction: Transaction) {
-        viewModel.loadTransactionLink(transaction.transactionCheckId)
+        viewModel.loadLink(transaction.transactionCheckId)
     }
 
     private fun handleTransactionLink(event: Event<PaymentHistoryViewModel.TransactionLink>?) {

@@ -350,9 +350,9 @@ class TabPaymentFragment : BaseFragment() {
 
         binding.forPaymentEditIconInfo.setSafeClickListener {
             AlertDialog.Builder(requireContext())
-                .e(R.string.common_empty)
-                .k("ОК") { dialog, _ -> dialog.dismiss() }
-                .b(true).create().apply {
+                .setMessage(R.string.common_empty)
+                .setPositiveButton("ОК") { dialog, _ -> dialog.dismiss() }
+                .setCancelable(true).create().apply {
                     setCanceledOnTouchOutside(true)
                     show()
                 }
@@ -410,7 +410,7 @@ class TabPaymentFragment : BaseFragment() {
                     "Сумма к оплате должна быть не менее 0,1 рубля!",
                     Snackbar.LENGTH_SHORT,
                 )
-                .Y()
+                .show()
             return
         }
         when (paymentViewModel.defaultMethodId) {
@@ -453,7 +453,7 @@ class TabPaymentFragment : BaseFragment() {
                     "Сумма к оплате должна быть не менее 0,1 рубля!",
                     Snackbar.LENGTH_SHORT,
                 )
-                .Y()
+                .show()
             return
         }
         val packageManager = requireActivity().packageManager
@@ -469,12 +469,12 @@ class TabPaymentFragment : BaseFragment() {
     private fun onCardDeleteClicked(method: MerchantPaymentMethod) {
         AlertDialog
             .Builder(requireActivity())
-            .f(getString(R.string.delete_card))
-            .k(getString(R.string.yes)) { _, _ ->
+            .setMessage(getString(R.string.delete_card))
+            .setPositiveButton(getString(R.string.yes)) { _, _ ->
                 paymentViewModel.onCardDelete(method)
             }
-            .h(getString(R.string.no)) { _, _ -> }
-            .o()
+            .setNegativeButton(getString(R.string.no)) { _, _ -> }
+            .show()
     }
 
     private fun onPaymentMethodItemSelected(
@@ -665,7 +665,7 @@ class TabPaymentFragment : BaseFragment() {
                             is PaymentUiState.SBPData -> {
                                 try {
                                     routerViewModel.runSBPFlow(state.paymentLink)
-                                    routerViewModel.navigateBackToMainScreen()
+                                    routerViewModel.backToMainScreen()
                                 } catch (throwable: Throwable) {
                                 }
                             }
@@ -759,7 +759,7 @@ class TabPaymentFragment : BaseFragment() {
                 text,
                 Snackbar.LENGTH_SHORT,
             )
-            .Y()
+            .show()
     }
 
     private fun loadPaymentMerchants() {
@@ -776,7 +776,7 @@ class TabPaymentFragment : BaseFragment() {
         // Any result other than Ready leaves SberPay off. Only NotReady logs its cause.
         sPayReady = result is SdkReadyCheckResult.Ready
         if (result is SdkReadyCheckResult.NotReady) {
-            Timber.tag("SPaySdk").b("isReadyForSPaySdk: ${result.cause}")
+            Timber.tag("SPaySdk").w("isReadyForSPaySdk: ${result.cause}")
         }
     }
 

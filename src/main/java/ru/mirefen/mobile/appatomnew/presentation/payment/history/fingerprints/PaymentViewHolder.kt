@@ -44,7 +44,7 @@ class PaymentViewHolder(
             }
             // Amount is in kopecks. For example, 12345 is 123.45 rubles, formatted by
             // kopecksToRubleString, then followed by the ₽ sign.
-            val amountRub = "${item.amount.kopecksToRubleString()} ₽"
+            val amountRub = "${kopecksToRubleString(item.amount)} ₽"
             titleText.text = amountRub
         }
     }

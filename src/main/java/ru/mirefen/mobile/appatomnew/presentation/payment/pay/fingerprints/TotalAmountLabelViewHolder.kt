@@ -22,6 +22,6 @@ class TotalAmountLabelViewHolder(
     }
 
     private fun updateAmountText() {
-        binding.totalAmount.text = item.value.formatRubleAmount()
+        binding.totalAmount.text = formatRubleAmount(item.value)
     }
 }

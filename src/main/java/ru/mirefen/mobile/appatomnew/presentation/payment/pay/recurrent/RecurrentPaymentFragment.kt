@@ -396,7 +396,7 @@ class RecurrentPaymentFragment : BaseFragment(),
             // directly, then the fragment is reattached as listener.
             spinner.onItemSelectedListener = null
             spinner.setSelection(selection)
-            recurrentPaymentViewModel.setDate(selection.toString())
+            recurrentPaymentViewModel.setDate(recurrentPaymentViewModel.paymentOptions[selection].toString())
             spinner.onItemSelectedListener = this@RecurrentPaymentFragment
         }
     }

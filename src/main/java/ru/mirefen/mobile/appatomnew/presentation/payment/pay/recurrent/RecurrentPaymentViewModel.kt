@@ -62,9 +62,8 @@ class RecurrentPaymentViewModel @Inject constructor(
                     // from Dispatchers.IO.
                     withContext(Dispatchers.Main) {
                         setRecurrentStateData(result.recurrentPayIsActive)
-                        // Expects at least one non-bank method; an empty list throws
-                        // IndexOutOfBoundsException here.
-                        setSelectedPaymentMethod(paymentsModel.filterNonBankMethods()[0])
+                        // With no non-bank method nothing is selected.
+                        paymentsModel.filterNonBankMethods().firstOrNull()?.let { setSelectedPaymentMethod(it) }
                     }
                 }
             }
@@ -79,9 +78,9 @@ class RecurrentPaymentViewModel @Inject constructor(
     }
 
     fun loadPaymentMethods(): List<MerchantPaymentMethod> {
-        // Selecting the first method also marks methodValid and pushes MethodsModifiedData. Like
-        // checkRecurrentPaymentRequest, this throws if no non-bank method exists.
-        setSelectedPaymentMethod(paymentsModel.filterNonBankMethods()[0])
+        // Selecting the first method also marks methodValid and pushes MethodsModifiedData. With
+        // no non-bank method nothing is selected.
+        paymentsModel.filterNonBankMethods().firstOrNull()?.let { setSelectedPaymentMethod(it) }
         return paymentsModel.filterNonBankMethods()
     }
 
