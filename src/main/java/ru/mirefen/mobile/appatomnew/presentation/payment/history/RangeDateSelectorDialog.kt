@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
+import java.time.LocalDate
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.extension.setSafeClickListener
 import ru.mirefen.mobile.appatomnew.domain.ext.formatDateTimeWithPattern
@@ -101,8 +102,8 @@ class RangeDateSelectorDialog : DialogFragment() {
         // Only the start date is checked; the end date is formatted whenever a start date is
         // present.
         if (!startDate.isNullOrEmpty()) {
-            requireBinding().edtStartDate.setText(formatDateTimeWithPattern(startDate, "dd/MM/yyyy"))
-            requireBinding().edtEndDate.setText(formatDateTimeWithPattern(endDate, "dd/MM/yyyy"))
+            requireBinding().edtStartDate.setText(startDate.formatDateTimeWithPattern("dd/MM/yyyy"))
+            requireBinding().edtEndDate.setText(endDate.formatDateTimeWithPattern("dd/MM/yyyy"))
         }
 
         // One slot list feeds both fields, but each field gets its own watcher.
@@ -110,17 +111,17 @@ class RangeDateSelectorDialog : DialogFragment() {
 
         val startDateListener: MaskFormatWatcher =
             MaskFormatWatcher(
-                MaskImpl.b(slots)
+                MaskImpl.createTerminated(slots)
             )
 
-        startDateListener.e(requireBinding().edtStartDate)
+        startDateListener.installOn(requireBinding().edtStartDate)
 
         val endDateListener: MaskFormatWatcher =
             MaskFormatWatcher(
-                MaskImpl.b(slots)
+                MaskImpl.createTerminated(slots)
             )
 
-        endDateListener.e(requireBinding().edtEndDate)
+        endDateListener.installOn(requireBinding().edtEndDate)
 
         requireBinding().actionOk.setSafeClickListener {
             submit()
@@ -188,7 +189,7 @@ class RangeDateSelectorDialog : DialogFragment() {
     private fun validateStartDate(start: String): Boolean {
         val today = todayUtc()
         // Keeps only the text before the first "T", so the parse sees a date without a time.
-        val startDate = LocalDate.parse(parseDotSlashDateNow(start).split("T")[0])
+        val startDate = LocalDate.parse(start.parseDotSlashDateNow().split("T")[0])
 
         // Today passes; only dates after today are rejected.
         return if (startDate.isAfter(today)) {
@@ -202,7 +203,7 @@ class RangeDateSelectorDialog : DialogFragment() {
 
     private fun validateEndDate(end: String): Boolean {
         val today = todayUtc()
-        val endDate = LocalDate.parse(parseDotSlashDateNow(end).split("T")[0])
+        val endDate = LocalDate.parse(end.parseDotSlashDateNow().split("T")[0])
 
         return if (endDate.isAfter(today)) {
             requireBinding().endDateLayout.error = "Новая дата не должна превышать текущую!"

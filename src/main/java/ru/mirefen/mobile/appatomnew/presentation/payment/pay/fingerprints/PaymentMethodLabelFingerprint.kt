@@ -39,7 +39,7 @@ class PaymentMethodLabelFingerprint : ItemFingerprint<ItemTitleBinding, TitleVal
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): BaseViewHolder<ItemTitleBinding, TitleValue> {
         val binding = ItemTitleBinding.inflate(layoutInflater, parent, false)
         return PaymentMethodLabelViewHolder(binding)
     }

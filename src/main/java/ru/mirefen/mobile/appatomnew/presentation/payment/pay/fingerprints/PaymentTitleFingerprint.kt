@@ -39,7 +39,7 @@ class PaymentTitleFingerprint : ItemFingerprint<ItemTitleBinding, TitleValue> {
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): BaseViewHolder<ItemTitleBinding, TitleValue> {
         // attachToParent is false; RecyclerView attaches the view when the row is laid out.
         val binding = ItemTitleBinding.inflate(layoutInflater, parent, false)
         return PaymentTitleViewHolder(binding)

@@ -38,7 +38,7 @@ class TotalAmountLabelFingerprint : ItemFingerprint<ItemTotalAmountBinding, Tota
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): BaseViewHolder<ItemTotalAmountBinding, TotalAmountLabel> {
         // attachToParent is false; RecyclerView attaches the view itself.
         val binding = ItemTotalAmountBinding.inflate(layoutInflater, parent, false)
         return TotalAmountLabelViewHolder(binding)
