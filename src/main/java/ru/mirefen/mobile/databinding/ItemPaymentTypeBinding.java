@@ -19,7 +19,7 @@ import ru.mirefen.mobile.R;
  */
 public final class ItemPaymentTypeBinding implements ViewBinding {
     @NonNull
-    public final ImageView checkIcon;
+    public final ImageView selectCardView;
 
     @NonNull
     public final TextView nameText;
@@ -31,15 +31,15 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView typeIcon;
+    public final ImageView deleteCardView;
 
     private ItemPaymentTypeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView typeIcon,
             @NonNull ImageView selectedIcon, @NonNull ImageView checkIcon,
             @NonNull TextView nameText) {
         this.rootView = rootView;
-        this.typeIcon = typeIcon;
+        this.deleteCardView = typeIcon;
         this.selectedIcon = selectedIcon;
-        this.checkIcon = checkIcon;
+        this.selectCardView = checkIcon;
         this.nameText = nameText;
     }
 

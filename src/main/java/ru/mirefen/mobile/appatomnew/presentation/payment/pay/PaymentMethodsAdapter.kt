@@ -103,6 +103,11 @@ class PaymentMethodsAdapter(
         notifyDataSetChanged()
     }
 
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     fun addItems(items: MutableList<MerchantPaymentMethod>) {
         notifyItemRangeInserted(0, items.size)
     }

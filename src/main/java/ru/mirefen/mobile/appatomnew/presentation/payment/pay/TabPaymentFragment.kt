@@ -638,7 +638,7 @@ class TabPaymentFragment : BaseFragment() {
 
                             is PaymentUiState.MethodsModifiedData ->
                                 if (state.items.isNotEmpty()) {
-                                    paymentMethodsAdapter.updateItems(state.items as MutableList<MerchantPaymentMethod>)
+                                    paymentMethodsAdapter.setItems(state.items as MutableList<MerchantPaymentMethod>)
                                 }
                             is PaymentUiState.PayButtonVisibilityState -> binding.defaultPaymentFlowView.setVisible(
                                 state.showDefaultPaymentView,
