@@ -10,4 +10,6 @@ object Logger {
         val buffer = args.joinToString(transform = ::toLogString)
         Timber.tag(tag).d(buffer)
     }
+
+    fun log(tag: String, message: Any?) = log(tag, *arrayOf(message))
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
 
 class ConfirmRegistrationUseCase @Inject constructor(private val repository: AuthRepository) {
     /**
-     * operator invoke lets callers write useCase(...); all five values go to verifyOtp in order.
+     * operator invoke lets callers write useCase(...); all five values go to confirmRegistration in order.
      */
     suspend operator fun invoke(
         firstName: String,
@@ -13,5 +13,5 @@ class ConfirmRegistrationUseCase @Inject constructor(private val repository: Aut
         phone: String,
         isEmail: Boolean,
         code: String
-    ) = repository.verifyOtp(firstName, lastName, phone, isEmail, code)
+    ) = repository.confirmRegistration(firstName, lastName, phone, isEmail, code)
 }

@@ -8,13 +8,13 @@ class RegisterUserUseCase @Inject constructor(
 ) {
 
     /**
-     * All four values go to changePassword. Nothing here checks that password equals
+     * All four values go to registerUser. Nothing here checks that password equals
      * passwordRepeat.
      */
     suspend fun registerUser(
-        username: String?,
-        login: String?,
-        password: String?,
-        passwordRepeat: String?
-        ) = authRepository.changePassword(username, login, password, passwordRepeat)
+        username: String,
+        login: String,
+        password: String,
+        passwordRepeat: String
+        ) = authRepository.registerUser(username, login, password, passwordRepeat)
 }

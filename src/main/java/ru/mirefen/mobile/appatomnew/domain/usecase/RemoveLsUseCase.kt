@@ -8,8 +8,8 @@ class RemoveLsUseCase @Inject constructor(
 ) {
 
     /**
-     * Forwards username and password to signIn and returns its result as is.
+     * Forwards username and password to removeLs and returns its result as is.
      */
-    suspend fun removeLs(username: String?, password: String?) =
-        authRepository.signIn(username, password)
+    suspend fun removeLs(username: String, password: String) =
+        authRepository.removeLs(username, password)
 }

@@ -8,8 +8,8 @@ class UserAuthUseCase @Inject constructor(
 ) {
 
     /**
-     * Passes login and password to signUp and returns its result.
+     * Passes login and password to userAuth and returns its result.
      */
-    suspend fun userAuth(login: String?, password: String?) =
-        authRepository.signUp(login, password)
+    suspend fun userAuth(login: String, password: String) =
+        authRepository.userAuth(login, password)
 }

@@ -8,8 +8,8 @@ class UserCodeConfirmUseCase @Inject constructor(
 ) {
 
     /**
-     * phone and code go to signOut by position, and nothing is checked here.
+     * phone and code go to userCodeConfirm by position, and nothing is checked here.
      */
-    suspend fun confirmUserCode(phone: String?, code: String?) =
-        authRepository.signOut(phone, code)
+    suspend fun confirmUserCode(phone: String, code: String) =
+        authRepository.userCodeConfirm(phone, code)
 }

@@ -21,5 +21,5 @@ class UserCodeSendUseCase @Inject constructor(
         method: PasswordResetMethods,
         login: String,
         address: String
-    ) = authRepository.resetPassword(method, login, address)
+    ) = authRepository.userCodeSend(method, login, address)
 }
