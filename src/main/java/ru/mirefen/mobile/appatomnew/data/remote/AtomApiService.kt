@@ -82,16 +82,16 @@ interface AtomApiService {
      * "token".
      */
     @POST("$PATH_API/user/auth")
-    suspend fun auth(@Body credentials: Credentials): Result<DataResponse<AuthToken>>?
+    suspend fun auth(@Body credentials: Credentials): Result<DataResponse<AuthToken>>
 
     @POST("$PATH_API/user/deleteusercard")
-    suspend fun deleteCard(@Header("token") authToken: String, @Body card: Payment.DeleteCardRequest): Result<DataResponse<TextMessageDto>>?
+    suspend fun deleteCard(@Header("token") authToken: String, @Body card: Payment.DeleteCardRequest): Result<DataResponse<TextMessageDto>>
 
     @GET("$PATH_API/pay/getcards/${"{merchant}"}")
-    suspend fun getSelectedMerchant(@Header("token") token: String, @Path("merchant") merchant: String): Result<DataListResponse<MerchantDataDto>>?
+    suspend fun getSelectedMerchant(@Header("token") token: String, @Path("merchant") merchant: String): Result<DataListResponse<MerchantDataDto>>
 
     @POST("$PATH_API/pay/distrib")
-    suspend fun getPaymentDistrib(@Header("token") token: String, @Body request: Payment.DistribRequest): Result<DataResponse<Payment.PaymentParamsDto>>?
+    suspend fun getPaymentDistrib(@Header("token") token: String, @Body request: Payment.DistribRequest): Result<DataResponse<Payment.PaymentParamsDto>>
 
     @GET("$PATH_API/pay/recurrent/day/${"{ls}"}")
     suspend fun getRecurrentPaymentDay(@Header("token") token: String, @Path("ls") ls: String): Result<RecurrentPayDayResponse>
@@ -134,10 +134,10 @@ interface AtomApiService {
      * Sends the RequestV2 body together with the token.
      */
     @POST("$PATH_API/ls")
-    suspend fun getAccounts(@Header("token") token: String, @Body request: RequestV2): Result<DataListResponse<AccountDto>>?
+    suspend fun getAccounts(@Header("token") token: String, @Body request: RequestV2): Result<DataListResponse<AccountDto>>
 
     @POST("$PATH_API/ls/getlstotel")
-    suspend fun getLsList(@Header("token") token: String, @Body request: RequestV2): Result<DataListResponse<LsListDto>>?
+    suspend fun getLsList(@Header("token") token: String, @Body request: RequestV2): Result<DataListResponse<LsListDto>>
 
     @POST("$PATH_API/ls/services/merchants")
     suspend fun getMerchantsForPaymentServices(@Header("token") token: String, @Body request: Payment.Request): Result<DataResponse<Payment.PaymentParamsDto>>
@@ -146,16 +146,16 @@ interface AtomApiService {
      * GET with only the token header and no parameters.
      */
     @GET("$PATH_API/get_faq")
-    suspend fun getFaq(@Header("token") token: String): Result<DataListResponse<Faq.FaqCategoryDto>>?
+    suspend fun getFaq(@Header("token") token: String): Result<DataListResponse<Faq.FaqCategoryDto>>
 
     @POST("$PATH_API/history")
-    suspend fun getIssues(@Header("token") token: String, @Body request: AccountNumberRequest): Result<DataListResponse<Support.IssueDto>>?
+    suspend fun getIssues(@Header("token") token: String, @Body request: AccountNumberRequest): Result<DataListResponse<Support.IssueDto>>
 
     @POST("$PATH_API/user/services")
-    suspend fun getMapPoints(@Header("token") token: String, @Body request: RequestV2): Result<DataListResponse<PointDto>>?
+    suspend fun getMapPoints(@Header("token") token: String, @Body request: RequestV2): Result<DataListResponse<PointDto>>
 
     @POST("$PATH_API/agreement")
-    suspend fun getAgreement(@Body request: RequestV2): Result<DataResponse<WebLinkDto>>?
+    suspend fun getAgreement(@Body request: RequestV2): Result<DataResponse<WebLinkDto>>
 
     @POST("$PATH_API/getBranches")
     suspend fun getBranches(): Result<DataListResponse<BranchDto>>
@@ -177,10 +177,10 @@ interface AtomApiService {
      * GET with only the token header.
      */
     @GET("$PATH_API/user")
-    suspend fun getProfile(@Header("token") token: String): Result<DataResponse<ProfileDto>>?
+    suspend fun getProfile(@Header("token") token: String): Result<DataResponse<ProfileDto>>
 
     @POST("$PATH_API/user/changeemail")
-    suspend fun changeProfileEmail(@Header("token") token: String, @Body request: EmailChangeRequest): Result<DataResponse<Empty>>?
+    suspend fun changeProfileEmail(@Header("token") token: String, @Body request: EmailChangeRequest): Result<DataResponse<Empty>>
 
     @POST("$PATH_API/user/changepassword")
     suspend fun changeProfilePassword(@Header("token") token: String, @Body request: PasswordChangeRequest): Result<DataResponse<TextMessageDto>>
@@ -342,19 +342,19 @@ interface AtomApiService {
     @POST("$PATH_API/ls/${"{ls}"}/reports/kvtMonths")
     suspend fun getAvailableReceipts(@Header("token") token: String,
                                      @Path("ls") ls: String,
-                                     @Body request: Receipt.AvailableReceiptsRequest): Result<DataListResponse<String>>?
+                                     @Body request: Receipt.AvailableReceiptsRequest): Result<DataListResponse<String>>
 
     @POST("$PATH_API/ls/reports/kvt")
     suspend fun getReportReceipt(@Header("token") token: String,
-                                 @Body request: LsDateRequest): Result<UrlResponse>?
+                                 @Body request: LsDateRequest): Result<UrlResponse>
 
     @POST("$PATH_API/ls/reports/getReportLS")
     suspend fun getReportLs(@Header("token") token: String,
-                            @Body request: LsStartEndDateRequest): Result<UrlResponse>?
+                            @Body request: LsStartEndDateRequest): Result<UrlResponse>
 
     @POST("$PATH_API/ls/reports/getLkpLS")
     suspend fun getReportConsumerCard(@Header("token") token: String,
-                                      @Body request: LsStartEndDateRequest): Result<UrlResponse>?
+                                      @Body request: LsStartEndDateRequest): Result<UrlResponse>
 
     @POST("$PATH_API/ls/checks")
     suspend fun getTransactionCheckLink(@Header("token") token: String, @Body request: PaymentHistory.TransactionLinkRequest): Result<PaymentHistory.TransactionLinkResponse>
@@ -388,7 +388,7 @@ interface AtomApiService {
     suspend fun getRecordThemes(@Header("token") token: String, @Body request: Record.RecordThemeRequest): Result<DataListResponse<RecordThemeDto>>
 
     @GET
-    suspend fun participateInPromo(@Url url: String): Result<DataListResponse<String>>?
+    suspend fun participateInPromo(@Url url: String): Result<DataListResponse<String>>
 
     @POST("$PATH_API/promo12-2024")
     suspend fun getUrlFromPromo(@Header("token") token: String): Result<DataListResponse<String>>
@@ -414,11 +414,11 @@ interface AtomApiService {
 
     @GET("$PATH_API/branch/get/${"{accountNumber}"}")
     suspend fun getBranchList(@Header("token") token: String,
-                              @Path("accountNumber") accountNumber: String): Result<DataListResponse<BranchDto>>?
+                              @Path("accountNumber") accountNumber: String): Result<DataListResponse<BranchDto>>
 
     @POST("$PATH_API/getLoadGraph")
     suspend fun getBranchWorkload(@Header("token") token: String,
-                                  @Body request: Branch.BranchIdRequest): Result<Branch.ScheduleResponse>?
+                                  @Body request: Branch.BranchIdRequest): Result<Branch.ScheduleResponse>
 
     @POST("$PATH_API/cbdc/getlink")
     suspend fun getCRLink(@Header("token") token: String, @Body request: Payment.CRRequest): Result<WebLinkResponse>
@@ -427,23 +427,23 @@ interface AtomApiService {
 
     @POST("api/ls/counters/list")
     suspend fun getCounters(@Header("token") token: String,
-                            @Body request: AccountNumberRequest): Result<DataResponse<Counter.Counters>>?
+                            @Body request: AccountNumberRequest): Result<DataResponse<Counter.Counters>>
 
     @POST("api/ls/counters/history")
     suspend fun getCounterRatesHistory(@Header("token") token: String,
-                                       @Body request: Counter.CounterPageRequest): Result<DataListResponse<Counter.RateDataItemDto>>?
+                                       @Body request: Counter.CounterPageRequest): Result<DataListResponse<Counter.RateDataItemDto>>
 
     @POST("api/ls/counters/add")
     suspend fun addCounterValues(@Header("token") token: String,
-                                 @Body request: Counter.AddCounterValueRequest): Result<DataResponse<TextMessageDto>>?
+                                 @Body request: Counter.AddCounterValueRequest): Result<DataResponse<TextMessageDto>>
 
     @POST("api/ls/calculateLsAfterNewValue")
     suspend fun calculateLsAfterNewValue(@Header("token") token: String,
-                                         @Body request: Counter.PreCalculationRequest): Result<DataResponse<Counter.CountersPreCalculationDto>>?
+                                         @Body request: Counter.PreCalculationRequest): Result<DataResponse<Counter.CountersPreCalculationDto>>
 
     @POST("api/ls/counters/delete")
     suspend fun removeCounterValues(@Header("token") token: String,
-                                    @Body request: Counter.CounterRateRequest): Result<TextMessageDto>?
+                                    @Body request: Counter.CounterRateRequest): Result<TextMessageDto>
 
     @GET("api/history/get{fileFile}/{id}")
     suspend fun getFileUrl(@Header("token") token: String,

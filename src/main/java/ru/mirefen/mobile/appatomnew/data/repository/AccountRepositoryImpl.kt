@@ -62,7 +62,7 @@ class AccountRepositoryImpl @Inject constructor(
     suspend fun getAccountServices(
         token: String,
         ls: String,
-    ): DataListResponseResult<List<AccountService>?> {
+    ): DataListResponseResult<AccountService> {
         val response = service.getAccountServices(token, ls)
         return if (response.isSuccess) {
             DataListResponseResult(
@@ -249,7 +249,7 @@ class AccountRepositoryImpl @Inject constructor(
         // A failure and a successful empty list both fall through to the default result, so
         // callers cannot tell them apart.
         return if (dto.isSuccess && (dto.asSuccess().value.data?.isNotEmpty() == true)) {
-            val data = dto.asSuccess().value.data?.map { it.toNotificationData() }
+            val data = dto.asSuccess().value.data.orEmpty().map { it.toNotificationData() }
             DataListResponseResult(success = true, data = data)
         } else {
             DataListResponseResult()
@@ -324,7 +324,7 @@ class AccountRepositoryImpl @Inject constructor(
                     DataResponseResult<AccountData?>(
                         result = false,
                         data = null,
-                        httpStatusCode = error.httpStatusCode,
+                        httpStatusCode = error.statusCode,
                         errorCode = error.statusCode,
                         errorText = error.statusMessage,
                     )
@@ -486,7 +486,7 @@ class AccountRepositoryImpl @Inject constructor(
                 hasPoll = if (data.hasPoll) 1 else 0,
                 hasFaq = if (data.hasFaq) 1 else 0,
                 promo = if (data.promo) 1 else 0,
-                noElectricity = if (data.noElectricity) 1 else 0,
+                noelectricity = if (data.noElectricity) 1 else 0,
                 hasDocs = if (data.hasDocs) 1 else 0,
                 hasPoints = if (data.hasPoints) 1 else 0,
             ),
@@ -556,7 +556,7 @@ class AccountRepositoryImpl @Inject constructor(
             // The safe cast keeps non-HTTP failures from throwing. In that case all three error
             // fields stay null.
             val error = response.asFailure().error as? HttpException
-            val httpStatusCode = error?.httpStatusCode
+            val httpStatusCode = error?.statusCode
             val errorCode = error?.statusCode
             val errorText = error?.statusMessage
 

@@ -24,6 +24,9 @@ import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.UserConfirmEmailRequest
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.UserConfirmSmsRequest
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.UserRegistrationRequest
+import ru.mirefen.mobile.appatomnew.data.models.AuthToken
+import ru.mirefen.mobile.appatomnew.domain.entity.LsListItem
+import ru.mirefen.mobile.appatomnew.domain.entity.SData
 import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordResetMethods
 
@@ -32,7 +35,7 @@ class AuthRepositoryImpl @Inject constructor(
 ) : AuthRepository {
 
     // Fills the result with the HTTP error, falling back to a generic message for a blank status text
-    private fun DataResponseResult<Any?>.applyDataError(error: HttpException) {
+    private fun <T> DataResponseResult<T>.applyDataError(error: HttpException) {
         this.result = false
         this.data = null
         this.errorCode = error.statusCode
@@ -43,7 +46,7 @@ class AuthRepositoryImpl @Inject constructor(
      * List counterpart of applyDataError; data is set to an empty list rather than null so callers
      * can still iterate it.
      */
-    private fun DataListResponseResult<Any?>.applyListError(error: HttpException) {
+    private fun <T> DataListResponseResult<T>.applyListError(error: HttpException) {
         this.success = false
         this.data = ArrayList()
         this.errorCode = error.statusCode
@@ -53,11 +56,11 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun removeLs(
         token: String,
         lsNumber: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<TextMessageDto?> {
         // Any failure here ends in the generic base error; the HTTP status and message are never
         // copied into the result.
         val response = apiService.removeLs(token, AccountNumberRequest(lsNumber))
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<TextMessageDto?>()
         if (response.isSuccess()) {
             result.result = true
             result.data = response.asSuccess().value.data
@@ -70,9 +73,9 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun userAuth(
         login: String,
         password: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<AuthToken?> {
         val response = apiService.auth(Credentials(login, password))
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<AuthToken?>()
         if (response.isSuccess()) {
             result.result = true
             result.data = response.asSuccess().value.data
@@ -88,11 +91,11 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun userCodeConfirm(
         phone: String,
         code: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<TextMessageDto?> {
         val response = apiService.userCodeConfirm(
             CodeConfirmRequest(phone = phone, code = code)
         )
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<TextMessageDto?>()
         if (response.isSuccess()) {
             // A missing payload or message becomes an empty string, so data is never null on
             // success.
@@ -112,18 +115,18 @@ class AuthRepositoryImpl @Inject constructor(
         balanceOrSurname: String,
         lsName: String,
         skipConfirm: Boolean
-    ): DataResponseResult<Any?> {
-        // The balance-or-surname value is always sent in the surname field.
+    ): DataResponseResult<TextMessageDto?> {
+        // The balance-or-surname value is always sent in the amount field.
         val response = apiService.bindLs(
             token,
             AccountBindLsRequest(
                 lsNumber = lsNumber,
-                surname = balanceOrSurname,
+                balanceOrSurname = balanceOrSurname,
                 lsName = lsName,
                 skipConfirm = skipConfirm
             )
         )
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<TextMessageDto?>()
         if (response.isSuccess()) {
             val payload = response.asSuccess().value
             // A transport success can still carry result = false; the server's own errorCode and
@@ -153,18 +156,18 @@ class AuthRepositoryImpl @Inject constructor(
         password: String,
         email: String,
         code: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<BooleanAndTextMessageDto?> {
         val response = apiService.register(
             UserRegistrationRequest(login, password, email, code)
         )
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<BooleanAndTextMessageDto?>()
         if (response.isSuccess()) {
-            // The server may omit the body. success then stays null, and the message falls back to
+            // The server may omit the body. isMail then stays null, and the message falls back to
             // the e-mail notice.
             val data = response.asSuccess().value.data as BooleanAndTextMessageDto?
             result.result = true
             result.data = BooleanAndTextMessageDto(
-                success = data?.success,
+                isMail = data?.isMail,
                 message = data?.message ?: "Код подтверждения отправлен на ЭЛЕКТРОННУЮ ПОЧТУ"
             )
         } else {
@@ -180,7 +183,7 @@ class AuthRepositoryImpl @Inject constructor(
         email: String,
         isEmail: Boolean,
         code: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<AuthToken?> {
         // The SMS and e-mail endpoints take the same four values; only the request type and route
         // differ.
         val response = if (!isEmail) {
@@ -192,7 +195,7 @@ class AuthRepositoryImpl @Inject constructor(
                 UserConfirmEmailRequest(login, password, email, code)
             )
         }
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<AuthToken?>()
         if (response.isSuccess()) {
             result.result = true
             result.data = response.asSuccess().value.data
@@ -207,7 +210,7 @@ class AuthRepositoryImpl @Inject constructor(
         methods: PasswordResetMethods,
         phoneMail: String,
         code: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<TextMessageDto?> {
         val response = when (methods) {
             // The method is sent as its lowercased enum name and no code. SMS sends a null method
             // with the code instead.
@@ -219,7 +222,7 @@ class AuthRepositoryImpl @Inject constructor(
                 CodeSendRequest(null, phoneMail, code = code)
             )
         }
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<TextMessageDto?>()
         if (response.isSuccess()) {
             result.result = true
             // The text comes from the top-level message, not from data; a missing message gives an
@@ -237,7 +240,7 @@ class AuthRepositoryImpl @Inject constructor(
         code: String,
         password1: String,
         password2: String
-    ): DataResponseResult<Any?> {
+    ): DataResponseResult<AuthToken?> {
         val response = apiService.userCodeSuccess(
             CodeSuccessRequest(
                 phone = phone,
@@ -246,7 +249,7 @@ class AuthRepositoryImpl @Inject constructor(
                 password2 = password2
             )
         )
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<AuthToken?>()
         if (response.isSuccess()) {
             result.result = true
             result.data = response.asSuccess().value.data
@@ -257,9 +260,9 @@ class AuthRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getSignupSaltCode(phone: String): DataResponseResult<Any?> {
+    override suspend fun getSignupSaltCode(phone: String): DataResponseResult<SData?> {
         val response = apiService.getSignupSaltCode(SignupSaltRequest(phone))
-        val result = DataResponseResult<Any?>()
+        val result = DataResponseResult<SData?>()
         if (response.isSuccess()) {
             result.result = true
             // A missing body leaves data null instead of failing the mapping.
@@ -271,9 +274,9 @@ class AuthRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getLsList(token: String): DataListResponseResult<Any?> {
+    override suspend fun getLsList(token: String): DataListResponseResult<LsListItem> {
         val response = apiService.getLsList(token, RequestV2())
-        val result = DataListResponseResult<Any?>()
+        val result = DataListResponseResult<LsListItem>()
         if (response.isSuccess()) {
             val payload = response.asSuccess().value
             if (payload.result) {

@@ -190,6 +190,7 @@ class CommonRepositoryImpl @Inject constructor(
         val result = DataResponseResult<Any>()
         if (apiCall.isSuccess) {
             Log.d("getWeather", (apiCall.asSuccess().value).data.toString())
+            result.data = apiCall.asSuccess().value.data
         } else {
             val errorInfo = apiCall.asFailure().error as HttpException
             result.result = false
@@ -211,6 +212,7 @@ class CommonRepositoryImpl @Inject constructor(
             result.data = data?.toMapPoints() ?: mutableListOf()
         } else {
             Logger.log("error", apiCall.asFailure().toString())
+            result.success = false
         }
         return result
     }

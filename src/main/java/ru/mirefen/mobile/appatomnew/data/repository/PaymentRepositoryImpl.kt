@@ -14,9 +14,9 @@ import ru.mirefen.mobile.appatomnew.data.mapper.toPaymentPageData
 import ru.mirefen.mobile.appatomnew.data.mapper.toPayAppMerchantItems
 import ru.mirefen.mobile.appatomnew.data.mapper.toRecurrentStatusData
 import ru.mirefen.mobile.appatomnew.data.mapper.toSberPayData
-import ru.mirefen.mobile.appatomnew.data.mapper.toSbpLinkData
+import ru.mirefen.mobile.appatomnew.data.mapper.toSbpData
 import ru.mirefen.mobile.appatomnew.data.mapper.toTransaction
-import ru.mirefen.mobile.appatomnew.data.mapper.toWebLinkUrlData
+import ru.mirefen.mobile.appatomnew.data.mapper.toUrlData
 import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
@@ -31,10 +31,9 @@ import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentServiceData
 import ru.mirefen.mobile.appatomnew.domain.entity.PaymentPageData
 import ru.mirefen.mobile.appatomnew.domain.entity.RecurrentStatusData
 import ru.mirefen.mobile.appatomnew.domain.entity.SberPayData
-import ru.mirefen.mobile.appatomnew.domain.entity.SbpLinkData
+import ru.mirefen.mobile.appatomnew.domain.entity.SBPData
 import ru.mirefen.mobile.appatomnew.domain.entity.Transaction
 import ru.mirefen.mobile.appatomnew.domain.entity.UrlData
-import ru.mirefen.mobile.appatomnew.domain.entity.WebLinkUrlData
 import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 import timber.log.Timber
 
@@ -87,7 +86,7 @@ class PaymentRepositoryImpl @Inject constructor(
         return DataResponseResult<CRData?>().apply {
             if (response.result) {
                 result = true
-                data = response.toCRData
+                data = response.toCRData()
             } else {
                 result = false
                 errorText = "Operation 'getLink' failed"
@@ -122,7 +121,7 @@ class PaymentRepositoryImpl @Inject constructor(
             )
         )
         if (response.isSuccess) {
-            response.asSuccess().value.toRecurrentStatusData.let {
+            response.asSuccess().value.toRecurrentStatusData().let {
                 result = true
                 data = it
             }
@@ -154,7 +153,7 @@ class PaymentRepositoryImpl @Inject constructor(
             )
         )
         if (response.isSuccess) {
-            response.asSuccess().value.toUrlData.let {
+            response.asSuccess().value.toUrlData().let {
                 result = true
                 data = it
             }
@@ -188,7 +187,7 @@ class PaymentRepositoryImpl @Inject constructor(
                 success = history.result
                 // A null list from the server becomes an empty list, so callers never see null
                 // data.
-                data = history.data?.map { it.toTransaction }?.toMutableList() ?: mutableListOf()
+                data = history.data?.map { it.toTransaction() }?.toMutableList() ?: mutableListOf()
             } else {
                 success = history.result
                 data = mutableListOf()
@@ -213,7 +212,7 @@ class PaymentRepositoryImpl @Inject constructor(
         currency: String,
         period: String,
         description: String
-    ) = DataResponseResult<WebLinkUrlData?>().apply {
+    ) = DataResponseResult<UrlData?>().apply {
         // period must be a decimal integer string. Otherwise toInt() throws NumberFormatException
         // before any request is sent, and nothing here catches it.
         val response = apiService.getRecurrentPaymentLink(
@@ -228,7 +227,7 @@ class PaymentRepositoryImpl @Inject constructor(
             )
         )
         if (response.isSuccess) {
-            response.asSuccess().value.toWebLinkUrlData.let {
+            response.asSuccess().value.toUrlData().let {
                 result = true
                 data = it
             }
@@ -251,7 +250,7 @@ class PaymentRepositoryImpl @Inject constructor(
         val response = apiService.getSberPayPaymentLink(token, request)
         if (response.isSuccess) {
             if (response.asSuccess().value.result) {
-                response.asSuccess().value.toSberPayData.let {
+                response.asSuccess().value.toSberPayData().let {
                     result = true
                     data = it
                 }
@@ -292,11 +291,11 @@ class PaymentRepositoryImpl @Inject constructor(
                 (value.data as Payment.PaymentParamsDto?)?.let {
                     result = true
                     data = MerchantPaymentData(
-                        it.paymentServices.toMerchantServices,
-                        it.paymentMethods?.toMerchantPaymentMethods,
-                        it.sberPayMerchants.toPayAppMerchantItems,
-                        it.sbpMerchants.toPayAppMerchantItems,
-                        it.cbdcMerchants.toPayAppMerchantItems,
+                        it.paymentServices.toMerchantServices(),
+                        it.paymentMethods?.toMerchantPaymentMethods(),
+                        it.sberPayMerchants.toPayAppMerchantItems(),
+                        it.sbpMerchants.toPayAppMerchantItems(),
+                        it.cbdcMerchants.toPayAppMerchantItems(),
                         it.distribPay
                     )
                 }
@@ -353,12 +352,12 @@ class PaymentRepositoryImpl @Inject constructor(
         )
         if (response.isSuccess) {
             val value = response.asSuccess().value
-            // When result is false, or data is null, no branch sets any field, so the returned
-            // object keeps its defaults.
+            // When result is false, or data is null, the result stays false.
+            result = false
             if (value.result) {
                 (value.data as Payment.PaymentParamsDto?)?.let {
                     result = true
-                    data = MerchantPaymentServiceData(it.paymentServices.toMerchantServicesPlain)
+                    data = MerchantPaymentServiceData(it.paymentServices.toMerchantServicesPlain())
                 }
             }
         } else {
@@ -382,7 +381,7 @@ class PaymentRepositoryImpl @Inject constructor(
             request
         )
         if (response.isSuccess) {
-            response.asSuccess().value.toPaymentPageData.let {
+            response.asSuccess().value.toPaymentPageData().let {
                 result = true
                 // Sets data on the result object being built. data here never refers to anything
                 // on the mapped value.
@@ -403,16 +402,16 @@ class PaymentRepositoryImpl @Inject constructor(
     override suspend fun getSBPLink(
         token: String,
         request: Payment.SBPRequest
-    ) = DataResponseResult<SbpLinkData?>().apply {
+    ) = DataResponseResult<SBPData?>().apply {
         val response = apiService.getSBPLink(
             token,
             request
         )
         if (response.isSuccess) {
-            // When result is false, no branch sets any field, so the returned object keeps its
-            // defaults.
+            // When result is false, the result stays false.
+            result = false
             if (response.asSuccess().value.result) {
-                response.asSuccess().value.toSbpLinkData.let {
+                response.asSuccess().value.toSbpData().let {
                     result = true
                     data = it
                 }
@@ -442,7 +441,7 @@ class PaymentRepositoryImpl @Inject constructor(
             )
         )
         if (response.isSuccess) {
-            response.asSuccess().value.toRecurrentStatusData.also { result ->
+            response.asSuccess().value.toRecurrentStatusData().also { result ->
                 this@apply.result = true
                 data = result
             }

@@ -1,5 +1,12 @@
 package ru.mirefen.mobile.appatomnew.domain.repository
 
+import ru.mirefen.mobile.appatomnew.data.models.AuthToken
+import ru.mirefen.mobile.appatomnew.data.models.BooleanAndTextMessageDto
+import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
+import ru.mirefen.mobile.appatomnew.domain.entity.LsListItem
+import ru.mirefen.mobile.appatomnew.domain.entity.SData
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordResetMethods
 
 /**
@@ -7,18 +14,17 @@ import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordResetMet
  */
 interface AuthRepository {
     /**
-     * All results are Any?, so the caller checks them. verifyOtp and confirmCode take several
-     * String parameters in different orders plus a Boolean flag, so positional arguments are easy
-     * to swap.
+     * Failures come back as result false with errorCode and errorText; confirmRegistration takes
+     * the code of the SMS or, with isEmail, of the e-mail.
      */
-    suspend fun verifyOtp(login: String, code: String, phone: String, requestId: String, flag: Boolean): Any?
-    suspend fun signUp(login: String, password: String): Any?
-    suspend fun confirmCode(login: String, code: String, phone: String, flag: Boolean, password: String): Any?
-    suspend fun changePassword(token: String, login: String, oldPassword: String, newPassword: String): Any?
-    suspend fun resetPassword(method: PasswordResetMethods, login: String, email: String): Any?
-    suspend fun refreshToken(refreshToken: String, login: String, password: String, userId: String): Any?
-    suspend fun signOut(login: String, token: String): Any?
-    suspend fun signIn(login: String, password: String): Any?
-    suspend fun checkSession(token: String): Any?
-    suspend fun sendOtp(login: String): Any?
+    suspend fun confirmRegistration(login: String, password: String, email: String, isEmail: Boolean, code: String): DataResponseResult<AuthToken?>
+    suspend fun userAuth(login: String, password: String): DataResponseResult<AuthToken?>
+    suspend fun bindLs(token: String, lsNumber: String, balanceOrSurname: String, lsName: String, skipConfirm: Boolean): DataResponseResult<TextMessageDto?>
+    suspend fun registerUser(login: String, password: String, email: String, code: String): DataResponseResult<BooleanAndTextMessageDto?>
+    suspend fun userCodeSend(methods: PasswordResetMethods, phoneMail: String, code: String): DataResponseResult<TextMessageDto?>
+    suspend fun userCodeSuccess(phone: String, code: String, password1: String, password2: String): DataResponseResult<AuthToken?>
+    suspend fun userCodeConfirm(phone: String, code: String): DataResponseResult<TextMessageDto?>
+    suspend fun removeLs(token: String, lsNumber: String): DataResponseResult<TextMessageDto?>
+    suspend fun getLsList(token: String): DataListResponseResult<LsListItem>
+    suspend fun getSignupSaltCode(phone: String): DataResponseResult<SData?>
 }

@@ -7,7 +7,7 @@ class BindLsUseCase @Inject constructor(
     private val repository: AuthRepository
 ){
     /**
-     * Delegates to confirmCode with arguments in the same order; accountNum is passed through
+     * Delegates to bindLs with arguments in the same order; accountNum is passed through
      * unchanged.
      */
     suspend fun bindLs(
@@ -16,5 +16,5 @@ class BindLsUseCase @Inject constructor(
         firstName: String,
         middleName: String,
         accountNum: Boolean
-    ) = repository.confirmCode(accountId, lastName, firstName, middleName, accountNum)
+    ) = repository.bindLs(accountId, lastName, firstName, middleName, accountNum)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
 
 class GetLsListUseCase @Inject constructor(private val repository: AuthRepository) {
     /**
-     * Delegates to checkSession on the auth repository, and the result type comes from there.
+     * Delegates to getLsList on the auth repository, and the result type comes from there.
      */
-    suspend fun execute(x: String?) = repository.checkSession(x)
+    suspend fun execute(x: String) = repository.getLsList(x)
 }

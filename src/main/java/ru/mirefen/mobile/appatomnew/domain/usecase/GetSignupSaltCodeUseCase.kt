@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
 
 class GetSignupSaltCodeUseCase @Inject constructor(private val repository: AuthRepository) {
     /**
-     * Delegates to sendOtp, so each call reaches the repository once, with nothing cached here.
+     * Delegates to getSignupSaltCode, so each call reaches the repository once, with nothing cached here.
      */
-    suspend fun execute(x: String?) = repository.sendOtp(x)
+    suspend fun execute(x: String) = repository.getSignupSaltCode(x)
 }

@@ -22,5 +22,5 @@ class UserCodeSuccessUseCase @Inject constructor(
         newPassword: String, 
         phoneNumber: String, 
         code: String
-    ) = authRepository.refreshToken(login, newPassword, phoneNumber, code)
+    ) = authRepository.userCodeSuccess(login, newPassword, phoneNumber, code)
 }

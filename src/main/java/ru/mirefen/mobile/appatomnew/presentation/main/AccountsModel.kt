@@ -84,6 +84,21 @@ class AccountsModel(
         changed()
     }
 
+    /** Drops an unbound account at once, before the reloaded list arrives. */
+    @Synchronized
+    fun removeAccount(number: String) {
+        if (items.none { it.accountNumber == number }) return
+        replaceAccounts(items.filter { it.accountNumber != number })
+    }
+
+    /** Shows the new name of a renamed account in the list and in its details. */
+    @Synchronized
+    fun updateAccountName(name: String, number: String) {
+        items = items.map { if (it.accountNumber == number) it.copy(accountName = name) else it }
+        details[number]?.let { details[number] = it.copy(data = it.data.copy(accountName = name)) }
+        changed()
+    }
+
     /** Selects an account of the list; other numbers are ignored. */
     @Synchronized
     fun selectAccount(number: String) {
