@@ -1,5 +1,5 @@
 package ru.mirefen.mobile.appatomnew.data.remote
 
 abstract class TextMessageResponse {
-    abstract val message: String?
+    abstract var message: String?
 }
