@@ -10,7 +10,7 @@ class PaymentHistory {
      * default values.
      */
     @Serializable
-    internal data class TransactionLinkRequest(
+    data class TransactionLinkRequest(
         val transaction: String,
         val ls: String,
         override val osType: String = "android",
@@ -21,7 +21,7 @@ class PaymentHistory {
      * Read from the "data" key, which may hold null.
      */
     @Serializable
-    internal data class TransactionLinkResponse(
+    data class TransactionLinkResponse(
         @SerialName("data")
         val link: String?
     )
