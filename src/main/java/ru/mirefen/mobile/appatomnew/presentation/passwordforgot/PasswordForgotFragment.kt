@@ -109,7 +109,7 @@ class PasswordForgotFragment : BaseFragment() {
         viewModelFactory
     )[PasswordForgotViewModel::class.java]
 
-    fun setupToolbar() = with(requireBinding.toolbar) {
+    override fun setupToolbar() = with(requireBinding.toolbar) {
         setNavigationOnClickListener {
             findNavController().navigateUp()
         }
@@ -120,13 +120,13 @@ class PasswordForgotFragment : BaseFragment() {
         val isPhoneMode = viewModel.resetMethod.value == PasswordResetMethods.SMS
 
         if (isPhoneMode) {
-            val slots = PredefinedSlots.b
+            val slots = PredefinedSlots.RUS_PHONE_NUMBER
             val mask = MaskImpl.createTerminated(slots)
                 .apply {
-                    W0(true)
+                    isHideHardcodedHead = true
                 }
             formatWatcher = MaskFormatWatcher(mask).also {
-                it.e(requireBinding.etPhone)
+                it.installOn(requireBinding.etPhone)
             }
         }
 
@@ -144,7 +144,7 @@ class PasswordForgotFragment : BaseFragment() {
         })
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.state.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let { state ->
                 when (state) {
@@ -173,11 +173,11 @@ class PasswordForgotFragment : BaseFragment() {
 
     fun setupButtons() {
         requireBinding.btnSendCode.setSafeClickListener {
-            hideKeyboardFrom(requireBinding.etPhone)
+            requireBinding.etPhone.hideKeyboardFrom()
             submitReset()
         }
         requireBinding.tvChangeMethod.setSafeClickListener {
-            hideKeyboardFrom(requireBinding.etPhone)
+            requireBinding.etPhone.hideKeyboardFrom()
             // The method is toggled first so that setupPhoneMask reads the new value.
             viewModel.changeResetPasswordMethod()
             // Input is reset before the mask is set up again for the new method.
@@ -289,7 +289,7 @@ class PasswordForgotFragment : BaseFragment() {
     }
 
     private fun resetPhoneInput() {
-        formatWatcher?.j()
+        formatWatcher?.removeFromTextView()
         requireBinding.etPhone.text?.clear()
     }
 
