@@ -21,7 +21,7 @@ class MainGraphTest {
         val controller = NavController(ApplicationProvider.getApplicationContext())
         // Fragments are not created here: only the graph's destinations and actions are checked.
         controller.navigatorProvider.addNavigator("fragment", object : Navigator<NavDestination>() {
-            override fun createDestination() = NavDestination(this)
+            override fun createDestination() = NavDestination("fragment")
         })
         controller.setGraph(R.xml.main_graph)
 
