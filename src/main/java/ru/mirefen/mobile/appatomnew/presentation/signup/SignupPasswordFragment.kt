@@ -98,7 +98,7 @@ class SignupPasswordFragment : BaseFragment() {
         setupButtons()
     }
 
-    override fun setupButtons() {
+    fun setupButtons() {
         requireBinding.btnNext.setSafeClickListener { onNextButtonClick(it) }
         // Only this field submits from the keyboard, through onEditorAction.
         requireBinding.edtSecondPassword.setOnEditorActionListener { _, actionId, _ ->
@@ -106,7 +106,7 @@ class SignupPasswordFragment : BaseFragment() {
         }
     }
 
-    override fun setupTextWatchers() {
+    fun setupTextWatchers() {
         requireBinding.edtFirstPassword.setOnFocusChangeListener { v, hasFocus ->
             onFirstPasswordFocusChange(v, hasFocus)
         }
@@ -173,7 +173,7 @@ class SignupPasswordFragment : BaseFragment() {
             }
         }
 
-        viewModel.codeEventsLive.observe(viewLifecycleOwner) { event ->
+        viewModel.signupEventsLive.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 when (it) {
                     is SignupViewModel.SignupPasswordState.Success -> {
