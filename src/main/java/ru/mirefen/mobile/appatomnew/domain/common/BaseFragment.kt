@@ -97,9 +97,9 @@ open class BaseFragment : Fragment(), BaseView, MetrikaEventView {
         header: String?,
         body: String?,
         hasButton: Boolean,
+        hasListener: Boolean,
         firstButtonText: String? = null,
         secondButtonText: String? = null,
-        hasListener: Boolean,
         listener: (() -> Unit)? = null,
         onSuccess: (() -> Unit)? = null,
     ) = buildMessage(
