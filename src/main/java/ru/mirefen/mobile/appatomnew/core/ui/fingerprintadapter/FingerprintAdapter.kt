@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 class FingerprintAdapter(private val fingerprints: List<ItemFingerprint<*, *>>) :
     ListAdapter<Item, BaseViewHolder<*, Item>>(FingerprintDiffUtil(fingerprints)) {
 
+    fun setItems(items: List<Item>) = submitList(items)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
     }
