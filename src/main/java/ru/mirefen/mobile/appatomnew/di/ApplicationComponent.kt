@@ -6,47 +6,47 @@ import dagger.BindsInstance
 import dagger.Component
 
 import ru.mirefen.mobile.App
-import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
-import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementFragment
-import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsFragment
-import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationFragment
-import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
-import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
-import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
-import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
-import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
-import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
-import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
-import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
-import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
-import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
-import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
-import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
-import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
-import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
-import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
-import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
-import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootFragment
-import ru.mirefen.mobile.appatomnew.presentation.payment.WebPayFragment
-import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
-import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
-import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
-import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
-import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
-import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
-import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
-import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
-import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
-import ru.mirefen.mobile.appatomnew.presentation.signup.LsListFragment
-import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentEmail
-import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
-import ru.mirefen.mobile.appatomnew.presentation.signup.SignupEmailFragment
-import ru.mirefen.mobile.appatomnew.presentation.signup.SignupPasswordFragment
-import ru.mirefen.mobile.appatomnew.presentation.support.SupportFragment
-import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListView
-import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendView
+// pending: import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
+// pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
+// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
+// pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
+// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.WebPayFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.LsListFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentEmail
+// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
+// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupEmailFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupPasswordFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportFragment
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListView
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendView
 
 /**
  * Marked with ApplicationScope, so every binding with that scope in the listed modules lives as
@@ -81,55 +81,55 @@ interface ApplicationComponent {
      * Activities are injected the same way as fragments. Only the parameter type selects the
      * binding; the parameter names play no part.
      */
-    fun injectAuthRootActivity(fragment: AuthRootActivity)
-    fun injectOnboardingHolderFragment(authRootFragment: OnboardingHolderFragment)
-    fun injectLoginFragment(loginFragment: LoginFragment)
-    fun injectSignupEmailFragment(signupFragment: SignupEmailFragment)
-    fun injectSignupPasswordFragment(signupFragment: SignupPasswordFragment)
-    fun injectSignupCodeFragmentEmail(signupFragment: SignupCodeFragmentEmail)
-    fun injectSignupCodeFragmentSms(signupFragment: SignupCodeFragmentSms)
-    fun injectPasswordForgotFragment(signupFragment: PasswordForgotFragment)
-    fun injectNewCredentialsFragment(signupFragment: NewCredentialsFragment)
-    fun injectLsListFragment(signupFragment: LsListFragment)
-    fun injectAgreementFragment(authRootFragment: AgreementFragment)
-    fun injectCodeConfirmationFragment(authRootFragment: CodeConfirmationFragment)
-    fun injectFaqFragment(fragment: FaqFragment)
-    fun injectBindLsFragment(bindLsFragment: BindLsFragment)
+    // pending: fun injectAuthRootActivity(fragment: AuthRootActivity)
+    // pending: fun injectOnboardingHolderFragment(authRootFragment: OnboardingHolderFragment)
+    // pending: fun injectLoginFragment(loginFragment: LoginFragment)
+    // pending: fun injectSignupEmailFragment(signupFragment: SignupEmailFragment)
+    // pending: fun injectSignupPasswordFragment(signupFragment: SignupPasswordFragment)
+    // pending: fun injectSignupCodeFragmentEmail(signupFragment: SignupCodeFragmentEmail)
+    // pending: fun injectSignupCodeFragmentSms(signupFragment: SignupCodeFragmentSms)
+    // pending: fun injectPasswordForgotFragment(signupFragment: PasswordForgotFragment)
+    // pending: fun injectNewCredentialsFragment(signupFragment: NewCredentialsFragment)
+    // pending: fun injectLsListFragment(signupFragment: LsListFragment)
+    // pending: fun injectAgreementFragment(authRootFragment: AgreementFragment)
+    // pending: fun injectCodeConfirmationFragment(authRootFragment: CodeConfirmationFragment)
+    // pending: fun injectFaqFragment(fragment: FaqFragment)
+    // pending: fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
-    fun injectMainActivity(fragment: MainActivity)
-    fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
-    fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
-    fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
-    fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
-    fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
-    fun injectProfileFragment(profileFragment: ProfileFragment)
-    fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
-    fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
-    fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
-    fun injectSupportFragment(supportFragment: SupportFragment)
+    // pending: fun injectMainActivity(fragment: MainActivity)
+    // pending: fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
+    // pending: fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
+    // pending: fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
+    // pending: fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
+    // pending: fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
+    // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
+    // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
+    // pending: fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
+    // pending: fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
+    // pending: fun injectSupportFragment(supportFragment: SupportFragment)
     /**
      * Custom views also need an explicit method here. They are injected only when their own code
      * calls it.
      */
-    fun injectSupportSendView(supportSendView: SupportSendView)
-    fun injectSupportListView(supportListView: SupportListView)
-    fun injectReceiptFragment(receiptFragment: ReceiptFragment)
-    fun injectBranchListFragment(fragment: BranchListFragment)
-    fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
-    fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
-    fun injectRecurrentPaymentFragment(recurrentPayment: RecurrentPaymentFragment)
-    fun injectWebPayFragment(recurrentPayment: WebPayFragment)
-    fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
-    fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
-    fun injectCounterValueView(counterValueView: CounterValueView)
-    fun injectCounterHistoryView(counterHistoryView: CounterHistoryView)
+    // pending: fun injectSupportSendView(supportSendView: SupportSendView)
+    // pending: fun injectSupportListView(supportListView: SupportListView)
+    // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
+    // pending: fun injectBranchListFragment(fragment: BranchListFragment)
+    // pending: fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
+    // pending: fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
+    // pending: fun injectRecurrentPaymentFragment(recurrentPayment: RecurrentPaymentFragment)
+    // pending: fun injectWebPayFragment(recurrentPayment: WebPayFragment)
+    // pending: fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
+    // pending: fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
+    // pending: fun injectCounterValueView(counterValueView: CounterValueView)
+    // pending: fun injectCounterHistoryView(counterHistoryView: CounterHistoryView)
 
-    fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
+    // pending: fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
 
-    fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
+    // pending: fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
 
-    fun injectCountersFragment(countersFragment: CountersFragment)
+    // pending: fun injectCountersFragment(countersFragment: CountersFragment)
 
-    fun injectPollsFragment(pollsFragment: PollsFragment)
+    // pending: fun injectPollsFragment(pollsFragment: PollsFragment)
 
 }

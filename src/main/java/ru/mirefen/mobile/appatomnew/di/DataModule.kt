@@ -16,16 +16,16 @@ import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
 import ru.mirefen.mobile.appatomnew.data.repository.AccountRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.AuthRepositoryImpl
-import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
-import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
+// pending: import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
+// pending: import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
-import ru.mirefen.mobile.appatomnew.data.repository.PaymentRepositoryImpl
+// pending: import ru.mirefen.mobile.appatomnew.data.repository.PaymentRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
-import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+// pending: import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentsModel
 
@@ -87,15 +87,15 @@ interface DataModule {
     @Binds
     fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
 
-    @ApplicationScope
-    @Binds
-    fun bindCommonRepository(impl: CommonRepositoryImpl): CommonRepository
+    // pending: @ApplicationScope
+    // pending: @Binds
+    // pending: fun bindCommonRepository(impl: CommonRepositoryImpl): CommonRepository
 
-    @ApplicationScope
-    @Binds
-    fun bindCountersRepository(impl: CountersRepositoryImpl): CountersRepository
+    // pending: @ApplicationScope
+    // pending: @Binds
+    // pending: fun bindCountersRepository(impl: CountersRepositoryImpl): CountersRepository
 
-    @ApplicationScope
-    @Binds
-    fun bindPaymentRepository(impl : PaymentRepositoryImpl ): PaymentRepository
+    // pending: @ApplicationScope
+    // pending: @Binds
+    // pending: fun bindPaymentRepository(impl : PaymentRepositoryImpl ): PaymentRepository
 }

@@ -7,89 +7,89 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootViewModel
-import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
-import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsViewModel
-import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
 import ru.mirefen.mobile.appatomnew.presentation.counters.CountersViewModel
-import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryViewModel
-import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
-import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
-import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
-import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
-import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
-import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
-import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
-import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainViewModel
-import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
-import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
-import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
-import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
-import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
-import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
-import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
-import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
-import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
-import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
-import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
-import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
-import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
-import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
-import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
 
 @Module
 interface ViewModelModule {
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(AgreementViewModel::class)
-    fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(AgreementViewModel::class)
+    // pending: fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(LoginViewModel::class)
-    fun bindLoginViewModel(viewModel: LoginViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(LoginViewModel::class)
+    // pending: fun bindLoginViewModel(viewModel: LoginViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(CodeConfirmationViewModel::class)
-    fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(CodeConfirmationViewModel::class)
+    // pending: fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(FaqViewModel::class)
-    fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(FaqViewModel::class)
+    // pending: fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PasswordForgotViewModel::class)
-    fun bindPasswordForgotViewModel(viewModel: PasswordForgotViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PasswordForgotViewModel::class)
+    // pending: fun bindPasswordForgotViewModel(viewModel: PasswordForgotViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(NewCredentialsViewModel::class)
-    fun bindNewCredentialsViewModel(viewModel: NewCredentialsViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(NewCredentialsViewModel::class)
+    // pending: fun bindNewCredentialsViewModel(viewModel: NewCredentialsViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(SignupViewModel::class)
-    fun bindSignupViewModel(viewModel: SignupViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(SignupViewModel::class)
+    // pending: fun bindSignupViewModel(viewModel: SignupViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(LsListViewModel::class)
-    fun bindLsListViewModel(viewModel: LsListViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(LsListViewModel::class)
+    // pending: fun bindLsListViewModel(viewModel: LsListViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(BindLsViewModel::class)
-    fun bindBindLsViewModel(viewModel: BindLsViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(BindLsViewModel::class)
+    // pending: fun bindBindLsViewModel(viewModel: BindLsViewModel) : ViewModel
 
 
     @Binds
@@ -97,137 +97,137 @@ interface ViewModelModule {
     @ViewModelKey(MainViewModel::class)
     fun bindMainViewModel(viewModel: MainViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(MainScreenViewModel::class)
-    fun bindMainScreenViewModel(viewModel: MainScreenViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(MainScreenViewModel::class)
+    // pending: fun bindMainScreenViewModel(viewModel: MainScreenViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(ProfileViewModel::class)
-    fun bindProfileViewModel(viewModel: ProfileViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(ProfileViewModel::class)
+    // pending: fun bindProfileViewModel(viewModel: ProfileViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(ProfileExtraSettingsViewModel::class)
-    fun bindProfileExtraSettingsViewModel(viewModel: ProfileExtraSettingsViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(ProfileExtraSettingsViewModel::class)
+    // pending: fun bindProfileExtraSettingsViewModel(viewModel: ProfileExtraSettingsViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PaymentViewModel::class)
-    fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PaymentViewModel::class)
+    // pending: fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PaymentHistoryViewModel::class)
-    fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PaymentHistoryViewModel::class)
+    // pending: fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(RecordFlowViewModel::class)
-    fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(RecordFlowViewModel::class)
+    // pending: fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(SupportViewModel::class)
-    fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(SupportViewModel::class)
+    // pending: fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(OnboardingViewModel::class)
     fun bindOnboardingViewModel(onboardingViewModel: OnboardingViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(SupportSendViewModel::class)
-    fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(SupportSendViewModel::class)
+    // pending: fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(SupportListViewModel::class)
-    fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(SupportListViewModel::class)
+    // pending: fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(ReceiptViewModel::class)
-    fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(ReceiptViewModel::class)
+    // pending: fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(BranchListViewModel::class)
-    fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(BranchListViewModel::class)
+    // pending: fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(BranchWorkloadViewModel::class)
-    fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(BranchWorkloadViewModel::class)
+    // pending: fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PaymentRootViewModel::class)
-    fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PaymentRootViewModel::class)
+    // pending: fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(RecurrentPaymentViewModel::class)
-    fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(RecurrentPaymentViewModel::class)
+    // pending: fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(RecordBranchesListViewModel::class)
-    fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(RecordBranchesListViewModel::class)
+    // pending: fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(EditRecordViewModel::class)
-    fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(EditRecordViewModel::class)
+    // pending: fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(CounterValueViewModel::class)
-    fun bindCounterValueViewModel(counterViewModel: CounterValueViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(CounterValueViewModel::class)
+    // pending: fun bindCounterValueViewModel(counterViewModel: CounterValueViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(CounterHistoryViewModel::class)
-    fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(CounterHistoryViewModel::class)
+    // pending: fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PointsMapViewModel::class)
-    fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PointsMapViewModel::class)
+    // pending: fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(AuthRootViewModel::class)
     fun bindAuthRootViewModel(authRootViewModel: AuthRootViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(DocumentsViewModel::class)
-    fun bindDocumentsViewModel(documentsViewModel: DocumentsViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(DocumentsViewModel::class)
+    // pending: fun bindDocumentsViewModel(documentsViewModel: DocumentsViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(CountersViewModel::class)
     fun bindCountersViewModel(countersViewModel: CountersViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PollsViewModel::class)
-    fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PollsViewModel::class)
+    // pending: fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
 
     /**
      * Both update-manager ViewModels are bound side by side. Nothing in this module chooses
      * between them, so removing either one changes what its callers can obtain from the map.
      */
-    @Binds
-    @IntoMap
-    @ViewModelKey(UpdateManagerGoogleViewModel::class)
-    fun bindUpdateManagerGoogleViewModel(updateViewModel: UpdateManagerGoogleViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(UpdateManagerGoogleViewModel::class)
+    // pending: fun bindUpdateManagerGoogleViewModel(updateViewModel: UpdateManagerGoogleViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(UpdateManagerRuStoreViewModel::class)
-    fun bindUpdateManagerRuStoreViewModel(updateViewModel: UpdateManagerRuStoreViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(UpdateManagerRuStoreViewModel::class)
+    // pending: fun bindUpdateManagerRuStoreViewModel(updateViewModel: UpdateManagerRuStoreViewModel): ViewModel
 }

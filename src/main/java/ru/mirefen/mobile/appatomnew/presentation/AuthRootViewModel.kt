@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class AuthRootViewModel @Inject constructor() : ViewModel() {
+class AuthRootViewModel @Inject constructor() : ViewModel() {
 
     private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()

@@ -36,13 +36,13 @@ class ChangeAccountWorker(
 
         val resp: DataResponseResult<*>
         try {
-            val currentAccount = accountsModel.currentAccountNumber()
+            val currentAccount = accountsModel.selectedAccountNumber
             // A blank token or account number fails without calling the server.
             if (jwt.isBlank() || currentAccount.isBlank()) {
                 return Result.failure()
             }
 
-            val currentItem: AccountData? = accountsModel.currentAccounts().first
+            val currentItem: AccountData? = accountsModel.currentAccount.value
             // An account already marked main succeeds without a request.
             if (currentItem?.mainLs == "1") {
                 // Уже главный
