@@ -22,16 +22,16 @@ public final class BottomViewAccountDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextNamedValue firstValue;
+  public final TextNamedValue accountNameView;
 
   @NonNull
-  public final TextNamedValue secondValue;
+  public final TextNamedValue accountNumberView;
 
   @NonNull
-  public final TextNamedValue thirdValue;
+  public final TextNamedValue fullNameView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnPay;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -40,19 +40,19 @@ public final class BottomViewAccountDetailsBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final TextNamedValue fourthValue;
+  public final TextNamedValue phoneNumberView;
 
   @NonNull
-  public final TextNamedValue fifthValue;
+  public final TextNamedValue addressView;
 
   @NonNull
-  public final TextNamedValue sixthValue;
+  public final TextNamedValue roomsView;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextNamedValue seventhValue;
+  public final TextNamedValue residentsView;
 
   private BottomViewAccountDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull TextNamedValue firstValue, @NonNull TextNamedValue secondValue,
@@ -62,17 +62,17 @@ public final class BottomViewAccountDetailsBinding implements ViewBinding {
       @NonNull TextNamedValue sixthValue, @NonNull TextView titleText,
       @NonNull TextNamedValue seventhValue) {
     this.rootView = rootView;
-    this.firstValue = firstValue;
-    this.secondValue = secondValue;
-    this.thirdValue = thirdValue;
-    this.actionButton = actionButton;
+    this.accountNameView = firstValue;
+    this.accountNumberView = secondValue;
+    this.fullNameView = thirdValue;
+    this.btnPay = actionButton;
     this.contentContainer = contentContainer;
     this.iconImage = iconImage;
-    this.fourthValue = fourthValue;
-    this.fifthValue = fifthValue;
-    this.sixthValue = sixthValue;
+    this.phoneNumberView = fourthValue;
+    this.addressView = fifthValue;
+    this.roomsView = sixthValue;
     this.titleText = titleText;
-    this.seventhValue = seventhValue;
+    this.residentsView = seventhValue;
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class BottomViewApplicationAcceptedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnOk;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -28,16 +28,16 @@ public final class BottomViewApplicationAcceptedBinding implements ViewBinding {
   public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivClose;
 
   private BottomViewApplicationAcceptedBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull LinearLayout contentContainer,
       @NonNull ImageView firstIcon, @NonNull ImageView secondIcon) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btnOk = actionButton;
     this.contentContainer = contentContainer;
     this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.ivClose = secondIcon;
   }
 
   @Override

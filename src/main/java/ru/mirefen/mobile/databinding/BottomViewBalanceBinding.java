@@ -24,7 +24,7 @@ public final class BottomViewBalanceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnPay;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -33,43 +33,43 @@ public final class BottomViewBalanceBinding implements ViewBinding {
   public final TextView labelOne;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView tvTotalToPay;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView rvBalanceItems;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final TextValueRegular valueOne;
+  public final TextValueRegular saldoView;
 
   @NonNull
-  public final TextValueRegular valueTwo;
+  public final TextValueRegular accruedView;
 
   @NonNull
-  public final TextValueRegular valueThree;
+  public final TextValueRegular paidView;
 
   @NonNull
-  public final TextValueRegular valueFour;
+  public final TextValueRegular recalculationView;
 
   @NonNull
-  public final TextValueRegular valueFive;
+  public final TextValueRegular penaltyView;
 
   @NonNull
-  public final TextValueRegular valueSix;
+  public final TextValueRegular subsidyView;
 
   @NonNull
-  public final TextValueRegular valueSeven;
+  public final TextValueRegular compensationView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvBalanceStatus;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextValueBold detailsBalance;
+  public final TextValueBold saldoNextView;
 
   @NonNull
   public final TextView titleText;
@@ -84,22 +84,22 @@ public final class BottomViewBalanceBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView subtitleText,
       @NonNull TextValueBold detailsBalance, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btnPay = actionButton;
     this.contentContainer = contentContainer;
     this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.itemsList = itemsList;
+    this.tvTotalToPay = labelTwo;
+    this.rvBalanceItems = itemsList;
     this.iconImage = iconImage;
-    this.valueOne = valueOne;
-    this.valueTwo = valueTwo;
-    this.valueThree = valueThree;
-    this.valueFour = valueFour;
-    this.valueFive = valueFive;
-    this.valueSix = valueSix;
-    this.valueSeven = valueSeven;
-    this.statusText = statusText;
+    this.saldoView = valueOne;
+    this.accruedView = valueTwo;
+    this.paidView = valueThree;
+    this.recalculationView = valueFour;
+    this.penaltyView = valueFive;
+    this.subsidyView = valueSix;
+    this.compensationView = valueSeven;
+    this.tvBalanceStatus = statusText;
     this.subtitleText = subtitleText;
-    this.detailsBalance = detailsBalance;
+    this.saldoNextView = detailsBalance;
     this.titleText = titleText;
   }
 

@@ -27,7 +27,7 @@ public final class BottomViewChangeAccountBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnAddAccount;
 
   @NonNull
   public final ConstraintLayout accountLayout;
@@ -39,7 +39,7 @@ public final class BottomViewChangeAccountBinding implements ViewBinding {
   public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivClose;
 
   @NonNull
   public final RecyclerView accountList;
@@ -53,11 +53,11 @@ public final class BottomViewChangeAccountBinding implements ViewBinding {
       @NonNull ImageView secondIcon, @NonNull RecyclerView accountList,
       @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btnAddAccount = actionButton;
     this.accountLayout = accountLayout;
     this.scrollView = scrollView;
     this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.ivClose = secondIcon;
     this.accountList = accountList;
     this.titleText = titleText;
   }

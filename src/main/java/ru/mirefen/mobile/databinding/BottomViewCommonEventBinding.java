@@ -20,7 +20,7 @@ public final class BottomViewCommonEventBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnParticipate;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -29,25 +29,25 @@ public final class BottomViewCommonEventBinding implements ViewBinding {
   public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView tvApplicationAccepted;
 
   private BottomViewCommonEventBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull LinearLayout contentContainer,
       @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull TextView textFirst,
       @NonNull TextView textSecond) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.btnParticipate = actionButton;
     this.contentContainer = contentContainer;
     this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
+    this.ivClose = secondIcon;
+    this.tvDescription = textFirst;
+    this.tvApplicationAccepted = textSecond;
   }
 
   @Override

@@ -31,16 +31,16 @@ public final class ComponentFooterMainScreenBinding implements ViewBinding {
   public final Guideline guideline3;
 
   @NonNull
-  public final LinearLayout footerItem1;
+  public final LinearLayout layoutPayment;
 
   @NonNull
-  public final LinearLayout footerItem2;
+  public final LinearLayout layoutCounters;
 
   @NonNull
-  public final LinearLayout footerItem3;
+  public final LinearLayout layoutReceipt;
 
   @NonNull
-  public final LinearLayout footerItem4;
+  public final LinearLayout layoutAppeal;
 
   private ComponentFooterMainScreenBinding(
       @NonNull MaterialCardView rootView,
@@ -58,10 +58,10 @@ public final class ComponentFooterMainScreenBinding implements ViewBinding {
     this.guideline1 = guideline1;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
-    this.footerItem1 = footerItem1;
-    this.footerItem2 = footerItem2;
-    this.footerItem3 = footerItem3;
-    this.footerItem4 = footerItem4;
+    this.layoutPayment = footerItem1;
+    this.layoutCounters = footerItem2;
+    this.layoutReceipt = footerItem3;
+    this.layoutAppeal = footerItem4;
   }
 
   @Override

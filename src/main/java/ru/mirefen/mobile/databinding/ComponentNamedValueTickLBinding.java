@@ -22,10 +22,10 @@ public final class ComponentNamedValueTickLBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivSelected;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView deleteAccountView;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -45,8 +45,8 @@ public final class ComponentNamedValueTickLBinding implements ViewBinding {
       @NonNull TextView valueText) {
     // All five child views are required; bind throws if any is absent.
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.ivSelected = firstImage;
+    this.deleteAccountView = secondImage;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.valueText = valueText;

@@ -34,7 +34,7 @@ public final class ItemAccountMainBinding implements ViewBinding {
   public final ImageView iconStart;
 
   @NonNull
-  public final ImageView iconEnd;
+  public final ImageView btnPay;
 
   @NonNull
   public final TextView titlePrimary;
@@ -43,19 +43,19 @@ public final class ItemAccountMainBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView iconMore;
+  public final ImageView btnAccountDetails;
 
   @NonNull
-  public final LinearLayout rowFirst;
+  public final LinearLayout layoutBalance;
 
   @NonNull
-  public final LinearLayout rowSecond;
+  public final LinearLayout llBalanceDetails;
 
   @NonNull
   public final LinearLayout rowThird;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarAccount;
 
   @NonNull
   public final TextView titleSecondary;
@@ -76,14 +76,14 @@ public final class ItemAccountMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.iconStart = iconStart;
-    this.iconEnd = iconEnd;
+    this.btnPay = iconEnd;
     this.titlePrimary = titlePrimary;
     this.guideline = guideline;
-    this.iconMore = iconMore;
-    this.rowFirst = rowFirst;
-    this.rowSecond = rowSecond;
+    this.btnAccountDetails = iconMore;
+    this.layoutBalance = rowFirst;
+    this.llBalanceDetails = rowSecond;
     this.rowThird = rowThird;
-    this.progressBar = progressBar;
+    this.progressBarAccount = progressBar;
     this.titleSecondary = titleSecondary;
     this.subtitle = subtitle;
   }

@@ -1,5 +1,7 @@
 package ru.mirefen.mobile.appatomnew.domain.entity
 
+import ru.mirefen.mobile.appatomnew.domain.ext.monthNominativeName
+
 /**
  * Nullable amounts default to 0f, but a caller may still set them to null.
  */
@@ -14,7 +16,7 @@ data class BalanceInfoExtra(
     var oplachenopenizakrmes: Float? = 0f,
     var oplachenospeni: Float? = 0f,
     private var dolgna: String? = "",
-    var uslugivth: List<ServiceInfo> = arrayListOf(),
+    var uslugivth: List<ServiceData> = arrayListOf(),
     var urgentPayment: Boolean = false,
 ) {
     // Splits dolgna on "-": the first part is the year, the second the month number (0 if not 1..12)
@@ -29,4 +31,22 @@ data class BalanceInfoExtra(
                 MonthYearModel(month, year)
             }
         } ?: MonthYearModel(0, "")
+
+    // Names the balance sheet reads.
+    val monthYear: MonthYearModel get() = debtMonthYear
+    val items: List<ServiceData> get() = uslugivth
+    val saldo: Float get() = pvhsaldo ?: 0f
+    val accrued: Float get() = nachisleno ?: 0f
+    val paid: Float get() = oplachenozakrmes ?: 0f
+    val recalculation: Float get() = pereraschet ?: 0f
+    val penalty: Float get() = peni ?: 0f
+    val subsidy: Float get() = oplachenopenizakrmes ?: 0f
+    val compensation: Float get() = oplachenospeni ?: 0f
+    val totalToPay: Float get() = koplatespeni ?: 0f
+    val isPrepaid: Boolean get() = urgentPayment
 }
+
+/** Month names of the debt month and its neighbours, as the balance sheet labels show them. */
+val MonthYearModel.month: String get() = monthNominativeName(monthIndex)
+val MonthYearModel.previousMonth: String get() = monthNominativeName((monthIndex + 10) % 12 + 1)
+val MonthYearModel.nextMonth: String get() = monthNominativeName(monthIndex % 12 + 1)

@@ -3,11 +3,12 @@ package ru.mirefen.mobile.appatomnew.presentation.main
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ru.mirefen.mobile.appatomnew.domain.entity.AccountBanner
 
 class AccountBannerStore {
     data class State(
         val accountNumber: String = "",
-        val banners: List<BannerData> = emptyList()
+        val banners: List<AccountBanner> = emptyList()
     )
 
     data class Request(
@@ -29,7 +30,7 @@ class AccountBannerStore {
     }
 
     @Synchronized
-    fun publishBanners(accountNumber: String, banners: List<BannerData>) {
+    fun publishBanners(accountNumber: String, banners: List<AccountBanner>) {
         // Every publish bumps the generation, so a Request built before it no longer equals one
         // built after, even for the same account number.
         generation += 1L

@@ -79,13 +79,13 @@ class AccountDescViewHolder(
 
             // This is the default text; the overpayment branch below replaces it with the absolute
             // value.
-            val subtitle = item.balans.toString().formatAmount()
+            val subtitle = formatAmount(item.balans.toString())
             binding.subtitle.text = subtitle
 
             // A restriction only turns the amount alert-coloured; the title keeps its colour for
             // the sign of the balance.
             val isRestrictedPayDeal =
-                item.additionalFunctionality != null && item.additionalFunctionality.hasRestriction
+                item.additionalFunctionality?.hasRestriction == true
 
             // urgentPayment takes precedence over the sign of the balance: the amount is shown as
             // is, in alert colour, under "Долг:".
@@ -127,7 +127,7 @@ class AccountDescViewHolder(
                         )
                     )
                     binding.titleSecondary.text = "Переплата:"
-                    val subtitle = (item.balans * -1).toString().formatAmount()
+                    val subtitle = formatAmount((item.balans * -1).toString())
                     binding.subtitle.text = subtitle
                 } else {
                     binding.titleSecondary.setTextColor(
@@ -166,7 +166,7 @@ class AccountDescViewHolder(
     /**
      * Payloads are ignored; every partial update does a full rebind.
      */
-    override fun bindWithPayloads(item: AccountData, payloads: MutableList<Any>) {
+    override fun bind(item: AccountData, payloads: MutableList<Any>) {
         bind(item)
     }
 }

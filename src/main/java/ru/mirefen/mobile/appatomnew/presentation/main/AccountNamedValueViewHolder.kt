@@ -32,7 +32,7 @@ class AccountNamedValueViewHolder(
         if (accountPosition == RecyclerView.NO_POSITION) {
             return  // 🔒 защита
         }
-        onAccountSelectClicked.invoke(getItem())
+        onAccountSelectClicked.invoke(item)
     }
 
     private fun handleDeleteClick(view: View) {
@@ -41,7 +41,7 @@ class AccountNamedValueViewHolder(
             return  // 🔒 защита
         }
         // The item and its current adapter position go to the callback together.
-        onAccountDeleteClicked.invoke(getItem(), adapterPosition)
+        onAccountDeleteClicked.invoke(item, adapterPosition)
     }
 
 
@@ -72,8 +72,8 @@ class AccountNamedValueViewHolder(
         }
     }
 
-    override fun bindWithPayloads(item: AccountData, payloads: MutableList<Any>) {
-        super.bindWithPayloads(item, payloads)
+    override fun bind(item: AccountData, payloads: MutableList<Any>) {
+        super.bind(item, payloads)
         with(binding) {
             // The first payload must be a Boolean: an empty list throws NoSuchElementException,
             // any other type a ClassCastException. The icon follows this flag, while visibility

@@ -259,13 +259,13 @@ internal class BannerCarousel(
                 )
             }
             // Holders are reused, so the listener of a non-form banner is cleared explicitly.
-            if (banner.isForm) {
+            if (banner.isForm()) {
                 holder.card.setOnClickListener { onClick(banner) }
             } else {
                 holder.card.setOnClickListener(null)
             }
-            holder.card.isClickable = banner.isForm
-            holder.card.isFocusable = banner.isForm
+            holder.card.isClickable = banner.isForm()
+            holder.card.isFocusable = banner.isForm()
         }
 
         override fun getItemCount(): Int = banners.size

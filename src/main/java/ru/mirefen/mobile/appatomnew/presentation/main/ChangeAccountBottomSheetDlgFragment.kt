@@ -73,7 +73,7 @@ class ChangeAccountBottomSheetDlgFragment() : BottomSheetDialogFragment() {
         }
 
         // toList() hands the adapter its own list, so later changes to accounts do not reach it.
-        fingerprintAdapter.submitItems(accountsModel.accounts.toList())
+        fingerprintAdapter.setItems(accountsModel.accounts().toList())
     }
 
     private fun setupRecyclerView() {

@@ -1,6 +1,7 @@
 package ru.mirefen.mobile.appatomnew.presentation.main
 
 import android.content.Context
+import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -73,3 +74,6 @@ class ExtraFunctionalityViewHolder(
         }
     }
 }
+
+/** Density-independent pixels to pixels at the device density. */
+private fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()

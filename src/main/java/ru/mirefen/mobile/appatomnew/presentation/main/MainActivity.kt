@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity() {
         // While accounts are still RESTORING and none are loaded yet, saved state is dropped so
         // screens start fresh instead of being rebuilt from state that expects loaded accounts.
         val restored = if (
-            accountsModel.status() == AccountListStatus.RESTORING &&
+            accountsModel.listStatus() == AccountListStatus.RESTORING &&
             accountsModel.accounts().isEmpty()
         ) null else savedInstanceState
         super.onCreate(restored)
@@ -144,6 +144,8 @@ class MainActivity : AppCompatActivity() {
                         is RouterViewModel.NavEvent.NavigateToAuthScreen -> {
                             openAuthScreen()
                         }
+
+                        else -> Unit
                     }
                 }
                 .collect()

@@ -30,7 +30,9 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -55,6 +57,9 @@ import ru.mirefen.mobile.appatomnew.domain.entity.AccountPersonalisationData
 import ru.mirefen.mobile.appatomnew.domain.entity.BalanceInfoExtra
 import ru.mirefen.mobile.appatomnew.domain.entity.ExtraFunctionalityModel
 import ru.mirefen.mobile.appatomnew.domain.entity.ExtraType
+import ru.mirefen.mobile.appatomnew.domain.entity.month
+import ru.mirefen.mobile.appatomnew.domain.entity.nextMonth
+import ru.mirefen.mobile.appatomnew.domain.entity.previousMonth
 import ru.mirefen.mobile.appatomnew.domain.ext.formatRubleAmount
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 import ru.mirefen.mobile.appatomnew.presentation.RouterViewModel
@@ -192,19 +197,19 @@ class MainScreenFragment :
                 override fun handleOnBackPressed() {
                     when {
                         balanceBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED -> {
-                            balanceBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+                            balanceBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
                         }
 
                         accountDetailsBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED -> {
-                            accountDetailsBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+                            accountDetailsBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
                         }
 
                         commonEventBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED -> {
-                            commonEventBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+                            commonEventBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
                         }
 
                         applicationAcceptedBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED -> {
-                            applicationAcceptedBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+                            applicationAcceptedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
                         }
 
                         else -> {
@@ -256,8 +261,8 @@ class MainScreenFragment :
 
     override fun onResume() {
         super.onResume()
-        binding.secondPager.n(pageChangeCallback)
-        binding.secondPager.g(pageChangeCallback)
+        binding.secondPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.secondPager.registerOnPageChangeCallback(pageChangeCallback)
         // Restores the page without animation from the view model's index on every resume.
         binding.secondPager.setCurrentItem(mainScreenViewModel.selectedAccountIndex, false)
         mainScreenViewModel.loadExtraSettings()
@@ -286,10 +291,10 @@ class MainScreenFragment :
         loadAccountName()
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         with(mainScreenViewModel) {
             progress.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+                event?.getContentIfNotHandled()?.let { state ->
                     showProgress((state as LoadingState.Progress).loading)
                 }
             }
@@ -303,7 +308,7 @@ class MainScreenFragment :
             }
 
             uiState.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is UiState.AccountItems -> {
                             hideErrorViews()
@@ -357,7 +362,7 @@ class MainScreenFragment :
             }
 
             accountName.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is AccountNameState.Loading -> binding.progressBarAccountName.setVisible(state.loading)
                         is AccountNameState.Success -> {
@@ -374,14 +379,14 @@ class MainScreenFragment :
                         }
 
                         is AccountNameState.Failure -> {
-                            showMessage(error = state.error)
+                            showMessage(message = state.error)
                         }
                     }
                 }
             }
 
-            notificationStatus.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+            accountDetailsFingerprint.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is AccountDetailsFingerprintState.Data -> {
                             accountsAdapter.notifyItemChanged(state.position, state.data)
@@ -397,7 +402,7 @@ class MainScreenFragment :
             }
 
             restrictionState.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { restrictionState ->
+                event?.getContentIfNotHandled()?.let { restrictionState ->
                     if (restrictionState is RestrictionData.State) {
                         // A null showRestriction counts as false and hides the card.
                         binding.dutyCard.setVisible(restrictionState.showRestriction == true)
@@ -406,7 +411,7 @@ class MainScreenFragment :
             }
 
             extraState.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is ExtraDataState.ExtraData -> {
                             binding.progressBarServices.setVisible(false)
@@ -416,7 +421,7 @@ class MainScreenFragment :
                             // indexOf returns the first match, so equal items share a position.
                             // refreshExtraServices later renumbers them over the filtered list.
                             state.extraItems.forEach { item ->
-                                (item as ExtraFunctionalityModel).setPositionGroup(state.extraItems.indexOf(item))
+                                (item as ExtraFunctionalityModel).positionGroup = state.extraItems.indexOf(item)
                             }
                             extraServices = state.extraItems.filterIsInstance<ExtraFunctionalityModel>()
                             refreshExtraServices()
@@ -433,20 +438,20 @@ class MainScreenFragment :
                 }
             }
 
-            openExtraEvent.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { model ->
+            extraFunctionality.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { model ->
                     openExtra(model)
                 }
             }
 
             accountDetails.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { data ->
+                event?.getContentIfNotHandled()?.let { data ->
                     bindAccountDetails(data)
                 }
             }
 
             changeAccountState.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is ChangeAccountWorkDispatcher.State -> {
                             // Enqueue the worker at most once per two seconds
@@ -477,8 +482,8 @@ class MainScreenFragment :
                 }
             }
 
-            loadingState.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+            bindAccountsState.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         MainScreenViewModel.AddAccountState.BindAccountListFlow -> openBindAccountList()
                         MainScreenViewModel.AddAccountState.BindAccountSingleFlow -> openBindAccountSingle()
@@ -486,8 +491,8 @@ class MainScreenFragment :
                 }
             }
 
-            bindAccountsState.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+            promoResult.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is PromoResultState.Success -> Unit
                         is PromoResultState.AlreadyParticipating -> {
@@ -501,8 +506,8 @@ class MainScreenFragment :
                 }
             }
 
-            extraSettings.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+            notificationStatus.observe(viewLifecycleOwner) { event ->
+                event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is NotificationStatusState.Data -> {
                             // Only the first unread notification is shown per emission. Others
@@ -522,15 +527,15 @@ class MainScreenFragment :
                                 // notification read before opening payment.
                                 if (item.blockData?.stackId == debtNotificationType) {
                                     alertDialog.setPositiveButton("Оплатить") { _, _ ->
-                                        changeReadStatus(item.blockData?.notificationId!!)
+                                        changeReadStatus(item.blockData?.stackId!!)
                                         openPaymentScreen()
                                     }
                                     alertDialog.setNegativeButton("Прочитано") { _, _ ->
-                                        changeReadStatus(item.blockData?.notificationId!!)
+                                        changeReadStatus(item.blockData?.stackId!!)
                                     }
                                 } else {
                                     alertDialog.setPositiveButton("Прочитано") { _, _ ->
-                                        changeReadStatus(item.blockData?.notificationId!!)
+                                        changeReadStatus(item.blockData?.stackId!!)
                                     }
                                 }
                                 alertDialog.show()
@@ -541,10 +546,10 @@ class MainScreenFragment :
             }
 
             techIssues.observe(viewLifecycleOwner) { event ->
-                event?.contentIfNotHandled?.let { state ->
+                event?.getContentIfNotHandled()?.let { state ->
                     if (state is MainScreenViewModel.TechIssuesMessage.Issue) {
-                        if (state.lsTechnicalIssue.text == state.lsTechnicalIssue.text) {
-                            showError(state.lsTechnicalIssue.text)
+                        if (!state.lsTechnicalIssue.errorText.isNullOrEmpty()) {
+                            showError(state.lsTechnicalIssue.errorText)
                         } else {
                             showError()
                         }
@@ -558,9 +563,9 @@ class MainScreenFragment :
 
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            mainScreenViewModel.setPushEnabled(isEnabled = true)
+            mainScreenViewModel.setPushStatus(enabled = true)
         } else {
-            mainScreenViewModel.setPushEnabled(isEnabled = false)
+            mainScreenViewModel.setPushStatus(enabled = false)
         }
     }
 
@@ -568,7 +573,8 @@ class MainScreenFragment :
      * Without the extra, a fixed reload reason is passed.
      */
     private fun onBindLsResult(requestKey: String, bundle: Bundle) {
-        mainScreenViewModel.refreshData(
+        mainScreenViewModel.handleReloadStatus(
+            mainScreenViewModel.selectedAccountIndex,
             bundle.getString(
                 "extra_key_bind_ls"
             ) ?: "reload_from_bind_ls_screen"
@@ -576,19 +582,19 @@ class MainScreenFragment :
     }
 
     private fun onPaymentResult(requestKey: String, bundle: Bundle) {
-        mainScreenViewModel.refreshData(bundle.getString("extra_key") ?: "reload_from_payment_screen")
+        mainScreenViewModel.handleReloadStatus(mainScreenViewModel.selectedAccountIndex, bundle.getString("extra_key") ?: "reload_from_payment_screen")
     }
 
     private fun onPaymentSuccessResult(requestKey: String, bundle: Bundle) {
         mainScreenViewModel
-            .refreshData(bundle.getString("extra_key") ?: "reload_from_payment_screen")
+            .handleReloadStatus(mainScreenViewModel.selectedAccountIndex, bundle.getString("extra_key") ?: "reload_from_payment_screen")
     }
 
     private fun observeConfig() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarted when the view is started again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainScreenViewModel.accountPersonalisation.collect { personalisation ->
+                mainScreenViewModel.personalisation.collect { personalisation ->
                     accountPersonalisation = personalisation
                     refreshExtraServices()
                 }
@@ -617,13 +623,13 @@ class MainScreenFragment :
             rootRefreshView.isRefreshing = false
             mainScreenViewModel.reloadAccountList()
         }
-        PrepaymentData.update(null)
+        PrepaymentData.currentData = null
     }
 
-    fun setupListeners() {
+    override fun setupListeners() {
         with(binding) {
             rootRefreshView.setOnRefreshListener {
-                mainScreenViewModel.refresh()
+                mainScreenViewModel.refreshAccounts()
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
@@ -640,7 +646,7 @@ class MainScreenFragment :
             searchInput.setOnEditorActionListener { view, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     try {
-                        mainScreenViewModel.renameAccount(
+                        mainScreenViewModel.tryEditAccountName(
                             searchInput.text.toString().trim(),
                             selectedAccountIndex
                         )
@@ -656,12 +662,12 @@ class MainScreenFragment :
     private fun setupServicesList() {
         binding.rvServices.apply {
             this.layoutManager = FlexboxLayoutManager(context).apply {
-                U2(0)
-                W2(0)
+                flexDirection = FlexDirection.ROW
+                justifyContent = JustifyContent.FLEX_START
             }
             this.itemAnimator = null
             adapter = servicesAdapter
-            j(DividerItemDecoration(32))
+            addItemDecoration(DividerItemDecoration(32))
         }
     }
 
@@ -678,8 +684,8 @@ class MainScreenFragment :
             val alphaTransformation = AlphaPageTransformation()
 
             val transformerComposite = CompositePageTransformer().apply {
-                b(offsetTransformer)
-                b(alphaTransformation)
+                addTransformer(offsetTransformer)
+                addTransformer(alphaTransformation)
             }
 
             setPageTransformer(transformerComposite)
@@ -689,7 +695,7 @@ class MainScreenFragment :
                 binding.secondPager,
                 true,
                 true,
-            ) { tab, position -> configureBannerTab(tab, position = position) }.a()
+            ) { tab, position -> configureBannerTab(tab, position = position) }.attach()
         }
     }
 
@@ -709,16 +715,16 @@ class MainScreenFragment :
         // Observe banner state
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainScreenViewModel.accountsState.collect { state ->
-                    bannerCarousel?.render(state)
+                mainScreenViewModel.accountsFlow.collect { state ->
+                    bannerCarousel?.updateState(state)
                 }
             }
         }
-        binding.rootRefreshView.updateContentHeight(binding.bannerContainer)
+        syncBannerInsets(binding.rootRefreshView, binding.bannerContainer)
     }
 
     private fun updateAccountPage(position: Int) {
-        mainScreenViewModel.switchAccount(position, mainScreenViewModel.reloadStatus)
+        mainScreenViewModel.handleReloadStatus(position, mainScreenViewModel.reloadStatus)
     }
 
     private fun onBannerClicked(
@@ -727,9 +733,9 @@ class MainScreenFragment :
     ) {
         // A click acts only on a form banner that belongs to both the rendered and the selected
         // account. Clicks for an account the user has already left are dropped.
-        val currentState = mainScreenViewModel.accountsState.value
+        val currentState = mainScreenViewModel.accountsFlow.value
         val navController = findNavController()
-        if (!banner.isForm || currentState.accountNumber != accountNumber) return
+        if (!banner.isForm() || currentState.accountNumber != accountNumber) return
         if (mainScreenViewModel.selectedAccount?.accountNumber != accountNumber) return
 
         if (currentState.banners.contains(banner)) {
@@ -740,7 +746,7 @@ class MainScreenFragment :
                     MainScreenFragmentDirections.toSupportFragment(
                         auth = "",
                         bannerAccountNumber = accountNumber,
-                        initialSupportText = banner.themeTitle,
+                        initialSupportText = banner.title,
                         bannerId = banner.id?.toString(),
                         bannerTheme = banner.theme,
                         bannerThemeId = banner.themeId?.toString()
@@ -753,10 +759,10 @@ class MainScreenFragment :
     private fun setupAccountDetailsSheet() {
         accountDetailsBottomSheet =
             BottomSheetBehavior.from(binding.accountDetailsSheet.contentContainer).apply {
-                S0(true)
-                c1(true)
-                T0(true)
-                c(BottomSheetBehavior.STATE_HIDDEN)
+                isHideable = true
+                skipCollapsed = true
+                isFitToContents = true
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
         binding.accountDetailsSheet.btnPay.setSafeClickListener {
             onAccountDetailsButtonClicked()
@@ -765,17 +771,17 @@ class MainScreenFragment :
 
     private fun onAccountDetailsButtonClicked() {
         if (accountDetailsBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-        accountDetailsBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+        accountDetailsBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
             openPaymentScreen()
         }
     }
 
     private fun setupBalanceSheet() {
         balanceBottomSheet = BottomSheetBehavior.from(binding.balanceSheet.contentContainer).apply {
-            S0(true)
-            c1(true)
-            T0(true)
-            c(BottomSheetBehavior.STATE_HIDDEN)
+            isHideable = true
+            skipCollapsed = true
+            isFitToContents = true
+            state = BottomSheetBehavior.STATE_HIDDEN
         }
         binding.balanceSheet.btnPay.setSafeClickListener {
             onBalanceButtonClicked()
@@ -784,7 +790,7 @@ class MainScreenFragment :
 
     private fun onBalanceButtonClicked() {
         if (balanceBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-        balanceBottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED)
+        balanceBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
 
         openPaymentScreen()
         }
@@ -792,33 +798,33 @@ class MainScreenFragment :
 
     private fun setupCommonEventSheets() {
         commonEventBottomSheet = BottomSheetBehavior.from(binding.commonEventSheet.contentContainer).apply {
-            S0(true)
-            c1(true)
-            T0(true)
-            c(BottomSheetBehavior.STATE_HIDDEN)
+            isHideable = true
+            skipCollapsed = true
+            isFitToContents = true
+            state = BottomSheetBehavior.STATE_HIDDEN
         }
         binding.commonEventSheet.ivClose.setSafeClickListener {
-            commonEventBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+            commonEventBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         applicationAcceptedBottomSheet =
             BottomSheetBehavior.from(binding.applicationAcceptedSheet.contentContainer).apply {
-                S0(true)
-                c1(true)
-                T0(true)
-                c(BottomSheetBehavior.STATE_HIDDEN)
+                isHideable = true
+                skipCollapsed = true
+                isFitToContents = true
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
         binding.applicationAcceptedSheet.apply {
             btnOk.setSafeClickListener {
-                applicationAcceptedBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+                applicationAcceptedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
             }
             ivClose.setSafeClickListener {
-                applicationAcceptedBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+                applicationAcceptedBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
 
-    fun setupClickListeners() {
+    override fun setupClickListeners() {
         with(binding) {
             ivProfile.setSafeClickListener { onProfileClicked() }
             footer.layoutPayment.setSafeClickListener { onPaymentClicked() }
@@ -864,7 +870,7 @@ class MainScreenFragment :
     }
 
     private fun onAddAccountClicked() {
-        mainScreenViewModel.addAccount()
+        mainScreenViewModel.runBindAccountsFlow()
     }
 
     private fun onProfileClicked() {
@@ -889,10 +895,10 @@ class MainScreenFragment :
 
     override fun onDestroyView() {
         with(binding) {
-            secondPager.n(pageChangeCallback)
+            secondPager.unregisterOnPageChangeCallback(pageChangeCallback)
             bannerCarousel = null
             super.onDestroyView()
-            secondPager.n(pageChangeCallback)
+            secondPager.unregisterOnPageChangeCallback(pageChangeCallback)
 
         }
         _binding = null
@@ -963,7 +969,7 @@ class MainScreenFragment :
         // personalisation flow call this, so whichever comes second fills the list.
         val personalisation = accountPersonalisation?: return
                 val extras = extraServices.filter { item ->
-                    val type = runCatching { ExtraType.valueOf(item.labelRes) }
+                    val type = runCatching { ExtraType.valueOf(item.id) }
                         .getOrDefault(ExtraType.Unknown)
                     when (type) {
                         ExtraType.Record -> personalisation.hasRecord
@@ -980,7 +986,7 @@ class MainScreenFragment :
                 // Group positions are renumbered over the visible items only. If A, B and C arrive
                 // and B is filtered out, A gets 0 and C gets 1.
                 extras.forEachIndexed { index, item ->
-                    item.setPositionGroup(index)
+                    item.positionGroup = index
                 }
         servicesAdapter.submitList(extras)
     }
@@ -992,16 +998,16 @@ class MainScreenFragment :
     private fun openExtra(model: ExtraFunctionalityModel) {
         // Keys are the same strings that refreshExtraServices matches against ExtraType names. An
         // unlisted label does nothing when clicked.
-        when (model.labelRes) {
+        when (model.id) {
             "Points" -> openPoints()
             "Record" -> openRecord()
             "Documents" -> openDocuments()
-            "NoLight" -> openUrl(model.url)
+            "NoLight" -> openUrl(model.noLightLink)
             "CommonEvent" -> showCommonEvent(model)
-            "NewYearEvent" -> showNewYearDialog(model.description, model.link)
+            "NewYearEvent" -> showNewYearDialog(model.promoText, model.promoTerms)
             "Faq" -> openFaq()
             "Poll" -> openPoll()
-            "Store" -> openUrl(model.storeUrl)
+            "Store" -> openUrl(model.storeLink)
             "SmartHome" -> Unit
         }
     }
@@ -1020,21 +1026,21 @@ class MainScreenFragment :
         val builder: AlertDialog.Builder? = AlertDialog.Builder(requireActivity())
             .setTitle("Новогодняя акция")
             .setView(view)
-            .k(getString(2132017601)) { _, _ -> mainScreenViewModel.participateInNewYearPromo() }
-            .h(getString(2132017183)) { _, _ -> }
+            .setPositiveButton(getString(2132017601)) { _, _ -> mainScreenViewModel.registerUserInPromo() }
+            .setNegativeButton(getString(2132017183)) { _, _ -> }
         // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY. LinkMovementMethod makes the conditions link
         // tappable.
         textView.text = HtmlCompat.fromHtml(text + "<br>" + conditionsLink, 0)
         textView.movementMethod = LinkMovementMethod.getInstance()
-        builder?.o()
+        builder?.show()
     }
 
     private fun showCommonEvent(model: ExtraFunctionalityModel) {
         with(binding.commonEventSheet) {
-            val lines = model.description.split("\n").map { it.trim() }
+            val lines = model.promoText.split("\n").map { it.trim() }
             // The link text is the URL itself, appended after the description lines. For example
             // "x\ny" becomes "x<br>y<br> <a href="u">u</a>".
-            val link = "<a href=\"" + model.link + "\">" + model.link + "</a>"
+            val link = "<a href=\"" + model.promoTerms + "\">" + model.promoTerms + "</a>"
             val builder = StringBuilder()
             for (line in lines) {
                 builder.append(line + "<br>")
@@ -1045,15 +1051,15 @@ class MainScreenFragment :
             // Participate shows only for a non-empty promoUrl with isApplied exactly false. A null
             // isApplied hides both this button and the accepted label.
             btnParticipate.visibility =
-                if (!model.promoUrl.isNullOrEmpty() && model.isApplied == false) View.VISIBLE else View.GONE
-            tvApplicationAccepted.visibility = if (model.isApplied == true) View.VISIBLE else View.GONE
+                if (!model.promoUrl.isNullOrEmpty() && model.promoMember == false) View.VISIBLE else View.GONE
+            tvApplicationAccepted.visibility = if (model.promoMember == true) View.VISIBLE else View.GONE
             val promoUrl = model.promoUrl?.takeIf { it.isNotEmpty() }
             // The click listener is attached only when there is a URL to submit.
             if (promoUrl != null) {
                 btnParticipate.setSafeClickListener { onParticipateClicked(promoUrl) }
             }
         }
-        commonEventBottomSheet.c(BottomSheetBehavior.STATE_EXPANDED)
+        commonEventBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun onParticipateClicked(promoUrl: String) {
@@ -1068,7 +1074,7 @@ class MainScreenFragment :
      * On success the event sheet gives way to the application-accepted sheet.
      */
     private fun onPromoApplied() {
-        commonEventBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+        commonEventBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         showApplicationAccepted()
     }
 
@@ -1131,9 +1137,9 @@ class MainScreenFragment :
         // Each details event toggles the sheet: an expanded sheet is hidden, and any other state
         // expands it.
         if (accountDetailsBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-            accountDetailsBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+            accountDetailsBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
-            accountDetailsBottomSheet.c(BottomSheetBehavior.STATE_EXPANDED)
+            accountDetailsBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -1148,40 +1154,40 @@ class MainScreenFragment :
                 rvBalanceItems.isNestedScrollingEnabled = false
             }
             saldoView.setName(resources.getString(2132017230, monthYear.month, monthYear.year))
-            saldoView.setValue(extra.saldo.toString().formatRubleAmount())
+            saldoView.setValue(formatRubleAmount(extra.saldo.toString()))
             accruedView.setName(resources.getString(2132017226, monthYear.previousMonth, monthYear.year))
-            accruedView.setValue(extra.accrued.toString().formatRubleAmount())
+            accruedView.setValue(formatRubleAmount(extra.accrued.toString()))
             paidView.setName(resources.getString(2132017227, monthYear.month, monthYear.year))
-            paidView.setValue(extra.paid.toString().formatRubleAmount())
+            paidView.setValue(formatRubleAmount(extra.paid.toString()))
             recalculationView.setName(resources.getString(2132017233, monthYear.nextMonth, monthYear.year))
-            recalculationView.setValue(extra.recalculation.toString().formatRubleAmount())
+            recalculationView.setValue(formatRubleAmount(extra.recalculation.toString()))
             penaltyView.setName(resources.getString(2132017232, monthYear.nextMonth, monthYear.year))
-            penaltyView.setValue(extra.penalty.toString().formatRubleAmount())
+            penaltyView.setValue(formatRubleAmount(extra.penalty.toString()))
             subsidyView.setName(resources.getString(2132017228, monthYear.previousMonth, monthYear.year))
-            subsidyView.setValue(extra.subsidy.toString().formatRubleAmount())
+            subsidyView.setValue(formatRubleAmount(extra.subsidy.toString()))
             compensationView.setName(resources.getString(2132017229, monthYear.previousMonth, monthYear.year))
-            compensationView.setValue(extra.compensation.toString().formatRubleAmount())
+            compensationView.setValue(formatRubleAmount(extra.compensation.toString()))
             saldoNextView.setName(resources.getString(2132017231, monthYear.nextMonth, monthYear.year))
-            saldoNextView.setValue(extra.saldo.toString().formatRubleAmount())
-            tvTotalToPay.text = extra.totalToPay.toString().formatRubleAmount()
+            saldoNextView.setValue(formatRubleAmount(extra.saldo.toString()))
+            tvTotalToPay.text = formatRubleAmount(extra.totalToPay.toString())
             // Prepaid takes precedence over the sign of the balance. A negative balance is shown
             // as its absolute value, so -150.5 becomes 150.5. Zero falls to the last branch.
             if (extra.isPrepaid) {
                 tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099728))
-                tvBalanceStatus.text = getString(2132017224, extra.balance.toString().formatRubleAmount())
+                tvBalanceStatus.text = getString(2132017224, formatRubleAmount(extra.balance.toString()))
             } else if (extra.balance < 0.0F) {
                 tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099722))
-                tvBalanceStatus.text = getString(2132017225, (extra.balance * -1).toString().formatRubleAmount())
+                tvBalanceStatus.text = getString(2132017225, formatRubleAmount((extra.balance * -1).toString()))
             } else {
                 tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099718))
-                tvBalanceStatus.text = getString(2132017234, extra.balance.toString().formatRubleAmount())
+                tvBalanceStatus.text = getString(2132017234, formatRubleAmount(extra.balance.toString()))
             }
         }
         // Same toggle as the details sheet: expanded becomes hidden, anything else expands.
         if (balanceBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-            balanceBottomSheet.c(BottomSheetBehavior.STATE_HIDDEN)
+            balanceBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
-            balanceBottomSheet.c(BottomSheetBehavior.STATE_EXPANDED)
+            balanceBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -1269,7 +1275,7 @@ class MainScreenFragment :
     }
 
     private fun onChangeAccountItemClicked(position: Int) {
-        mainScreenViewModel.requestAccountChange()
+        mainScreenViewModel.showChangeAccountListDialog()
     }
 
     override fun onDeleteRequested(item: AccountData, position: Int) {
@@ -1277,7 +1283,7 @@ class MainScreenFragment :
     }
 
     override fun onAddAccountRequested() {
-        mainScreenViewModel.addAccount()
+        mainScreenViewModel.runBindAccountsFlow()
     }
 
     /**
@@ -1303,7 +1309,6 @@ class MainScreenFragment :
     private fun selectAccountPage(position: Int) {
         selectAccountIndexOf(position)
         updateAccountPage(position)
-        setBalanceTab(position = position)
     }
 
     private fun selectAccountIndexOf(position: Int) {
@@ -1311,7 +1316,7 @@ class MainScreenFragment :
     }
 
     private fun showApplicationAccepted() {
-        applicationAcceptedBottomSheet.c(BottomSheetBehavior.STATE_EXPANDED)
+        applicationAcceptedBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun onDeeplinkResult(result: DeeplinkResult?) {
@@ -1362,6 +1367,6 @@ class MainScreenFragment :
     }
 
     private fun loadAccountName() {
-        mainScreenViewModel.loadAccountName(requireContext())
+        mainScreenViewModel.requestPushToken(requireContext())
     }
 }

@@ -76,7 +76,7 @@ class MainScreenViewModel @Inject constructor(
 
     private fun sendPushToken(token: String) {
         viewModelScope.launch {
-            updateFcmUseCase(token)
+            updateFcmUseCase.updateFcm(getAuthTokenUseCase.getAuthToken(), token)
         }
     }
 
@@ -88,9 +88,8 @@ class MainScreenViewModel @Inject constructor(
         // overwrite this choice.
         selectionJob?.cancel()
         selectionJob = null
-        accountsModel.setCurrentAccount(selected)
-        accountsModel.selection().setIndex(index)
-        accountsModel.accountsStorage().setBanners(
+        coordinator.loader.setCurrentAccount(selected.accountNumber)
+        bannerStore.publishBanners(
             selected.accountNumber,
             selected.banners
         )
@@ -126,7 +125,8 @@ class MainScreenViewModel @Inject constructor(
     private var accounts: MutableList<NotificationBlockItem> = mutableListOf()
     private val logTag = "MainScreenViewModel"
 
-    val accountsFlow = accountsModel.accountsStorage().flow()
+    private val bannerStore = AccountBannerStore()
+    val accountsFlow = bannerStore.state
     var reloadStatus = "none"
 
     private val _uiState = MutableLiveData<Event<UiState>>()
@@ -146,8 +146,8 @@ class MainScreenViewModel @Inject constructor(
         data class Remove(val index: Int) : ExtraDataState()
     }
 
-    private val _extraState = MutableLiveData<Event<ExtraDataState.ExtraData>>()
-    val extraState: LiveData<Event<ExtraDataState.ExtraData>> = _extraState
+    private val _extraState = MutableLiveData<Event<ExtraDataState>>()
+    val extraState: LiveData<Event<ExtraDataState>> = _extraState
 
     private val _extraFunctionality = MutableLiveData<Event<ExtraFunctionalityModel>>()
     val extraFunctionality: LiveData<Event<ExtraFunctionalityModel>> = _extraFunctionality
@@ -248,7 +248,7 @@ class MainScreenViewModel @Inject constructor(
     }
 
     fun setPushStatus(enabled: Boolean) {
-        changePushStatusUseCase(enabled)
+        changePushStatusUseCase.setPushStatus(enabled)
     }
 
     fun showAccountDetails(accountIndex: Int) {
@@ -262,11 +262,10 @@ class MainScreenViewModel @Inject constructor(
     fun showChangeAccountListDialog() {
         viewModelScope.launch(Dispatchers.Default) {
             // The list is prepared off the main thread, and the loader is expanded back on Main.
-            accountsModel.prepareAccountList()
-
             withContext(Dispatchers.Main) {
-                coordinator.selectionLoader()
-                    .setExpanded(true)
+                coordinator.loader
+                    .setFragmentActive(true)
+                _uiState.value = Event(UiState.ChangeAccount)
             }
         }
     }
@@ -274,6 +273,31 @@ class MainScreenViewModel @Inject constructor(
     fun showChangeAccountView() {
         viewModelScope.launch(Dispatchers.Main) {
         }
+    }
+
+    /**
+     * Amounts of the account at [index] for the balance sheet; an out-of-range index does nothing.
+     */
+    fun showBalanceDetails(index: Int) {
+        val it = accountsModel.accounts().getOrNull(index) ?: return
+        _uiState.value = Event(
+            UiState.BalanceDetails(
+                BalanceInfoExtra(
+                    balance = it.balans.toFloat(),
+                    koplatespeni = it.koplatespeni.toFloatOrNull(),
+                    pvhsaldo = it.pvhsaldo.toFloatOrNull(),
+                    nachisleno = it.nachisleno.toFloatOrNull(),
+                    pereraschet = it.pereraschet.toFloatOrNull(),
+                    oplachenozakrmes = it.oplachenozakrmes.toFloatOrNull(),
+                    peni = it.peni.toFloatOrNull(),
+                    oplachenopenizakrmes = it.oplachenopenizakrmes.toFloatOrNull(),
+                    oplachenospeni = it.oplachenospeni.toFloatOrNull(),
+                    dolgna = it.dolgna,
+                    uslugivth = it.services.toList(),
+                    urgentPayment = it.urgentPayment
+                )
+            )
+        )
     }
 
     fun showSelectedAccountBalanceDetails(index: Int) {
@@ -285,43 +309,36 @@ class MainScreenViewModel @Inject constructor(
         }
     }
 
-    override fun onAccountChanged(newAccount: AccountData) {
-        coordinator.selectionLoader()
-            .setSelectedAccountNumber(
+    fun onAccountChanged(newAccount: AccountData) {
+        coordinator.loader
+            .setCurrentAccount(
                 newAccount.accountNumber
             )
 
-        coordinator.selectionLoader()
-            .setExpanded(true)
+        coordinator.loader
+            .setFragmentActive(true)
 
         // This uses LiveData.value, so the method must be called on the main thread.
         _changeAccountState.value =
             Event(ChangeAccountWorkDispatcher.AccountsListNotifyDispatcher)
     }
 
-    override fun tryEditAccountName(newName: String, index: Int) {
+    fun tryEditAccountName(newName: String, index: Int) {
         // Nothing happens without a selected account, but the edit targets the account at index.
         // An out-of-range index posts no state at all.
-        accountsModel.selection().selected() ?: return
+        selectedAccount ?: return
 
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val account = accountsModel.accounts().getOrNull(index) ?: return@withContext
-                val token = getAuthTokenUseCase()
-                when (val result = editAccountNameUseCase(token, account.accountNumber, newName)) {
-                    is Result.Success -> {
+                val token = getAuthTokenUseCase.getAuthToken()
+                when (val result = editAccountNameUseCase.editAccountName(token, account.accountNumber, newName)) {
+                    else -> if (result.result) {
+                        accountsModel.updateAccountName(newName, account.accountNumber)
                         _accountName.postValue(Event(AccountNameState.Success(newName)))
-                    }
-
-                    is Result.Failure.Error -> {
+                    } else {
                         _accountName.postValue(
-                            Event(AccountNameState.Failure(result.error.message.orEmpty()))
-                        )
-                    }
-
-                    is Result.Failure.HttpError -> {
-                        _accountName.postValue(
-                            Event(AccountNameState.Failure(result.error.statusMessage.orEmpty()))
+                            Event(AccountNameState.Failure(result.errorText.orEmpty()))
                         )
                     }
                 }
@@ -342,7 +359,7 @@ class MainScreenViewModel @Inject constructor(
                     ?.isRead = true
 
                 withContext(Dispatchers.IO) {
-                    checkNotificationStatusUseCase(getAuthTokenUseCase(), stackId)
+                    checkNotificationStatusUseCase.checkNotificationStatus(getAuthTokenUseCase.getAuthToken(), accountsModel.selectedAccountNumber, stackId)
                 }
 
                 if (accounts.any { !it.isRead }) {
@@ -362,11 +379,11 @@ class MainScreenViewModel @Inject constructor(
 
     private fun applyExtraFunctionality(ext: AccountData) {
         val items = ext.extras.map {
-            // Only the extra with id "CommonEvent" gets noLightLink set. Other extras are kept as
-            // is.
+            // Only the extra with id "CommonEvent" is marked as a promo member. Other extras are kept
+            // as is.
             if (it is ExtraFunctionalityModel && it.id == "CommonEvent") {
                 return@map it.copy(
-                    noLightLink = true
+                    promoMember = true
                 )
             }
 
@@ -383,14 +400,15 @@ class MainScreenViewModel @Inject constructor(
         )
     }
 
-    override fun deleteAccount(item: AccountData, accountIndex: Int) {
+    fun deleteAccount(item: AccountData, accountIndex: Int) {
         // A second delete is ignored while any loading is in progress.
-        if (isLoading()) {
+        if (loading) {
             return
         }
 
         viewModelScope.launch {
-            loadingState.value = Event(
+            loading = true
+            progress.value = Event(
                 LoadingState.Progress(
                     true
                 )
@@ -399,16 +417,16 @@ class MainScreenViewModel @Inject constructor(
             // Snapshot of the model version. If the accounts changed while the removal request was
             // running, the response is discarded without touching the model, but the finally block
             // still hides the loader.
-            val version = accountsModel.version()
+            val version = accountsModel.accountListVersion.value
 
             try {
-                val token = getAuthTokenUseCase()
-                val response = removeLsUseCase(
+                val token = getAuthTokenUseCase.getAuthToken()
+                val response = removeLsUseCase.removeLs(
                     token,
                     item.accountNumber
                 )
 
-                if (version != accountsModel.version()) {
+                if (version != accountsModel.accountListVersion.value) {
                     return@launch
                 }
 
@@ -420,8 +438,8 @@ class MainScreenViewModel @Inject constructor(
                     accountsModel.removeAccount(
                         item.accountNumber
                     )
-                    coordinator.selectionLoader()
-                        .load(true)
+                    coordinator.loader
+                        .restore(force = true)
                 }
 
                 _uiState.value = Event(
@@ -436,7 +454,8 @@ class MainScreenViewModel @Inject constructor(
             } catch (error: Exception) {
                 // Errors are not reported; the loading indicator is hidden below.
             } finally {
-                loadingState.value = Event(
+                loading = false
+                progress.value = Event(
                     LoadingState.Progress(
                         false
                     )
@@ -445,8 +464,8 @@ class MainScreenViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedAccount(): AccountData? {
-        val value = accountsModel.selection().selected()
+    val selectedAccount: AccountData? get() {
+        val value = accountsModel.currentAccount.value
 
         // An account with a blank ls counts as no selection.
         return if (value == null || value.ls.isBlank()) {
@@ -474,16 +493,17 @@ class MainScreenViewModel @Inject constructor(
 
         extraSettingsJob = viewModelScope.launch {
             extraSettingsRepository
-                .settingsFlow()
+                .settingsFlow
                 .collect {
                     _personalisation.value = it
                 }
         }
     }
 
-    val balanceFlow = coordinator
-        .selectionLoader()
-        .balanceFlow()
+    val balanceFlow = accountsModel.currentAccount
+
+    /** True while the selected account's details are being loaded. */
+    val isRefreshing = coordinator.loader.accountDetailsLoading
     /**
      * This starts at -1, so the first updateUiState runs the change block unless version() itself
      * is -1.
@@ -496,7 +516,7 @@ class MainScreenViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            accountsModel.updatesFlow().collect {
+            accountsModel.accountListVersion.collect {
                 updateUiState()
             }
         }
@@ -504,31 +524,31 @@ class MainScreenViewModel @Inject constructor(
 
     fun refreshAccounts() {
         coordinator
-            .selectionLoader()
-            .refresh()
+            .loader
+            .applyToken()
     }
 
-    fun getSelectedAccountNumber() = accountsModel.selectedAccountNumber()
+    val selectedAccountNumber get() = accountsModel.selectedAccountNumber
 
-    fun getSelectedAccountIndex() = accountsModel.selection().index()
+    val selectedAccountIndex get() = accountsModel.accounts().indexOfFirst { it.accountNumber == accountsModel.selectedAccountNumber }.coerceAtLeast(0)
 
     fun isExpanded() = expanded
 
     fun reloadAccountList() {
         // The current state is published before the reload starts.
         updateUiState()
-        coordinator.selectionLoader()
-            .load()
+        coordinator.loader
+            .restore()
     }
 
     fun setAccountsExpanded(isExpanded: Boolean) {
         coordinator
-            .selectionLoader()
-            .setExpanded(isExpanded)
+            .loader
+            .setFragmentActive(isExpanded)
     }
 
     fun openExtraFunctionality(extraData: ExtraFunctionalityModel) {
-        getSelectedAccount() ?: return
+        selectedAccount ?: return
 
         viewModelScope.launch(Dispatchers.Main) {
             _extraFunctionality.value = Event(extraData)
@@ -541,7 +561,7 @@ class MainScreenViewModel @Inject constructor(
         onFailure: (String) -> Unit
     ) = viewModelScope.launch {
         // Without a current account neither callback is invoked.
-        val account = accountsModel.selection().current()
+        val account = accountsModel.currentAccount.value
             ?: return@launch
 
         when (val response = accountRepository.participateInPromo(promoUrl)) {
@@ -554,13 +574,13 @@ class MainScreenViewModel @Inject constructor(
 
             is Result.Failure.Error -> {
                 onFailure.invoke(
-                    response.error.message
+                    response.error.message.orEmpty()
                 )
             }
 
             is Result.Failure.HttpError -> {
                 onFailure.invoke(
-                    response.error.statusMessage
+                    response.error.statusMessage.orEmpty()
                 )
             }
         }
@@ -568,10 +588,21 @@ class MainScreenViewModel @Inject constructor(
 
     fun registerUserInPromo() {
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                coordinator
-                    .selectionLoader()
-                    .refresh()
+            // 409 means the account already takes part; every other failure ends in Failed.
+            val result = registrationInPromo.execute(getAuthTokenUseCase.getAuthToken())
+            _promoResult.value = Event(
+                when {
+                    result.success -> PromoResultState.Success(result.data.firstOrNull().orEmpty())
+                    result.errorCode == 409 -> PromoResultState.AlreadyParticipating(result.errorText ?: "Аккаунт уже участвует")
+                    else -> PromoResultState.Failed(result.errorText ?: "Ошибка")
+                }
+            )
+            if (result.success) {
+                withContext(Dispatchers.Default) {
+                    coordinator
+                        .loader
+                        .applyToken()
+                }
             }
         }
     }
@@ -580,8 +611,8 @@ class MainScreenViewModel @Inject constructor(
         val item = accountsModel.accounts().getOrNull(accountIndex)
         item?.accountNumber?.let {
             coordinator
-                .selectionLoader()
-                .setSelectedAccountNumber(it)
+                .loader
+                .setCurrentAccount(it)
         }
         // This is reset for every call, including unknown statuses, which only re-select the
         // account.
@@ -590,14 +621,14 @@ class MainScreenViewModel @Inject constructor(
         when (status) {
             "reload_from_payment_screen" -> {
                 coordinator
-                    .selectionLoader()
-                    .refresh()
+                    .loader
+                    .applyToken()
             }
 
             "reload_from_bind_ls_screen" -> {
                 coordinator
-                    .selectionLoader()
-                    .load(true)
+                    .loader
+                    .restore(force = true)
             }
 
             else -> {}
@@ -621,19 +652,23 @@ class MainScreenViewModel @Inject constructor(
 
     fun runBindAccountsFlow() {
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                _bindAccountsState.postValue(
-                    Event(AddAccountState.BindAccountListFlow)
-                )
-            }
+            progress.value = Event(LoadingState.Progress(true))
+            // Only a non-empty list of accounts to bind opens the list flow. An empty list leads to
+            // the single-account flow, the same as a failed request.
+            val result = getLsListUseCase.execute(getAuthTokenUseCase.getAuthToken())
+            _bindAccountsState.value = Event(
+                if (result.success && result.data.isNotEmpty()) AddAccountState.BindAccountListFlow
+                else AddAccountState.BindAccountSingleFlow
+            )
+            progress.value = Event(LoadingState.Progress(false))
         }
     }
 
     fun selectAccountByNumber(number: String) {
-        coordinator.selectionLoader()
-            .setSelectedAccountNumber(number)
-        coordinator.selectionLoader()
-            .setExpanded(true)
+        coordinator.loader
+            .setCurrentAccount(number)
+        coordinator.loader
+            .setFragmentActive(true)
     }
 
     private fun updateUiState() {
@@ -676,18 +711,18 @@ class MainScreenViewModel @Inject constructor(
             }
         }
 
-        val acc = accountsModel.selection().current()
+        val acc = accountsModel.currentAccount.value
 
         // The change block runs when the selection is a different instance (identity check) or the
         // model version moved. accountChanged is false only for a new instance with the same
         // account number at the same version, so, for example, a re-fetched copy of the same
         // account keeps its notification items.
-        if (currentAccount !== acc || lastAccountVersion != accountsModel.version()) {
+        if (currentAccount !== acc || lastAccountVersion != accountsModel.accountListVersion.value) {
             val accountChanged = currentAccount?.accountNumber != acc?.accountNumber ||
-                    lastAccountVersion != accountsModel.version()
+                    lastAccountVersion != accountsModel.accountListVersion.value
 
             currentAccount = acc
-            lastAccountVersion = accountsModel.version()
+            lastAccountVersion = accountsModel.accountListVersion.value
 
             // Any in-flight notification load is cancelled on a selection or version change before
             // new state is published.
@@ -754,7 +789,7 @@ class MainScreenViewModel @Inject constructor(
     private var pendingItems: List<Any> = mutableListOf()
 
     private fun checkNotifications() {
-        val acc = accountsModel.selection().current()
+        val acc = accountsModel.currentAccount.value
             ?: return
 
         if (acc.ls.isBlank()) {
@@ -772,28 +807,28 @@ class MainScreenViewModel @Inject constructor(
         // Account number, model version and auth token are captured before the request. The result
         // is dropped if any of them differs afterwards, so a slow response never overwrites
         // another account's notifications.
-        val version = accountsModel.version()
+        val version = accountsModel.accountListVersion.value
 
         notificationJob?.cancel()
 
         notificationJob = viewModelScope.launch {
             try {
-                val token = getAuthTokenUseCase()
-                val response = getUserNotificationUseCase(
+                val token = getAuthTokenUseCase.getAuthToken()
+                val response = getUserNotificationUseCase.getUserNotification(
                     token,
                     accountNumber
                 )
 
-                if (version != accountsModel.version()) {
+                if (version != accountsModel.accountListVersion.value) {
                     return@launch
                 }
 
-                if (accountNumber != accountsModel.selectedAccountNumber()) {
+                if (accountNumber != accountsModel.selectedAccountNumber) {
                     return@launch
                 }
 
                 // Drop the result if the auth token changed while loading.
-                if (token != getAuthTokenUseCase.invoke()) {
+                if (token != getAuthTokenUseCase.getAuthToken()) {
                     return@launch
                 }
 
@@ -837,7 +872,7 @@ class MainScreenViewModel @Inject constructor(
                 CoroutineName("notificationScope")
     )
 
-    private val mainScope = CoroutineScope(Dispatchers.Default)
+    private val defaultScope = CoroutineScope(Dispatchers.Default)
 
     companion object
 }
