@@ -88,7 +88,7 @@ class InvoiceEmailDialog : DialogFragment() {
                     if (getBinding.emailInput.text.isNullOrBlank()) {
                         return@setOnEditorActionListener false
                     }
-                    hideKeyboardFrom(getBinding.emailInput)
+                    getBinding.emailInput.hideKeyboardFrom()
                     notifyEmailSubmitted(getBinding.emailInput.text.toString().trim())
                     dismiss()
                 }
@@ -101,7 +101,7 @@ class InvoiceEmailDialog : DialogFragment() {
             if (getBinding.emailInput.text.isNullOrBlank()) {
                 return@setSafeClickListener
             }
-            hideKeyboardFrom(getBinding.emailInput)
+            getBinding.emailInput.hideKeyboardFrom()
             notifyEmailSubmitted(getBinding.emailInput.text.toString().trim())
             dismiss()
         }

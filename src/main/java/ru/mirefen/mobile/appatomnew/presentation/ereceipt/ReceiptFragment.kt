@@ -113,7 +113,7 @@ class ReceiptFragment : BaseFragment(),
         viewModel.getReportReceipt(date)
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 showProgressDialog((it as LoadingState.Progress).loading)
@@ -172,7 +172,7 @@ class ReceiptFragment : BaseFragment(),
         binding.receiptDatesList.removeAllViews()
         dates.forEachIndexed { index, item ->
             val itemView = TextView(requireContext()).apply {
-                text = item.date.formatRussianMonthYear()
+                text = formatRussianMonthYear(item.date)
                 textSize = 16f
                 setPadding(0, 24, 0, 24)
                 setSafeClickListener { viewModel.loadReportForIndex(index) }

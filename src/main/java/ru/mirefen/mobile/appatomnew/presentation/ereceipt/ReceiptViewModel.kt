@@ -64,10 +64,8 @@ class ReceiptViewModel @Inject constructor(
                 }
                 val token = authTokenUseCase.getAuthToken()
 
-                // This reads the account number from accountsModel, not the one given to
-                // setAccountNumber.
                 val availableReceipts = availableReceiptsUseCase
-                    .getAvailableReceipts(token, accountsModel.accountNumber).data
+                    .getAvailableReceipts(token, accountNumber).data
                 // The list is replaced, not appended to, so indexes passed to loadReportForIndex
                 // match the latest load.
                 receiptDates.apply {
@@ -85,7 +83,7 @@ class ReceiptViewModel @Inject constructor(
         }
     }
 
-    override fun getReportReceipt(date: String) {
+    fun getReportReceipt(date: String) {
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 progress.value = Event(LoadingState.Progress(true))
@@ -122,7 +120,7 @@ class ReceiptViewModel @Inject constructor(
         getReportReceipt(receiptDates[i].date)
     }
 
-    override fun initInvoiceMethod() {
+    fun initInvoiceMethod() {
         viewModelScope.launch(Dispatchers.Main) {
 
             // Only these three statuses pick a specific selector. Any other value, such as an
@@ -136,7 +134,7 @@ class ReceiptViewModel @Inject constructor(
         }
     }
 
-    override fun obtainInvoiceStatus() {
+    fun obtainInvoiceStatus() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
@@ -166,7 +164,7 @@ class ReceiptViewModel @Inject constructor(
         }
     }
 
-    override fun showAppSelector() {
+    fun showAppSelector() {
         appSelected = true
         emailSelected = false
         // Default is posted first so the view resets before the chosen selector is applied.
@@ -176,7 +174,7 @@ class ReceiptViewModel @Inject constructor(
         mutableUiState.value = Event(UiState.ReceiptSelectorApp)
     }
 
-    override fun showEmailSelector() {
+    fun showEmailSelector() {
         emailSelected = true
         appSelected = false
 
@@ -184,7 +182,7 @@ class ReceiptViewModel @Inject constructor(
         mutableUiState.value = Event(UiState.ReceiptSelectorEmail)
     }
 
-    override fun updateInvoiceStatus(status: String) {
+    fun updateInvoiceStatus(status: String) {
         // Any status other than the three known ones is stored as "EMAIL".
         invoiceStatus.status = ""
 
@@ -196,7 +194,7 @@ class ReceiptViewModel @Inject constructor(
         }
     }
 
-    override fun setInvoiceMethod(email: String) {
+    fun setInvoiceMethod(email: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
@@ -218,7 +216,7 @@ class ReceiptViewModel @Inject constructor(
 
                 // The returned type is stored as is, without updateInvoiceStatus mapping. A
                 // response with no data is treated as "POST".
-                invoiceStatus.status = response.data?.type ?: "POST"
+                invoiceStatus.status = response.data?.getType() ?: "POST"
 
                 // The request result decides whether the obtain-method bottom view is shown.
                 setReceiptSelectedInvoice(response.result)
@@ -226,7 +224,7 @@ class ReceiptViewModel @Inject constructor(
         }
     }
 
-    override fun setReceiptSelectedInvoice(isSelected: Boolean) {
+    fun setReceiptSelectedInvoice(isSelected: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 // The receipt bottom view is always hidden before the method view's visibility is

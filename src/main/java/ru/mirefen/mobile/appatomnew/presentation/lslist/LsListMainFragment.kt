@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import ru.mirefen.mobile.App
+import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.extension.setSafeClickListener
 import ru.mirefen.mobile.appatomnew.core.extension.setViewEnabled
 import ru.mirefen.mobile.appatomnew.core.extension.setVisible
@@ -108,7 +111,7 @@ class LsListMainFragment: BaseFragment() {
     }
 
     private fun loadLsList() {
-        lsListViewModel.loadLsList()
+        lsListViewModel.getLsList()
     }
 
     private fun onNextClicked(it: View) {
@@ -116,7 +119,7 @@ class LsListMainFragment: BaseFragment() {
     }
 
     private fun onLsSelected(item: LsListItem) {
-        lsListViewModel.quickBindLsItem(item)
+        lsListViewModel.setLsItemToQuickBind(item)
     }
 
     private fun createFingerprintAdapter(): FingerprintAdapter {
@@ -124,15 +127,15 @@ class LsListMainFragment: BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.rvItems.run {
+        binding.addressList.run {
             // With no animator, list changes from submitList appear without item animations.
             itemAnimator = null
             adapter = fingerprintAdapter
         }
     }
 
-    fun setupNextButton() {
-        binding.next.setSafeClickListener {
+    private fun setupNextButton() {
+        binding.submitButton.setSafeClickListener {
             onNextClicked(it)
         }
     }
@@ -166,11 +169,14 @@ class LsListMainFragment: BaseFragment() {
             when (this) {
                 is LsListViewModel.LsListUiState.BindButtonState -> {
                     // This handler only ever enables the button and never disables it.
-                    binding.next.setViewEnabled(true)
+                    binding.submitButton.setViewEnabled(true)
                 }
 
                 LsListViewModel.LsListUiState.LaunchBindSingleLsScreen -> {
-                    TODO()
+                    findNavController().navigate(
+                        R.id.bindLsFragment,
+                        bundleOf("navigateFrom" to "from_main", "ereceipt" to lsListViewModel.isAutoBind)
+                    )
                 }
 
                 is LsListViewModel.LsListUiState.SourceLsListData -> {
@@ -179,16 +185,16 @@ class LsListMainFragment: BaseFragment() {
                     // are hidden.
                     if (items.isNotEmpty()) {
                         binding.run {
-                            tvLabel.setVisible(true)
-                            rvItems.setVisible(true)
+                            label.setVisible(true)
+                            addressList.setVisible(true)
                             fingerprintAdapter.submitList(items)
-                            next.setVisible(true)
+                            submitButton.setVisible(true)
                         }
                     } else {
                         binding.run {
-                            tvLabel.setVisible(false)
-                            rvItems.setVisible(false)
-                            next.setVisible(false)
+                            label.setVisible(false)
+                            addressList.setVisible(false)
+                            submitButton.setVisible(false)
                         }
                     }
 
@@ -200,10 +206,10 @@ class LsListMainFragment: BaseFragment() {
                 }
 
                 is LsListViewModel.LsListUiState.BindLsListRetry -> {
-                    binding.bindLsListErrorView.setVisible(showRetryView)
+                    binding.note.setVisible(showRetryView)
                 }
 
-                LsListViewModel.LsListUiState.BindLsListCompleted -> {
+                is LsListViewModel.LsListUiState.BindLsListCompleted -> {
                     // Leaving this screen goes through the activity-scoped router, not through
                     // this fragment's own navigation.
                     routerViewModel.navigateToMainScreen()
