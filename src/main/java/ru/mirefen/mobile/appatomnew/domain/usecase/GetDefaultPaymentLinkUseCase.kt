@@ -6,8 +6,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetDefaultPaymentLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * Passes the request object as is to getPaymentPageLink, so a null request reaches the
-     * repository.
+     * Passes the request object as is to getPaymentPageLink.
      */
-    suspend fun execute(x: String?, y: Payment.DefaultRequest?) = repository.getPaymentPageLink(x, y)
+    suspend fun execute(x: String, y: Payment.DefaultRequest) = repository.getPaymentPageLink(x, y)
 }

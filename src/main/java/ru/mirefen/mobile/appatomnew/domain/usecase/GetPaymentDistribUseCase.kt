@@ -6,8 +6,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetPaymentDistribUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * Forwards the distribution request unchanged to getPaymentDistrib, and a null request is
-     * passed through too.
+     * Forwards the distribution request unchanged to getPaymentDistrib.
      */
-    suspend fun execute(x: String?, y: Payment.DistribRequest?) = repository.getPaymentDistrib(x, y)
+    suspend fun execute(x: String, y: Payment.DistribRequest) = repository.getPaymentDistrib(x, y)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetPaymentMerchantsUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * Delegates to getPaymentReceipt, and both arguments keep their order and nullability.
+     * Delegates to getPaymentReceipt, and both arguments keep their order.
      */
-    suspend fun execute(x: String?, y: String?) = repository.getPaymentReceipt(x, y)
+    suspend fun execute(x: String, y: String) = repository.getPaymentReceipt(x, y)
 }

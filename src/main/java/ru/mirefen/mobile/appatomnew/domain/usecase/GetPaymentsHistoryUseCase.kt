@@ -5,8 +5,8 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetPaymentsHistoryUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * The four nullable strings map by position onto getPaymentStatus, and the compiler cannot
+     * The four strings map by position onto getPaymentStatus, and the compiler cannot
      * catch a swap.
      */
-    suspend fun execute(x: String?, y: String?, z: String?,w:String?) = repository.getPaymentStatus(x,y,z,w)
+    suspend fun execute(x: String, y: String, z: String, w: String) = repository.getPaymentStatus(x,y,z,w)
 }

@@ -6,7 +6,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetSBPLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * Passes the SBP request straight to getSBPLink, and a null request is not rejected here.
+     * Passes the SBP request straight to getSBPLink.
      */
-    suspend fun execute(x: String?, y: Payment.SBPRequest?) = repository.getSBPLink(x, y)
+    suspend fun execute(x: String, y: Payment.SBPRequest) = repository.getSBPLink(x, y)
 }

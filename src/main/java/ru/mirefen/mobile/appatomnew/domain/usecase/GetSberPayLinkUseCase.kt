@@ -6,8 +6,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetSberPayLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * Passes the SberPay request straight to getSberPayLink, and a null request is not rejected
-     * here.
+     * Passes the SberPay request straight to getSberPayLink.
      */
-    suspend fun execute(x: String?, y: Payment.SberPayRequest?) = repository.getSberPayLink(x, y)
+    suspend fun execute(x: String, y: Payment.SberPayRequest) = repository.getSberPayLink(x, y)
 }

@@ -8,12 +8,11 @@ class GetTransactionLinkUseCase @Inject constructor(
 ) {
 
     /**
-     * Forwards amount, cardId and account unchanged and in this order to confirmPayment. Nulls
-     * pass through.
+     * Forwards amount, cardId and account unchanged and in this order to confirmPayment.
      */
     suspend fun getTransactionLink(
-        amount: String?,
-        cardId: String?,
-        account: String?,
+        amount: String,
+        cardId: String,
+        account: String,
     ) = paymentRepository.confirmPayment(amount, cardId, account)
 }

@@ -11,6 +11,6 @@ class RecurrentPaymentCancellationUseCase @Inject constructor(
      * Arguments map by position to createPayment as subscriptionId, account, reason. Reordering
      * the parameters changes what is sent.
      */
-    suspend fun cancelRecurrentPayment(subscriptionId: String?, account: String?, reason: String?) =
+    suspend fun cancelRecurrentPayment(subscriptionId: String, account: String, reason: String) =
         paymentRepository.createPayment(subscriptionId, account, reason)
 }

@@ -7,17 +7,17 @@ class RecurrentPaymentLinkUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository
 ) {
     /**
-     * The seven values reach createSubscription in exactly this order. All are String?, so a swap
+     * The seven values reach createSubscription in exactly this order. All are String, so a swap
      * still compiles.
      */
     suspend fun getRecurrentPaymentLink(
-        accountId: String?,
-        accountNumber: String?,
-        amount: String?,
-        phone: String?,
-        mail: String?,
-        serviceId: String?,
-        cronExp: String?
+        accountId: String,
+        accountNumber: String,
+        amount: String,
+        phone: String,
+        mail: String,
+        serviceId: String,
+        cronExp: String
     ) = paymentRepository.createSubscription(
         accountId,
         accountNumber,
