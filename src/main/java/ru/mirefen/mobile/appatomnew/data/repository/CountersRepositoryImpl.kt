@@ -1,6 +1,7 @@
 package ru.mirefen.mobile.appatomnew.data.repository
 
 import javax.inject.Inject
+import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
 import ru.mirefen.mobile.appatomnew.core.result.HttpException
 import ru.mirefen.mobile.appatomnew.core.result.asFailure
 import ru.mirefen.mobile.appatomnew.core.result.asSuccess
@@ -32,7 +33,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
 
     override suspend fun getCounters(token: String, lsNumber: String): DataResponseResult<Pair<List<CounterData>, CounterValuePeriod?>> {
         var result = DataResponseResult<Pair<List<CounterData>, CounterValuePeriod?>>()
-        val requestParam = AccountNumberRequest(lsNumber = lsNumber)
+        val requestParam = AccountNumberRequest(ls = lsNumber)
         val response = service.getCounters(token, requestParam)
         if (response.isSuccess()) {
             val resultData = (response.asSuccess().value as DataResponse<Counter.Counters>).data
@@ -68,7 +69,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
     override suspend fun getCounterRatesHistory(
         token: String,
         accountId: String,
-        counterId: String,
+        counterId: String?,
         startDate: String,
         endDate: String
     ): DataListResponseResult<RateDataItem> {
@@ -103,16 +104,16 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
         token: String,
         accountId: String,
         counterId: String,
-        startDate: String,
-        endDate: String
-    ): DataResponseResult<Unit> {
-        val result = DataResponseResult<Unit>()
-        // The accountId argument goes into the lsNumber field of the request.
+        rateNumber: String,
+        valueDate: String
+    ): DataResponseResult<TextMessageDto> {
+        val result = DataResponseResult<TextMessageDto>()
+        // The accountId argument goes into the ls field of the request.
         val request = Counter.CounterRateRequest(
-            lsNumber = accountId,
+            accountNumberId = accountId,
             counterId = counterId,
-            startDate = startDate,
-            endDate = endDate
+            counterTariff = rateNumber,
+            date = valueDate
         )
         val response = service.removeCounterValues(token, request)
         if (response.isSuccess()) {
@@ -130,9 +131,9 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
         return result
     }
 
-    override suspend fun calculateLsAfterNewValue(token: String, lsNumber: String): DataResponseResult<CountersPreCalculationData?> {
-        val result = DataResponseResult<CountersPreCalculationData?>()
-        val request = Counter.PreCalculationRequest(lsNumber = lsNumber)
+    override suspend fun calculateLsAfterNewValue(token: String, lsNumber: String): DataResponseResult<CountersPreCalculationData> {
+        val result = DataResponseResult<CountersPreCalculationData>()
+        val request = Counter.PreCalculationRequest(accountNumber = lsNumber)
         val response = service.calculateLsAfterNewValue(token, request)
         if (response.isSuccess()) {
             // result is true even when the response carries no data, so data may be null on
@@ -158,24 +159,24 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
         token: String,
         lsNumber: String,
         counterId: String,
-        period: String,
-        values: List<Counter.CounterValue>,
-        totalPages: Int
-    ): DataResponseResult<Unit> {
-        val result = DataResponseResult<Unit>()
+        numberOfService: String,
+        values: List<Counter.AddCounterValueData>,
+        checkAvg: Int
+    ): DataResponseResult<TextMessageDto> {
+        val result = DataResponseResult<TextMessageDto>()
         val request = Counter.AddCounterValueRequest(
-            lsNumber = lsNumber,
-            counterId = counterId,
-            period = period,
-            values = values,
-            totalPages = totalPages
+            ls = lsNumber,
+            rowId = counterId,
+            numberOfService = numberOfService,
+            counterValueData = values,
+            checkAvg = checkAvg
         )
         val response = service.addCounterValues(token, request)
         if (response.isSuccess()) {
             result.result = true
             // The value is unwrapped from DataResponse, so data is whatever that response's data
             // field holds, which may be null.
-            result.data = (response.asSuccess().value as DataResponse<Unit>).data
+            result.data = (response.asSuccess().value as DataResponse<TextMessageDto>).data
         } else {
             try {
                 val errorResult = response.asFailure().error as HttpException
@@ -196,27 +197,27 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
         token: String,
         lsNumber: String,
         counterId: String,
-        period: String,
-        values: List<Counter.CounterValue>,
+        numberOfService: String,
+        values: List<Counter.AddCounterValueData>,
         totalPage: Int
-    ): DataResponseResult<Unit> {
+    ): DataResponseResult<TextMessageDto> {
         // Apart from the unused page argument, this builds the same request and handles errors the
-        // same way as the override above. totalPage is sent as totalPages.
-        val result = DataResponseResult<Unit>()
+        // same way as the override above. totalPage is sent as CheckAvg.
+        val result = DataResponseResult<TextMessageDto>()
 
         val request = Counter.AddCounterValueRequest(
-            lsNumber = lsNumber,
-            counterId = counterId,
-            period = period,
-            values = values,
-            totalPages = totalPage
+            ls = lsNumber,
+            rowId = counterId,
+            numberOfService = numberOfService,
+            counterValueData = values,
+            checkAvg = totalPage
         )
 
         val response = service.addCounterValues(token, request)
 
         if (response.isSuccess()) {
             result.result = true
-            result.data = (response.asSuccess().value as DataResponse<Unit>).data
+            result.data = (response.asSuccess().value as DataResponse<TextMessageDto>).data
         } else {
             try {
                 val errorResult = response.asFailure().error as HttpException

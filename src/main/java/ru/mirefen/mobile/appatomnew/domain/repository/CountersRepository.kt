@@ -1,32 +1,41 @@
 package ru.mirefen.mobile.appatomnew.domain.repository
 
+import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
+import ru.mirefen.mobile.appatomnew.data.remote.model.Counter
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
+import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
+import ru.mirefen.mobile.appatomnew.domain.entity.CounterData
+import ru.mirefen.mobile.appatomnew.domain.entity.CounterValuePeriod
+import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
+import ru.mirefen.mobile.appatomnew.domain.entity.RateDataItem
+
 interface CountersRepository {
     /**
-     * getCounterHistory and getCounters take no token, unlike the reading calls. getCounters
-     * accepts a null lastKey, but pageCounterReadings requires one.
+     * Every call takes the session token first. getCounterRatesHistory accepts a null counterId
+     * (the history of all meters), the others require one.
      */
-    suspend fun getCounterHistory(accountId: String, counterId: String): Any?
-    suspend fun pageCounterReadings(
+    suspend fun getCounterRatesHistory(
+        token: String,
+        accountId: String,
+        counterId: String?,
+        startDate: String,
+        endDate: String
+    ): DataListResponseResult<RateDataItem>
+    suspend fun addCounterValues(
+        token: String,
+        lsNumber: String,
+        counterId: String,
+        numberOfService: String,
+        values: List<Counter.AddCounterValueData>,
+        checkAvg: Int
+    ): DataResponseResult<TextMessageDto>
+    suspend fun getCounters(token: String, lsNumber: String): DataResponseResult<Pair<List<CounterData>, CounterValuePeriod?>>
+    suspend fun removeCounterValues(
         token: String,
         accountId: String,
         counterId: String,
-        lastKey: String,
-        items: List<Any?>,
-        limit: Int
-    ): Any?
-    suspend fun getCounters(accountId: String, lastKey: String?): Any?
-    suspend fun submitMeterReading(
-        token: String,
-        accountId: String,
-        counterId: String,
-        data: String,
-        comment: String
-    ): Any?
-    suspend fun checkMeterReading(
-        token: String,
-        accountId: String,
-        counterId: String,
-        data: String,
-        fileId: String
-    ): Any?
+        rateNumber: String,
+        valueDate: String
+    ): DataResponseResult<TextMessageDto>
+    suspend fun calculateLsAfterNewValue(token: String, lsNumber: String): DataResponseResult<CountersPreCalculationData>
 }

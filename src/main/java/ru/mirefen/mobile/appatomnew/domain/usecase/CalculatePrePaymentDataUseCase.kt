@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
 
 class CalculatePrePaymentDataUseCase @Inject constructor(private val repository: CountersRepository) {
     /**
-     * Returns whatever getCounterHistory yields; both ids pass through unchanged, in order.
+     * Returns whatever calculateLsAfterNewValue yields; token and account pass through unchanged, in order.
      */
-    suspend fun calculatePrePaymentData(id: String, counterId: String) = repository.getCounterHistory(id, counterId)
+    suspend fun calculatePrePaymentData(token: String, ls: String) = repository.calculateLsAfterNewValue(token, ls)
 }

@@ -5,14 +5,14 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
 
 class GetCounterRatesHistoryUseCase @Inject constructor(private val repository: CountersRepository) {
     /**
-     * All five strings reach submitMeterReading positionally, and jsonObjectForCalculate is passed
-     * on as text without being parsed here.
+     * All five values reach getCounterRatesHistory positionally; a null counterId asks for every
+     * meter of the account.
      */
     suspend fun getCounterRatesHistory(
-        id1: String,
-        id2: String,
-        jsonObjectForCalculate: String,
-        serialNumber: String,
-        type: String
-    ) = repository.submitMeterReading(id1, id2, jsonObjectForCalculate, serialNumber, type)
+        token: String,
+        accountId: String,
+        counterId: String?,
+        startDate: String,
+        endDate: String
+    ) = repository.getCounterRatesHistory(token, accountId, counterId, startDate, endDate)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
 
 class GetCountersListUseCase @Inject constructor(private val repository: CountersRepository) {
     /**
-     * Forwards both nullable arguments unchanged and in order to getCounters, with no checks.
+     * Forwards both arguments unchanged and in order to getCounters, with no checks.
      */
-    suspend fun execute(x: String?, y: String?) = repository.getCounters(x, y)
+    suspend fun execute(x: String, y: String) = repository.getCounters(x, y)
 }

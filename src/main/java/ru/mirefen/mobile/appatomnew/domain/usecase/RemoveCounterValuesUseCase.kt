@@ -8,19 +8,19 @@ class RemoveCounterValuesUseCase @Inject constructor(
 ) {
 
     /**
-     * The five values go to checkMeterReading in this order. No validation happens at this layer.
+     * The five values go to removeCounterValues in this order. No validation happens at this layer.
      */
     suspend fun removeCounterValues(
-        initValue: String?,
-        counterType: String?,
-        t1Value: String?,
-        t2Value: String?,
-        t3Value: String?,
-    ) = countersRepository.checkMeterReading(
-        initValue,
-        counterType,
-        t1Value,
-        t2Value,
-        t3Value,
+        token: String,
+        accountNumber: String,
+        counterId: String,
+        rateNumber: String,
+        valueDate: String,
+    ) = countersRepository.removeCounterValues(
+        token,
+        accountNumber,
+        counterId,
+        rateNumber,
+        valueDate,
     )
 }
