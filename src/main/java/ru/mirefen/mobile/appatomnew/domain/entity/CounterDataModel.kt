@@ -131,7 +131,7 @@ class CounterDataModel(
          * four-digit year separated by dots.
          */
         fun getFormattedValueDate(): String = this.valueDate?.let {
-            formatDateTimeWithPattern(it, "dd.MM.yyyy")
+            it.formatDateTimeWithPattern("dd.MM.yyyy")
         } ?: ""
 
         override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ data class MonthYearModel(
     val year: String
 ) {
 
-    val formattedMonth get() = monthIndex.monthNominativeName()
+    val formattedMonth get() = monthNominativeName(monthIndex)
 
     /**
      * Expects a 1-based index, so 1 gives January; any index outside 1..12 gives an empty string.

@@ -204,7 +204,7 @@ class CountersFragment : BaseFragment(), CounterValueView.CounterValueNavListene
     }
 
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener {
             toolbar.findNavController().popBackStack()

@@ -167,4 +167,12 @@ class AccountsModel(
             accountCache.saveSnapshot(AccountCacheSnapshot(1, owner, items, details.toMap(), selectedAccountNumber.ifBlank { null }))
         }
     }
+
+    // Counters: the amount due that the readings' pre-payment calculation gave for the selected account
+    @Volatile
+    private var paymentAmount = ""
+
+    fun setPaymentAmount(amount: String) {
+        paymentAmount = amount
+    }
 }

@@ -22,12 +22,12 @@ class AllCountersViewHolder(
         binding.label.text = item.name
         // Both branches set the icon, the text colour and the background, so a recycled row never
         // keeps the look of the item it showed before.
-        if (item.isSelected) {
-            binding.ivSelected.setVisible(true)
+        if (item.selected) {
+            binding.icon.setVisible(true)
             binding.label.setTextColor(ContextCompat.getColor(context, R.color.primary))
             binding.root.setBackgroundResource(R.drawable.selector_background)
         } else {
-            binding.ivSelected.setVisible(false)
+            binding.icon.setVisible(false)
             binding.label.setTextColor(ContextCompat.getColor(context, R.color.on_primary))
             binding.root.setBackgroundResource(R.drawable.simple_background)
         }

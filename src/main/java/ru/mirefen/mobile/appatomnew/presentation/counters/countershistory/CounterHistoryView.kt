@@ -164,19 +164,19 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
 
     /**
      * Both dates of the current period must be present when the picker opens. The !! throws
-     * otherwise. The second date is passed before the first.
+     * otherwise.
      */
     private fun showDatePicker() {
         val dialog = RangeDateSelectorDialog.newInstance(
             RangeDateSelectorDialog.Type.Default.value,
-            viewModel.getDatePeriod().second!!,
             viewModel.getDatePeriod().first!!,
+            viewModel.getDatePeriod().second!!,
         )
         dialog.setListener(this)
         dialog.show(childFragmentManager, "DateSelectorDialog-1")
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         // viewLifecycleOwner stops delivery after onDestroyView, when binding would throw.
         this.viewModel.state.observe(viewLifecycleOwner) {
             handleUiState(it)

@@ -170,7 +170,6 @@ class CounterHistoryViewModel @Inject constructor(
                             // History is loaded once the first counter is selected, so its request
                             // carries that counter's RowID.
                             loadCounterHistory(startDate, endDate)
-                            loadCounterHistory(startDate, endDate)
                             withContext(Dispatchers.Main) {
                                 mutableState.value =
                                     Event(UiState.Counters(selectableCounterItems))

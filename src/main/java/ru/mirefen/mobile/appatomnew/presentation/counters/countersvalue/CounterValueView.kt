@@ -97,7 +97,7 @@ class CounterValueView : BaseFragment() {
         viewModel.initData()
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.state.observe(viewLifecycleOwner) { handleUiState(it) }
         viewModel.progress.observe(viewLifecycleOwner) { event ->
             val state = (event as? Event<*>)?.getContentIfNotHandled() as? LoadingState.Progress

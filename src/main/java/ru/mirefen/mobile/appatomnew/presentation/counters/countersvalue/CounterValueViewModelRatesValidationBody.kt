@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.entity.CounterDataModel
+import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel.UiState
 
 /**
  * Coroutine body of [CounterValueViewModel.ratesValidation]. Publishes the modified rates

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel.UiState
 
 /**
  * Coroutine body of [CounterValueViewModel.removeCountersValues]. Removes the values of the
@@ -21,10 +22,10 @@ internal suspend fun CounterValueViewModel.removeCountersValuesBody(counterId: S
 
         // A matched rate must carry rateNumber and valueDate, or the !! below throws.
         val rate = modelCountersList?.rate ?: return
-        val clientToken: String? = authTokenUseCase.getAuthToken()
+        val clientToken: String = authTokenUseCase.getAuthToken()
         val result = removeCounterValuesUseCase.removeCounterValues(
             token = clientToken,
-            accountNumber = accountsModel.accountNumber(),
+            accountNumber = accountsModel.selectedAccountNumber,
             counterId = counterId,
             rateNumber = rate.rateNumber!!.toString(),
             valueDate = rate.valueDate!!,

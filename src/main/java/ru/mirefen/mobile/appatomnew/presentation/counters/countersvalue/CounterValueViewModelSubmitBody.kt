@@ -1,6 +1,7 @@
 package ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue
 
 import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel.UiState
 
 /**
  * Coroutine body of [CounterValueViewModel.submit]. Publishes a failed validation state.

@@ -14,6 +14,6 @@ internal class PrePaymentResultRequest(
     suspend fun run(): DataResponseResult<CountersPreCalculationData> =
         viewModel.calculatePrePaymentDataUseCase.calculatePrePaymentData(
             authToken,
-            viewModel.accountsModel.getSelectedAccount()
+            viewModel.accountsModel.selectedAccountNumber
         )
 }

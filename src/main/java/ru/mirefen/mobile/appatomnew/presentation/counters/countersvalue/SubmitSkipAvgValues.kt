@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel.UiState
 
 internal suspend fun CounterValueViewModel.submitSkipAvgValues() {
     withContext(Dispatchers.Main) { progress.setValue(Event(LoadingState.Progress(true))) }
@@ -15,7 +16,7 @@ internal suspend fun CounterValueViewModel.submitSkipAvgValues() {
         .filter { it.value.isNotEmpty() }
         .mapValues { (counter, newValues) ->
             addCounterValuesUseCase.addCounterValues(
-                token, accountsModel.accountNumber(), counter.id, counter.numberOfServiceForBilling,
+                token, accountsModel.selectedAccountNumber, counter.id, counter.numberOfServiceForBilling,
                 newValues, 0
             )
         }

@@ -18,7 +18,7 @@ internal suspend fun CounterValueViewModel.submitValues() {
     for ((counter, newValue) in pendingValues) {
         if (newValue.isNotEmpty() && counter.status == 0) {
             results[counter] = addCounterValuesUseCase.addCounterValues(
-                token, accountsModel.accountNumber(), counter.id, counter.numberOfServiceForBilling, newValue, 1
+                token, accountsModel.selectedAccountNumber, counter.id, counter.numberOfServiceForBilling, newValue, 1
             )
         }
     }
