@@ -15,6 +15,8 @@ import ru.mirefen.mobile.appatomnew.data.mapper.toRecordHistoryItem
 import ru.mirefen.mobile.appatomnew.data.mapper.toRecordHistoryItems
 import ru.mirefen.mobile.appatomnew.data.mapper.toRecordThemeItems
 import ru.mirefen.mobile.appatomnew.data.mapper.toRecordTimeItems
+import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
+import ru.mirefen.mobile.appatomnew.data.models.WeatherDto
 import ru.mirefen.mobile.appatomnew.data.models.toMapPoints
 import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.RequestV2
@@ -22,6 +24,7 @@ import ru.mirefen.mobile.appatomnew.data.remote.model.Branch
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.data.remote.model.Record
+import ru.mirefen.mobile.appatomnew.domain.entity.*
 import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 import javax.inject.Inject
 
@@ -34,13 +37,13 @@ class CommonRepositoryImpl @Inject constructor(
 ) : CommonRepository {
 
     override suspend fun getRecordThemes(
-        sessionToken: String?, code: String?
-    ): DataListResponseResult<Any> {
+        sessionToken: String, code: String
+    ): DataListResponseResult<RecordThemeItem> {
         // The theme request carries only the code; the session token goes alongside it.
         val apiCall = apiService.getRecordThemes(
             sessionToken, Record.RecordThemeRequest(code)
         )
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<RecordThemeItem>()
         if (apiCall.isSuccess) {
             val data = apiCall.asSuccess().value.data
             result.success = true
@@ -65,15 +68,15 @@ class CommonRepositoryImpl @Inject constructor(
         apiService.getAgreement(RequestV2())
 
     override suspend fun editRecord(
-        sessionToken: String?,
-        code: String?,
-        id: String?,
-        time: String?
-    ): DataResponseResult<Any> {
+        sessionToken: String,
+        code: String,
+        id: String,
+        time: String
+    ): DataResponseResult<TextMessageDto> {
         val apiCall = apiService.editRecord(
             sessionToken, Record.EditRecordRequest(code, id, time)
         )
-        val result = DataResponseResult<Any>()
+        val result = DataResponseResult<TextMessageDto>()
         if (apiCall.isSuccess) {
             result.result = true
             // The payload is passed on unmapped, as the server returned it.
@@ -95,17 +98,17 @@ class CommonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getTimeForRecord(
-        sessionToken: String?,
-        code: String?,
-        id: String?,
-        timestampFrom: String?
-    ): DataListResponseResult<Any> {
+        sessionToken: String,
+        code: String,
+        id: String,
+        timestampFrom: String
+    ): DataListResponseResult<RecordTimeItem> {
         // timestampFrom is passed through unparsed, in whatever string form the caller supplies.
         val apiCall = apiService.getTimeForRecord(
             sessionToken,
             Record.GetTimeForRecordRequest(code, id, timestampFrom)
         )
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<RecordTimeItem>()
         if (apiCall.isSuccess) {
             result.success = true
             val data = apiCall.asSuccess().value.data
@@ -118,11 +121,11 @@ class CommonRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getBranchWorkload(sessionToken: String?, branchId: String?): DataResponseResult<Any> {
+    override suspend fun getBranchWorkload(sessionToken: String, branchId: String): DataResponseResult<BranchScheduleContainer> {
         val apiCall = apiService.getBranchWorkload(
             sessionToken, Branch.BranchIdRequest(branchId)
         )
-        val result = DataResponseResult<Any>()
+        val result = DataResponseResult<BranchScheduleContainer>()
         if (apiCall.isSuccess) {
             result.result = true
             // Unlike the other calls, the whole response body is mapped here, not only its data
@@ -138,11 +141,11 @@ class CommonRepositoryImpl @Inject constructor(
      * Only the success flag is set; data and error fields keep their defaults, so callers get no
      * reason for a failed delete.
      */
-    override suspend fun deleteRecord(sessionToken: String?, recordId: String?): DataListResponseResult<Any> {
+    override suspend fun deleteRecord(sessionToken: String, recordId: String): DataListResponseResult<Unit> {
         val apiCall = apiService.deleteRecord(
             sessionToken, Record.RemoveRecordRequest(recordId)
         )
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<Unit>()
         if (apiCall.isSuccess) {
             result.success = true
         } else {
@@ -152,19 +155,19 @@ class CommonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun registerRecord(
-        sessionToken: String?,
-        branchId: String?,
-        officeId: String?,
-        dateTime: String?,
-        timezone: String?,
-        feedbackType: String?
-    ): DataResponseResult<Any> {
+        sessionToken: String,
+        branchId: String,
+        officeId: String,
+        dateTime: String,
+        timezone: String,
+        feedbackType: String
+    ): DataResponseResult<RecordHistoryItem> {
         // All record fields are forwarded as given; no value is checked or defaulted here.
         val apiCall = apiService.registerRecord(
             sessionToken,
             Record.RegisterRecordRequest(branchId, officeId, dateTime, timezone, feedbackType)
         )
-        val result = DataResponseResult<Any>()
+        val result = DataResponseResult<RecordHistoryItem>()
         if (apiCall.isSuccess) {
             result.result = true
             // On success the created record comes back as a history item, or null when the
@@ -185,9 +188,9 @@ class CommonRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getWeather(sessionToken: String?, accountId: String?): DataResponseResult<Any> {
+    override suspend fun getWeather(sessionToken: String, accountId: String): DataResponseResult<WeatherDto> {
         val apiCall = apiService.getWeatherToLS(sessionToken, accountId)
-        val result = DataResponseResult<Any>()
+        val result = DataResponseResult<WeatherDto>()
         if (apiCall.isSuccess) {
             Log.d("getWeather", (apiCall.asSuccess().value).data.toString())
             result.data = apiCall.asSuccess().value.data
@@ -201,11 +204,11 @@ class CommonRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getMapPoints(officeNumber: String?): DataListResponseResult<Any> {
-        // This call takes no session token, only the office number and a default request.
+    override suspend fun getMapPoints(sessionToken: String): DataListResponseResult<MapPoint> {
+        // The session token goes in the header, with a default request as the body.
         val apiCall =
-            apiService.getMapPoints(officeNumber, RequestV2())
-        val result = DataListResponseResult<Any>()
+            apiService.getMapPoints(sessionToken, RequestV2())
+        val result = DataListResponseResult<MapPoint>()
         if (apiCall.isSuccess) {
             val data = apiCall.asSuccess().value.data
             result.success = true
@@ -218,11 +221,11 @@ class CommonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getBranchList(
-        sessionToken: String?, officeNumber: String?
-    ): DataListResponseResult<Any> {
+        sessionToken: String, officeNumber: String
+    ): DataListResponseResult<BranchData> {
         // Same mapping as getBranches, but the list is scoped by session token and office number.
         val apiCall = apiService.getBranchList(sessionToken, officeNumber)
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<BranchData>()
         if (apiCall.isSuccess) {
             val data = apiCall.asSuccess().value.data
             result.success = true
@@ -237,9 +240,9 @@ class CommonRepositoryImpl @Inject constructor(
     /**
      * Needs no token or filter, and maps to the same branch list type as getBranchList.
      */
-    override suspend fun getBranches(): DataListResponseResult<Any> {
+    override suspend fun getBranches(): DataListResponseResult<BranchData> {
         val apiCall = apiService.getBranches()
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<BranchData>()
         if (apiCall.isSuccess) {
             val data = apiCall.asSuccess().value.data
             result.success = true
@@ -252,12 +255,12 @@ class CommonRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The list is keyed by account id alone, with no session token.
+     * The list depends on the session token alone.
      */
-    override suspend fun getFaq(accountId: String?): DataListResponseResult<Any> {
+    override suspend fun getFaq(sessionToken: String): DataListResponseResult<FaqCategory> {
         val apiCall =
-            apiService.getFaq(accountId)
-        val result = DataListResponseResult<Any>()
+            apiService.getFaq(sessionToken)
+        val result = DataListResponseResult<FaqCategory>()
         if (apiCall.isSuccess) {
             result.success = true
             val data = apiCall.asSuccess().value.data
@@ -269,10 +272,10 @@ class CommonRepositoryImpl @Inject constructor(
         return result
     }
 
-    override suspend fun getPolls(accountId: String?): DataListResponseResult<Any> {
+    override suspend fun getPolls(sessionToken: String): DataListResponseResult<PollsData> {
         val apiCall =
-            apiService.getPolls(accountId)
-        val result = DataListResponseResult<Any>()
+            apiService.getPolls(sessionToken)
+        val result = DataListResponseResult<PollsData>()
         if (apiCall.isSuccess) {
             result.success = true
             val data = apiCall.asSuccess().value.data
@@ -285,14 +288,14 @@ class CommonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getRecordsList(
-        sessionToken: String?,
-        accountId: String?
-    ): DataListResponseResult<Any> {
+        sessionToken: String,
+        accountId: String
+    ): DataListResponseResult<RecordHistoryItem> {
         // An empty list is returned both when the call fails and when it succeeds with no data;
         // check success to tell them apart.
         val apiCall =
             apiService.getRecordsList(sessionToken, accountId)
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<RecordHistoryItem>()
         if (apiCall.isSuccess) {
             val data = apiCall.asSuccess().value.data
             result.success = true
@@ -307,15 +310,15 @@ class CommonRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getDateForRecord(
-        sessionToken: String?,
-        code: String?,
-        attachmentCode: String?
-    ): DataListResponseResult<Any> {
+        sessionToken: String,
+        code: String,
+        attachmentCode: String
+    ): DataListResponseResult<RecordDateItem> {
         // attachmentCode travels with code in the same request body.
         val apiCall = apiService.getDateForRecord(
             sessionToken, Record.GetDateForRecordRequest(code, attachmentCode)
         )
-        val result = DataListResponseResult<Any>()
+        val result = DataListResponseResult<RecordDateItem>()
         if (apiCall.isSuccess) {
             result.success = true
             val data = apiCall.asSuccess().value.data

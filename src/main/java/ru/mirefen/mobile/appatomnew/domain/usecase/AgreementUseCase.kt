@@ -10,5 +10,5 @@ class AgreementUseCase @Inject constructor(
      * Returns the whole app config from CommonRepository; nothing agreement-specific is extracted
      * here.
      */
-    suspend fun loadAgreement() = repository.getAppConfig()
+    suspend fun loadAgreement() = repository.getAgreement()
 }

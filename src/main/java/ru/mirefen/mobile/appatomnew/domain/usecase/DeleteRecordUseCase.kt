@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class DeleteRecordUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * Returns the result of getOffices for the given id and city.
+     * Deletes the record with the given id.
      */
-    suspend fun deleteRecord(id: String, city: String) = repository.getOffices(id, city)
+    suspend fun deleteRecord(token: String, id: String) = repository.deleteRecord(token, id)
 }

@@ -5,13 +5,13 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class EditRecordUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * The four strings pass to submitForm in declared order, so reordering parameters silently
+     * The four strings pass to editRecord in declared order, so reordering parameters silently
      * mismatches fields.
      */
     suspend fun editRecord(
-        borough: String,
-        city: String,
-        name: String,
-        phone: String
-    ) = repository.submitForm(borough, city, name, phone)
+        token: String,
+        date: String,
+        id: String,
+        time: String
+    ) = repository.editRecord(token, date, id, time)
 }

@@ -7,5 +7,5 @@ class GetBranchListUseCase @Inject constructor(private val repository: CommonRep
     /**
      * Delegates to the repository method of the same name with arguments unchanged.
      */
-    suspend fun getBranchList(lastName: String, address: String) = repository.getBranchList(lastName, address)
+    suspend fun getBranchList(token: String, ls: String) = repository.getBranchList(token, ls)
 }

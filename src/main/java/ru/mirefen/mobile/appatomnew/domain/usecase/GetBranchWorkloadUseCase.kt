@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class GetBranchWorkloadUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * address and date go to getNews as strings, in this order.
+     * token and officeId go to getBranchWorkload as strings, in this order.
      */
-    suspend fun getBranchWorkload(address: String, date: String) = repository.getNews(address, date)
+    suspend fun getBranchWorkload(token: String, officeId: String) = repository.getBranchWorkload(token, officeId)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class GetMapPointsUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * Returns whatever getContacts returns, with no mapping or filtering here.
+     * Returns whatever getMapPoints returns, with no mapping or filtering here.
      */
-    suspend fun execute(x: String?) = repository.getContacts(x)
+    suspend fun execute(x: String) = repository.getMapPoints(x)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class GetRecordDateUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * Three same-typed strings go to getTariffs by position, so call sites must keep that order.
+     * Three same-typed strings go to getDateForRecord by position, so call sites must keep that order.
      */
-    suspend fun execute(x: String?, y: String?, z: String?) = repository.getTariffs(x, y, z)
+    suspend fun execute(x: String, y: String, z: String) = repository.getDateForRecord(x, y, z)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class GetRecordThemesUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * Calls getDictionary with both arguments unchanged, and any failure propagates upward.
+     * Calls getRecordThemes with both arguments unchanged, and any failure propagates upward.
      */
-    suspend fun execute(x: String?, y: String?) = repository.getDictionary(x, y)
+    suspend fun execute(x: String, y: String) = repository.getRecordThemes(x, y)
 }

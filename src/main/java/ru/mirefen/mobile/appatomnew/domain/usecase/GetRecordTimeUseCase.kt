@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 
 class GetRecordTimeUseCase @Inject constructor(private val repository: CommonRepository) {
     /**
-     * Four same-typed arguments feed uploadFile in order, so call sites must stay aligned.
+     * Four same-typed arguments feed getTimeForRecord in order, so call sites must stay aligned.
      */
-    suspend fun execute(x: String?, y: String?, z: String?, w: String?) = repository.uploadFile(x, y, z, w)
+    suspend fun execute(x: String, y: String, z: String, w: String) = repository.getTimeForRecord(x, y, z, w)
 }

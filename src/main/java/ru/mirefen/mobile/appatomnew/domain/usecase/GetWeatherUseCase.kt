@@ -8,7 +8,7 @@ class GetWeatherUseCase @Inject constructor(
 ) {
 
     /**
-     * Both strings go unchanged, in order, to getBanners, and either may be null.
+     * Both strings go unchanged, in order, to getWeather.
      */
-    suspend fun getWeather(testString: String?, testString2: String?) = commonRepository.getBanners(testString, testString2)
+    suspend fun getWeather(testString: String, testString2: String) = commonRepository.getWeather(testString, testString2)
 }

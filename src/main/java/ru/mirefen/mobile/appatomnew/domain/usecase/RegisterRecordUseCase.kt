@@ -8,15 +8,15 @@ class RegisterRecordUseCase @Inject constructor(
 ) {
 
     /**
-     * Six nullable strings go to sendFeedback by position. With one shared type, the compiler
+     * Six strings go to registerRecord by position. With one shared type, the compiler
      * cannot catch a reordering.
      */
     suspend fun registerRecord(
-        page: String?,
-        device: String?,
-        info1: String?,
-        info2: String?,
-        info3: String?,
-        info4: String?
-    ) = commonRepository.sendFeedback(page, device, info1, info2, info3, info4)
+        page: String,
+        device: String,
+        info1: String,
+        info2: String,
+        info3: String,
+        info4: String
+    ) = commonRepository.registerRecord(page, device, info1, info2, info3, info4)
 }
