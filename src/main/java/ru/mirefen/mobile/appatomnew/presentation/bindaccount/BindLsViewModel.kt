@@ -80,7 +80,7 @@ class BindLsViewModel @Inject constructor(
                     )
                 )
                 accountsModel.selectAccount(accountNumber)
-                accountsCoordinator.loader.loadAccounts(isForced = true, lsForced = accountNumber)
+                accountsCoordinator.loader.restore(true, accountNumber)
 
                 if (needEnableEls) {
                     enableElectronicReceipt(token, accountNumber)
@@ -118,11 +118,11 @@ class BindLsViewModel @Inject constructor(
                 if (authTokenUseCase.getAuthToken() != token) return@withContext
                 val email = userEmailUseCase.getUserEmail()
                 invoiceMethodUseCase.setInvoiceMethod(
-                    token = token,
-                    lsNumber = accountNumber,
-                    email = email,
-                    invoiceMethod = "True",
-                    aggregation = "True"
+                    token,
+                    accountNumber,
+                    email,
+                    "True",
+                    "True"
                 )
             }
         } catch (error: CancellationException) {

@@ -167,7 +167,7 @@ class CodeConfirmationFragment : BaseFragment()
         when (val state = event?.getContentIfNotHandled() ?: return)
         {
             is ConfirmCodeState.Failure -> showErrorMessage(message = state.message)
-            is ConfirmCodeState.Progress -> showProgressDialog(loading = state.loading)
+            is ConfirmCodeState.Progress -> showProgressDialog(state.loading)
             is ConfirmCodeState.Success -> navigateToNewCredentials()
         }
     }

@@ -127,7 +127,7 @@ class CodeConfirmationViewModel @Inject constructor(
 
                 // The salt was requested with the normalized phone, but the code is sent to the
                 // raw phoneOrEmail. The reset type is also fetched again here rather than reused.
-                val response = userCodeSendUseCase.sendCode(getCurrentRecoveryType(), phoneOrEmail, dataCode)
+                val response = userCodeSendUseCase(getCurrentRecoveryType(), phoneOrEmail, dataCode)
 
                 withContext(Dispatchers.Main) {
                     mutableForgotState.value = Event(ForgotPasswordState.Progress(false))

@@ -86,7 +86,7 @@ class LsListViewModel @Inject constructor(
     private fun getAccounts(authToken: String) {
         viewModelScope.launch {
 
-            coordinator.loader.load(true)
+            coordinator.loader.restore(true)
             showLoadingProcess(false)
 
             // Emitted only on full success, after the coordinator loader call, and tells the
@@ -132,8 +132,8 @@ class LsListViewModel @Inject constructor(
                         }
                     } else {
                         showError(
-                            errorCode = result.errorCode(),
-                            errorMessage = result.errorText,
+                            result.errorCode(),
+                            result.errorText,
                         )
                     }
                 }
@@ -187,15 +187,15 @@ class LsListViewModel @Inject constructor(
 
                 // One concurrent request per item, and awaitAll waits for all of them. With no
                 // items, the result is empty and the code goes straight to getAccounts.
-                val deferred: List<Deferred<HashMap<String, DataResponseResult<TextMessageDto>>>> =
+                val deferred: List<Deferred<HashMap<String, DataResponseResult<TextMessageDto?>>>> =
                     items.map { lsItem: LsListItem ->
                         async(Dispatchers.IO) {
                             val res = bindLsUseCase.bindLs(
-                                authToken = authToken,
-                                lsNumber = lsItem.lsNumber,
-                                codeWord = null,
-                                lsId = lsItem.lsId,
-                                bypassLsConnectionRestriction = true,
+                                authToken,
+                                lsItem.lsNumber,
+                                "",
+                                lsItem.address,
+                                true,
                             )
 
                             if (isAutoBind) enableElectronicReceipt(lsItem.lsNumber)
@@ -205,11 +205,11 @@ class LsListViewModel @Inject constructor(
                         }
                     }
 
-                val result: List<HashMap<String, DataResponseResult<TextMessageDto>>> =
+                val result: List<HashMap<String, DataResponseResult<TextMessageDto?>>> =
                     deferred.awaitAll()
 
                 val LsBindingFailed =
-                    result.filter { lsMap: HashMap<String, DataResponseResult<TextMessageDto>> ->
+                    result.filter { lsMap: HashMap<String, DataResponseResult<TextMessageDto?>> ->
                         val response = lsMap.values.first()
                         !response.result
                     }
@@ -289,9 +289,9 @@ class LsListViewModel @Inject constructor(
     /**
      * Callers run on Default or IO, so the LiveData value is set on Main.
      */
-    override suspend fun showLoadingProcess(show: Boolean) {
+    suspend fun showLoadingProcess(show: Boolean) {
         withContext(Dispatchers.Main) {
-            _progress.value = Event(
+            progress.value = Event(
                 LoadingState.Progress(show)
             )
         }

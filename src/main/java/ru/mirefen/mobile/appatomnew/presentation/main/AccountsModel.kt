@@ -167,4 +167,11 @@ class AccountsModel(
             accountCache.saveSnapshot(AccountCacheSnapshot(1, owner, items, details.toMap(), selectedAccountNumber.ifBlank { null }))
         }
     }
+
+    /** Shows a newly bound account at once, before the reloaded list arrives. */
+    @Synchronized
+    fun addAccount(data: AccountData) {
+        if (items.any { it.accountNumber == data.accountNumber }) return
+        replaceAccounts(items + AccountListItem(data.id, data.accountNumber, data.accountName, data.mainLs))
+    }
 }

@@ -47,7 +47,7 @@ class NewCredentialsFragment : BaseFragment() {
     private val navArgs by navArgs<NewCredentialsFragmentArgs>()
     private val preferences by lazy {
 
-    	PreferenceHelper.defaultPreferences(requireContext())
+    	PreferenceHelper.getDefaultPreferences(requireContext())
     }
     private val viewModel by lazy {
         // Scoped to this fragment. routerViewModel below is shared with the activity.

@@ -80,8 +80,8 @@ class NewCredentialsViewModel @Inject constructor(
     private fun loadAccounts(token: String) {
         viewModelScope.launch {
             // Runs on viewModelScope, so progress is cleared and an empty success list is emitted
-            // only after reload returns.
-            coordinator.loader.reload(true)
+            // once restore has been started.
+            coordinator.loader.restore(true)
             progress.value = Event(LoadingState.Progress(false))
             mutableAccountsState.value = Event(AccountsState.Success(arrayListOf()))
         }
@@ -99,7 +99,7 @@ class NewCredentialsViewModel @Inject constructor(
                 // confirm-and-login sequence.
                 withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(true)) }
 
-                val response = userCodeSuccessUseCase.confirmCode(phone, code, password1, password2)
+                val response = userCodeSuccessUseCase(phone, code, password1, password2)
                 if (response.result) {
                     // The phone serves as the login, and the second password entry is the one used
                     // to sign in.

@@ -79,10 +79,10 @@ class PasswordForgotViewModel @Inject constructor(
                         // when sending fails.
                         changeResetTypeUseCase.changeResetType(resetMethod.name)
 
-                        val response = userCodeSendUseCase.sendCode(
-                            resetMethod = resetMethod,
-                            login = login,
-                            salt = digest
+                        val response = userCodeSendUseCase(
+                            resetMethod,
+                            login,
+                            digest
                         )
 
                         // Loading is turned off before the outcome is posted.

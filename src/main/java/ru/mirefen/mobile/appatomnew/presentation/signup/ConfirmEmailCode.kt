@@ -3,32 +3,29 @@ package ru.mirefen.mobile.appatomnew.presentation.signup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.domain.state.UserAccountDataState
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel.ConfirmationThroughEmail
 
-private suspend fun SignupViewModel.confirmEmailCode() {
-    showLoadingProcess(isVisible = true)
-    val response = confirmRegistrationUseCase.confirmRegistration(
-        login = login,
-        password = password,
-        secret = email,
-        isEmail = true,
-        code = code
-    )
+internal suspend fun SignupViewModel.confirmEmailCode() {
+    showLoadingProcess(loadingProcess = true)
+    val response = confirmRegistrationUseCase(login, password, email, true, code)
     if (response.result) {
         withContext(Dispatchers.Main) {
-            loadingEvents.value = Event(ConfirmationThroughEmail.Success)
+            // A token that comes back is kept for the steps that follow.
+            response.data?.token?.let { accountDataEvents.value = Event(UserAccountDataState.Token(it)) }
+            confirmEvents.value = Event(ConfirmationThroughEmail.Success)
         }
-        showLoadingProcess(isVisible = false)
+        showLoadingProcess(loadingProcess = false)
     } else {
         withContext(Dispatchers.Main) {
             // The failure is reported twice, as this event and through showError below.
-            loadingEvents.value = Event(
+            confirmEvents.value = Event(
                 ConfirmationThroughEmail.Failure(
                     response.errorText ?: "Email code confirmation error"
                 )
             )
         }
-        showLoadingProcess(isVisible = false)
+        showLoadingProcess(loadingProcess = false)
         showError(response.errorCode(), response.errorText)
     }
 }

@@ -1,20 +1,14 @@
 package ru.mirefen.mobile.appatomnew.presentation.signup
 
-private suspend fun SignupViewModel.confirmSmsCode() {
-    showLoadingProcess(isVisible = true)
-    val response = confirmRegistrationUseCase.confirmRegistration(
-        login = login,
-        password = password,
-        secret = email,
-        isEmail = false,
-        code = code
-    )
+internal suspend fun SignupViewModel.confirmSmsCode() {
+    showLoadingProcess(loadingProcess = true)
+    val response = confirmRegistrationUseCase(login, password, email, false, code)
     if (response.result) {
-        // On success the loader stays visible while resumeAuthorize continues; only failure hides
+        // On success the loader stays visible while authorize continues; only failure hides
         // it.
-        resumeAuthorize()
+        authorize()
     } else {
-        showLoadingProcess(isVisible = false)
+        showLoadingProcess(loadingProcess = false)
         showError(response.errorCode(), response.errorText)
     }
 }

@@ -186,7 +186,7 @@ class LsListFragment : BaseFragment() {
                     binding.submitButton.setViewEnabled(true)
                 }
                 is LsListViewModel.LsListUiState.BindLsListRetry -> {
-                    binding.bindLsListErrorView.setVisible(uiState.showRetryView)
+                    binding.note.setVisible(uiState.showRetryView)
                 }
             }
         }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.ext.digestDataCode
 
-private suspend fun SignupViewModel.setNewPassword() {
+internal suspend fun SignupViewModel.setNewPassword() {
     showLoadingProcess(true)
     val responseApi =
-        signupSaltCodeUseCase.execute(login)
+        getSignupSaltCodeUseCase.execute(login)
 
     val ds = responseApi.data
     // Without salt data or a digest, registration is skipped and only the loading indicator is
@@ -31,7 +31,7 @@ private suspend fun SignupViewModel.setNewPassword() {
     if (!responseReg.result) {
         withContext(Dispatchers.Main){
             // Failure carries the error text, or an empty string when none is given.
-            codeEvents.value =
+            signupEvents.value =
                 Event(SignupViewModel.SignupPasswordState.Failure(responseReg.errorText ?: ""))
         }
         return
@@ -39,7 +39,7 @@ private suspend fun SignupViewModel.setNewPassword() {
     // The email is stored only after registration succeeds.
     setUserEmailUseCase.setUserEmail(email)
     withContext(Dispatchers.Main) {
-        codeEvents.value =
-            Event(SignupViewModel.SignupPasswordState.Success(responseReg.data!!.text))
+        signupEvents.value =
+            Event(SignupViewModel.SignupPasswordState.Success(responseReg.data!!.message))
     }
 }

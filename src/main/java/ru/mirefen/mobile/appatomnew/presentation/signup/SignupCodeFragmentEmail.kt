@@ -154,9 +154,9 @@ class SignupCodeFragmentEmail : BaseFragment() {
                 }
             }
 
-            // loadingEventsLive carries the email confirmation result that triggers navigation.
+            // confirmEventsLive carries the email confirmation result that triggers navigation.
             uiEventsLive.observe(viewLifecycleOwner, ::onUiStateEvent)
-            signupEventsLive.observe(viewLifecycleOwner, ::onAccountDataEvent)
+            accountDataEventsLive.observe(viewLifecycleOwner, ::onAccountDataEvent)
             confirmEventsLive.observe(viewLifecycleOwner, ::onConfirmationEvent)
         }
     }

@@ -293,7 +293,7 @@ class SignupPasswordFragment : BaseFragment() {
         requireBinding.edtSecondPassword.hideKeyboardFrom()
 
         if (validateInputs())
-            // The outcome comes back through codeEventsLive.
+            // The outcome comes back through signupEventsLive.
             viewModel.setNewPassword(requireBinding.edtFirstPassword.text.toString().trim())
     }
 }

@@ -17,10 +17,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.models.AuthToken
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
+import ru.mirefen.mobile.appatomnew.domain.entity.LsListItem
 import ru.mirefen.mobile.appatomnew.domain.ext.normalizePhoneNumber
 import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 import ru.mirefen.mobile.appatomnew.domain.state.TimerState
+import ru.mirefen.mobile.appatomnew.domain.state.UserAccountDataState
 import ru.mirefen.mobile.appatomnew.domain.usecase.AccountsCoordinator
 import ru.mirefen.mobile.appatomnew.domain.usecase.AccountsListUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.AndroidAuthUseCase
@@ -44,12 +46,12 @@ import ru.mirefen.mobile.appatomnew.domain.usecase.UserAuthUseCase
  */
 class SignupViewModel @Inject constructor(
     private val coordinator: AccountsCoordinator,
-    private val registerUserUseCase: RegisterUserUseCase,
-    private val confirmRegistrationUseCase: ConfirmRegistrationUseCase,
+    internal val registerUserUseCase: RegisterUserUseCase,
+    internal val confirmRegistrationUseCase: ConfirmRegistrationUseCase,
     private val userAuthUseCase: UserAuthUseCase,
     private val androidAuthUseCase: AndroidAuthUseCase,
     private val accountsListUseCase: AccountsListUseCase,
-    private val getSignupSaltCodeUseCase: GetSignupSaltCodeUseCase,
+    internal val getSignupSaltCodeUseCase: GetSignupSaltCodeUseCase,
     private val changeAuthTokenUseCase: ChangeAuthTokenUseCase,
     private val authTokenUseCase: GetAuthTokenUseCase,
     private val changeLoginUseCase: ChangeLoginUseCase,
@@ -58,7 +60,7 @@ class SignupViewModel @Inject constructor(
     private val getAccountDetailsUseCase: GetAccountDetailsUseCase,
     private val getLsListUseCase: GetLsListUseCase,
     private val bindLsUseCase: BindLsUseCase,
-    private val setUserEmailUseCase: SetUserEmailUseCase
+    internal val setUserEmailUseCase: SetUserEmailUseCase
 ): BaseViewModel(), SignupView {
 
     var login: String = ""
@@ -82,17 +84,20 @@ class SignupViewModel @Inject constructor(
     private val loadingEvents = MutableLiveData<Event<LoadingState>>()
     val loadingEventsLive: LiveData<Event<LoadingState>> = loadingEvents
 
-    private val confirmEvents = MutableLiveData<Event<ConfirmationThroughEmail>>()
+    internal val confirmEvents = MutableLiveData<Event<ConfirmationThroughEmail>>()
     val confirmEventsLive: LiveData<Event<ConfirmationThroughEmail>> = confirmEvents
 
     private val uiEvents = MutableLiveData<Event<UiState>>()
     val uiEventsLive: LiveData<Event<UiState>> = uiEvents
 
-    private val signupEvents = MutableLiveData<Event<SignupPasswordState>>()
+    internal val signupEvents = MutableLiveData<Event<SignupPasswordState>>()
     val signupEventsLive: LiveData<Event<SignupPasswordState>> = signupEvents
 
     private val confirmCodeEvents = MutableLiveData<Event<ConfirmCodeState>>()
     val confirmCodeEventsLive: LiveData<Event<ConfirmCodeState>> = confirmCodeEvents
+
+    internal val accountDataEvents = MutableLiveData<Event<UserAccountDataState>>()
+    val accountDataEventsLive: LiveData<Event<UserAccountDataState>> = accountDataEvents
 
     private val lsListEvents = MutableLiveData<Event<LsListUiState>>()
     val lsListEventsLive: LiveData<Event<LsListUiState>> = lsListEvents
@@ -190,20 +195,7 @@ class SignupViewModel @Inject constructor(
         code = emailCode
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val token = authTokenUseCase.getAuthToken()
-                val response = confirmRegistrationUseCase.confirmRegistration(
-                    code = emailCode,
-                    login = login,
-                    password = password,
-                    token = token!!
-                )
-                // Loading is hidden before the result event, on both outcomes.
-                showLoadingProcess(false)
-                if (response.result) {
-                    confirmEvents.postValue(Event(ConfirmationThroughEmail.Success))
-                } else {
-                    confirmEvents.postValue(Event(ConfirmationThroughEmail.Failure(response.errorText)))
-                }
+                confirmEmailCode()
             }
         }
     }
@@ -212,21 +204,8 @@ class SignupViewModel @Inject constructor(
         code = smsCode
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val response = confirmRegistrationUseCase.confirmSmsRegistration(
-                    login = login,
-                    password = password,
-                    token = authTokenUseCase.getAuthToken(),
-                    code = smsCode
-                )
-                // Authorization, including loading the LS list, finishes before SendCode is
-                // posted.
-                if (response.result) {
-                    authorize()
-                    codeEvents.postValue(Event(UiState.SendCode))
-                } else {
-                    showLoadingProcess(false)
-                    showError(response.errorCode(), response.errorText)
-                }
+                // On success, authorization goes on to load the LS list.
+                confirmSmsCode()
             }
         }
     }
@@ -236,18 +215,12 @@ class SignupViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 showLoadingProcess(true)
                 val token = authTokenUseCase.getAuthToken()
-                // accId values must parse as Int, or toInt throws; for example "7", "3", "7"
-                // become [3, 7].
-                val ids = coordinator.accounts
-                    .map { it.accId.toInt() }
-                    .distinct()
-                    .sorted()
-                    .toList()
-
-                val response = bindLsUseCase.execute(token!!, ids)
+                // Each listed account is bound with the ownership check skipped, as the LS list does.
+                val responses = lsItems.filterIsInstance<LsListItem>()
+                    .map { bindLsUseCase.bindLs(token, it.lsNumber, "", it.address, true) }
                 showLoadingProcess(false)
                 // Nothing is posted on failure; loading was already hidden.
-                if (response.success) {
+                if (responses.all { it.result }) {
                     loadAccounts(token)
                 }
             }
@@ -256,9 +229,9 @@ class SignupViewModel @Inject constructor(
 
     private fun loadAccounts(token: String) {
         viewModelScope.launch {
-            coordinator.loader.startRestore(true)
+            coordinator.loader.restore(true)
             showLoadingProcess(false)
-            // Posted only after startRestore returns.
+            // Posted once restore has been started.
             lsListEvents.postValue(Event(LsListUiState.BindLsListCompleted(true)))
         }
     }
@@ -273,18 +246,13 @@ class SignupViewModel @Inject constructor(
     }
 
     override fun showError(errorCode: String?, errorMessage: String?) {
-        messages.setValue(Event(ErrorState.Failure(errorCode, errorMessage)))
+        messages.postValue(Event(ErrorState.Failure(errorCode, errorMessage)))
     }
 
     override suspend fun showLoadingProcess(loadingProcess: Boolean) {
         // The progress event is always posted on the main thread, so callers on background
         // dispatchers can use this directly.
         withContext(Dispatchers.Main) { progress.postValue(Event(LoadingState.Progress(loadingProcess))) }
-    }
-
-    sealed class ConfirmCodeState {
-        data class Success(val lsItems: List<Any>) : ConfirmCodeState()
-        data object LsListEmpty : ConfirmCodeState()
     }
 
     sealed class SignupPasswordState {
@@ -303,18 +271,7 @@ class SignupViewModel @Inject constructor(
         this.password = password
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val response = registerUserUseCase.signupRegisterUser(
-                    login = login,
-                    password = password,
-                    token = authTokenUseCase.getAuthToken()
-                )
-                showLoadingProcess(false)
-                if (response.result) {
-                    signupEvents.postValue(Event(SignupPasswordState.Success(response.errorText)))
-                } else {
-                    showError(response.errorCode(), response.errorText)
-                    signupEvents.postValue(Event(SignupPasswordState.Failure(response.errorText)))
-                }
+                setNewPassword()
             }
         }
     }
@@ -348,7 +305,7 @@ class SignupViewModel @Inject constructor(
      * On success, stores login, password and token before loading the LS list; on failure shows
      * the error and stops.
      */
-    private suspend fun authorize() {
+    internal suspend fun authorize() {
         val authResult = userAuthUseCase.userAuth(login, password)
         showLoadingProcess(false)
         when {
@@ -379,7 +336,7 @@ class SignupViewModel @Inject constructor(
                 showLoadingProcess(false)
                 // Items are appended, not replaced, so each successful authorize adds to the
                 // earlier items; null data adds nothing.
-                lsItems += if (lsItemsResult.data != null) lsItemsResult.data!! else emptyList()
+                lsItems.addAll(lsItemsResult.data ?: emptyList())
                 lsListEvents.postValue(Event(
                     LsListUiState.SourceLsListModifiedData(items = lsItems)
                 ))
