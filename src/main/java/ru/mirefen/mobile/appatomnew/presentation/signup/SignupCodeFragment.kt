@@ -246,3 +246,9 @@ class SignupCodeFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
     }
 }
+
+/**
+ * This is top-level, so other code in this package can match results against the same request
+ * code.
+ */
+const val REQ_USER_CONSENT = 100
