@@ -8,24 +8,24 @@ import dagger.multibindings.IntoMap
 
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
+import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsViewModel
+import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
 import ru.mirefen.mobile.appatomnew.presentation.counters.CountersViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
+import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryViewModel
+import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
+import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
+import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
+import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
+import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
+import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
@@ -38,7 +38,7 @@ import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
+import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
@@ -51,45 +51,45 @@ interface ViewModelModule {
     // pending: @ViewModelKey(AgreementViewModel::class)
     // pending: fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(LoginViewModel::class)
-    // pending: fun bindLoginViewModel(viewModel: LoginViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(LoginViewModel::class)
+    fun bindLoginViewModel(viewModel: LoginViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(CodeConfirmationViewModel::class)
-    // pending: fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(CodeConfirmationViewModel::class)
+    fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
     // pending: @ViewModelKey(FaqViewModel::class)
     // pending: fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PasswordForgotViewModel::class)
-    // pending: fun bindPasswordForgotViewModel(viewModel: PasswordForgotViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PasswordForgotViewModel::class)
+    fun bindPasswordForgotViewModel(viewModel: PasswordForgotViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(NewCredentialsViewModel::class)
-    // pending: fun bindNewCredentialsViewModel(viewModel: NewCredentialsViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewCredentialsViewModel::class)
+    fun bindNewCredentialsViewModel(viewModel: NewCredentialsViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SignupViewModel::class)
-    // pending: fun bindSignupViewModel(viewModel: SignupViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SignupViewModel::class)
+    fun bindSignupViewModel(viewModel: SignupViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(LsListViewModel::class)
-    // pending: fun bindLsListViewModel(viewModel: LsListViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(LsListViewModel::class)
+    fun bindLsListViewModel(viewModel: LsListViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(BindLsViewModel::class)
-    // pending: fun bindBindLsViewModel(viewModel: BindLsViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(BindLsViewModel::class)
+    fun bindBindLsViewModel(viewModel: BindLsViewModel) : ViewModel
 
 
     @Binds
@@ -97,10 +97,10 @@ interface ViewModelModule {
     @ViewModelKey(MainViewModel::class)
     fun bindMainViewModel(viewModel: MainViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(MainScreenViewModel::class)
-    // pending: fun bindMainScreenViewModel(viewModel: MainScreenViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(MainScreenViewModel::class)
+    fun bindMainScreenViewModel(viewModel: MainScreenViewModel) : ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
@@ -147,10 +147,10 @@ interface ViewModelModule {
     // pending: @ViewModelKey(SupportListViewModel::class)
     // pending: fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(ReceiptViewModel::class)
-    // pending: fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(ReceiptViewModel::class)
+    fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
@@ -182,15 +182,15 @@ interface ViewModelModule {
     // pending: @ViewModelKey(EditRecordViewModel::class)
     // pending: fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(CounterValueViewModel::class)
-    // pending: fun bindCounterValueViewModel(counterViewModel: CounterValueViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(CounterValueViewModel::class)
+    fun bindCounterValueViewModel(counterViewModel: CounterValueViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(CounterHistoryViewModel::class)
-    // pending: fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(CounterHistoryViewModel::class)
+    fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
 
     // pending: @Binds
     // pending: @IntoMap

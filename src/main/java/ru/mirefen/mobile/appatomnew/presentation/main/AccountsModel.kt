@@ -175,4 +175,11 @@ class AccountsModel(
     fun setPaymentAmount(amount: String) {
         paymentAmount = amount
     }
+
+    /** Shows a newly bound account at once, before the reloaded list arrives. */
+    @Synchronized
+    fun addAccount(data: AccountData) {
+        if (items.any { it.accountNumber == data.accountNumber }) return
+        replaceAccounts(items + AccountListItem(data.id, data.accountNumber, data.accountName, data.mainLs))
+    }
 }
