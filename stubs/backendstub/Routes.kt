@@ -677,6 +677,9 @@ class Routes(private val stub: BackendStub) {
         }))
     }
 
+    /** Gateways every service can be paid through: the bank's card page, SBP, the pay app, the digital rouble. */
+    private val MERCHANTS = listOf("bank", "sbp", "sberpay", "cbdc")
+
     private fun usl(amount: Long, peni: Long, name: String, code: String) = obj {
         put("AMOUNT", amount.toString()); put("AMOUNT_PENI", peni.toString()); put("NAME", name); put("CODE_IN_BILLING", code)
     }
@@ -687,10 +690,12 @@ class Routes(private val stub: BackendStub) {
         val services = a.services.mapIndexed { i, sv ->
             val due = sv.due + sv.peni
             val amount = if (total == null) due else if (i == a.services.lastIndex) left else minOf(left, due.coerceAtLeast(0)).also { left -= it }
-            obj { put("name", sv.name); put("nds", "20"); put("codeInBilling", sv.code); put("amount", amount.toString()); put("peni", sv.peni.toString()); put("merchant", JsonArray(emptyList())) }
+            obj { put("name", sv.name); put("nds", "20"); put("codeInBilling", sv.code); put("amount", (if (total == null) sv.due else amount).toString()); put("peni", (if (total == null) sv.peni else 0).toString()); put("merchant", JsonArray(MERCHANTS.map(::JsonPrimitive))) }
         }
         put("services", JsonArray(services))
-        put("methods", JsonArray(u.cards.map { obj { put("merchant", it.merchant); put("type", "card"); put("name", "Карта ${it.mask}"); put("id", it.id.toString()); put("mps", it.mps); put("mask", it.mask) } }))
+        // the bank's card page, then the saved cards
+        put("methods", JsonArray(listOf(obj { put("merchant", "bank"); put("type", "BANK"); put("name", "Банковская карта") }) +
+            u.cards.map { obj { put("merchant", it.merchant); put("type", "CARD"); put("name", "Карта ${it.mask}"); put("id", it.id.toString()); put("mps", it.mps); put("mask", it.mask) } }))
         putJsonArray("sbpMerchants") { add(JsonPrimitive("sbp")) }
         putJsonArray("sberPayMerchants") { add(JsonPrimitive("sberpay")) }
         put("distribPay", true)

@@ -32,16 +32,16 @@ public final class DDateSelectorBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView actionCancel;
 
   @NonNull
-  public final TextView endLabel;
+  public final TextView actionOk;
 
   @NonNull
   public final TextInputLayout endDateLayout;
 
   @NonNull
-  public final TextInputEditText endDateInput;
+  public final TextInputEditText edtEndDate;
 
   @NonNull
   public final TextView startLabel;
@@ -50,7 +50,7 @@ public final class DDateSelectorBinding implements ViewBinding {
   public final TextInputLayout startDateLayout;
 
   @NonNull
-  public final TextInputEditText startDateInput;
+  public final TextInputEditText edtStartDate;
 
   @NonNull
   public final TextView subtitleText;
@@ -59,9 +59,9 @@ public final class DDateSelectorBinding implements ViewBinding {
    * The parameter order differs from the field order, and bind() must pass arguments in this
    * order. Because many parameters share TextView or input types, a mismatch still compiles.
    */
-  private DDateSelectorBinding(@NonNull MaterialCardView rootView, @NonNull TextView headerText,
-      @NonNull TextView endLabel, @NonNull MaterialCardView card, @NonNull View divider,
-      @NonNull TextInputEditText endDateInput, @NonNull TextInputEditText startDateInput,
+  private DDateSelectorBinding(@NonNull MaterialCardView rootView, @NonNull TextView actionCancel,
+      @NonNull TextView actionOk, @NonNull MaterialCardView card, @NonNull View divider,
+      @NonNull TextInputEditText edtEndDate, @NonNull TextInputEditText edtStartDate,
       @NonNull Guideline guideline, @NonNull TextInputLayout endDateLayout,
       @NonNull TextInputLayout startDateLayout, @NonNull TextView startLabel,
       @NonNull TextView subtitleText) {
@@ -69,13 +69,13 @@ public final class DDateSelectorBinding implements ViewBinding {
     this.card = card;
     this.divider = divider;
     this.guideline = guideline;
-    this.headerText = headerText;
-    this.endLabel = endLabel;
+    this.actionCancel = actionCancel;
+    this.actionOk = actionOk;
     this.endDateLayout = endDateLayout;
-    this.endDateInput = endDateInput;
+    this.edtEndDate = edtEndDate;
     this.startLabel = startLabel;
     this.startDateLayout = startDateLayout;
-    this.startDateInput = startDateInput;
+    this.edtStartDate = edtStartDate;
     this.subtitleText = subtitleText;
   }
 
@@ -103,14 +103,14 @@ public final class DDateSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361858;
-      TextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      TextView actionCancel = ViewBindings.findChildViewById(rootView, id);
+      if (actionCancel == null) {
         break missingId;
       }
 
       id = 2131361891;
-      TextView endLabel = ViewBindings.findChildViewById(rootView, id);
-      if (endLabel == null) {
+      TextView actionOk = ViewBindings.findChildViewById(rootView, id);
+      if (actionOk == null) {
         break missingId;
       }
 
@@ -125,14 +125,14 @@ public final class DDateSelectorBinding implements ViewBinding {
       }
 
       id = 2131362164;
-      TextInputEditText endDateInput = ViewBindings.findChildViewById(rootView, id);
-      if (endDateInput == null) {
+      TextInputEditText edtEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (edtEndDate == null) {
         break missingId;
       }
 
       id = 2131362172;
-      TextInputEditText startDateInput = ViewBindings.findChildViewById(rootView, id);
-      if (startDateInput == null) {
+      TextInputEditText edtStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (edtStartDate == null) {
         break missingId;
       }
 
@@ -167,8 +167,8 @@ public final class DDateSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DDateSelectorBinding((MaterialCardView) rootView, headerText, endLabel, card,
-          divider, endDateInput, startDateInput, guideline, endDateLayout, startDateLayout,
+      return new DDateSelectorBinding((MaterialCardView) rootView, actionCancel, actionOk, card,
+          divider, edtEndDate, edtStartDate, guideline, endDateLayout, startDateLayout,
           startLabel, subtitleText);
     }
     // id still holds the ID whose lookup failed, so the message names that view. The

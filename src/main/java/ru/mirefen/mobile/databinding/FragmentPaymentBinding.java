@@ -40,98 +40,98 @@ public final class FragmentPaymentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonConfirm;
+  public final MaterialButton forPaymentDone;
 
   @NonNull
-  public final MaterialButton buttonPay;
+  public final MaterialButton defaultPaymentFlowView;
 
   @NonNull
-  public final ImageButton buttonBack;
+  public final ImageButton forPaymentEditIconTotalAmount;
 
   @NonNull
   public final ImageButton buttonClose;
 
   @NonNull
-  public final ImageButton buttonInfo;
+  public final ImageButton forPaymentEditIconInfo;
 
   @NonNull
-  public final CheckBox checkAgree;
+  public final CheckBox saveCardDataCb;
 
   @NonNull
-  public final EditText editInput;
+  public final EditText forPaymentTotalAmount;
 
   @NonNull
   public final AutoCompleteTextView autoCompleteInput;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout sberPayFlowView;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView expandArrow;
 
   @NonNull
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout layoutTotalAmount;
 
   @NonNull
   public final LinearLayout linearButtons;
 
   @NonNull
-  public final ConstraintLayout layoutCard;
+  public final ConstraintLayout cardContainer;
 
   @NonNull
-  public final ConstraintLayout layoutSummary;
+  public final ConstraintLayout headerForPaymentLayout;
 
   @NonNull
-  public final ConstraintLayout layoutTop;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
   public final LinearLayout linearContent;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout tilDropdown;
 
   @NonNull
-  public final RecyclerView listHistory;
+  public final RecyclerView rvPaymentServices;
 
   @NonNull
-  public final RecyclerView listMethods;
+  public final RecyclerView rvPaymentMethods;
 
   @NonNull
-  public final RecyclerView listSuggestions;
+  public final RecyclerView rvPaymentServicesNew;
 
   @NonNull
-  public final MaterialCardView cardPayment;
+  public final MaterialCardView cardForPaymentContainer;
 
   /**
    * bind fills this field from the view with id progressView, so the field name and the id differ.
    * Renaming either one must keep that pairing.
    */
   @NonNull
-  public final ProgressBar progressLoading;
+  public final ProgressBar progress;
 
   @NonNull
-  public final TextView textAmount;
+  public final TextView balanceTitleView;
 
   @NonNull
-  public final TextView textDate;
+  public final TextView tvDates;
 
   @NonNull
-  public final TextView textFooter;
+  public final TextView recurrentPaymentFlowView;
 
   @NonNull
-  public final TextView textHint;
+  public final TextView sberPayFlowViewCard;
 
   @NonNull
-  public final TextView textNote;
+  public final TextView selectPaymentMethodView;
 
   @NonNull
   public final TextView textPrimary;
 
   @NonNull
-  public final TextView textSecondary;
+  public final TextView paymentForFriendFlowView;
 
   @NonNull
-  public final TextView textStatus;
+  public final TextView errorView;
 
   @NonNull
   public final TextView textTotal;
@@ -140,7 +140,7 @@ public final class FragmentPaymentBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View dividerView;
+  public final View rvPaymentServicesBlocker;
 
   /**
    * Private, so instances come only from bind, after every view has been checked for null. Many
@@ -148,55 +148,55 @@ public final class FragmentPaymentBinding implements ViewBinding {
    * still compiles and silently swaps views.
    */
   private FragmentPaymentBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull MaterialButton buttonConfirm, @NonNull MaterialButton buttonPay,
-      @NonNull ImageButton buttonBack, @NonNull ImageButton buttonClose,
-      @NonNull ImageButton buttonInfo, @NonNull CheckBox checkAgree, @NonNull EditText editInput,
-      @NonNull AutoCompleteTextView autoCompleteInput, @NonNull FrameLayout frameContainer,
-      @NonNull ImageView imageIcon, @NonNull ConstraintLayout layoutBottom,
-      @NonNull LinearLayout linearButtons, @NonNull ConstraintLayout layoutCard,
-      @NonNull ConstraintLayout layoutSummary, @NonNull ConstraintLayout layoutTop,
-      @NonNull LinearLayout linearContent, @NonNull TextInputLayout inputLayout,
-      @NonNull RecyclerView listHistory, @NonNull RecyclerView listMethods,
-      @NonNull RecyclerView listSuggestions, @NonNull MaterialCardView cardPayment,
-      @NonNull ProgressBar progressLoading, @NonNull TextView textAmount,
-      @NonNull TextView textDate, @NonNull TextView textFooter, @NonNull TextView textHint,
-      @NonNull TextView textNote, @NonNull TextView textPrimary, @NonNull TextView textSecondary,
-      @NonNull TextView textStatus, @NonNull TextView textTotal, @NonNull TextView titleText,
-      @NonNull View dividerView) {
+      @NonNull MaterialButton forPaymentDone, @NonNull MaterialButton defaultPaymentFlowView,
+      @NonNull ImageButton forPaymentEditIconTotalAmount, @NonNull ImageButton buttonClose,
+      @NonNull ImageButton forPaymentEditIconInfo, @NonNull CheckBox saveCardDataCb, @NonNull EditText forPaymentTotalAmount,
+      @NonNull AutoCompleteTextView autoCompleteInput, @NonNull FrameLayout sberPayFlowView,
+      @NonNull ImageView expandArrow, @NonNull ConstraintLayout layoutTotalAmount,
+      @NonNull LinearLayout linearButtons, @NonNull ConstraintLayout cardContainer,
+      @NonNull ConstraintLayout headerForPaymentLayout, @NonNull ConstraintLayout headerLayout,
+      @NonNull LinearLayout linearContent, @NonNull TextInputLayout tilDropdown,
+      @NonNull RecyclerView rvPaymentServices, @NonNull RecyclerView rvPaymentMethods,
+      @NonNull RecyclerView rvPaymentServicesNew, @NonNull MaterialCardView cardForPaymentContainer,
+      @NonNull ProgressBar progress, @NonNull TextView balanceTitleView,
+      @NonNull TextView tvDates, @NonNull TextView recurrentPaymentFlowView, @NonNull TextView sberPayFlowViewCard,
+      @NonNull TextView selectPaymentMethodView, @NonNull TextView textPrimary, @NonNull TextView paymentForFriendFlowView,
+      @NonNull TextView errorView, @NonNull TextView textTotal, @NonNull TextView titleText,
+      @NonNull View rvPaymentServicesBlocker) {
     this.rootView = rootView;
-    this.buttonConfirm = buttonConfirm;
-    this.buttonPay = buttonPay;
-    this.buttonBack = buttonBack;
+    this.forPaymentDone = forPaymentDone;
+    this.defaultPaymentFlowView = defaultPaymentFlowView;
+    this.forPaymentEditIconTotalAmount = forPaymentEditIconTotalAmount;
     this.buttonClose = buttonClose;
-    this.buttonInfo = buttonInfo;
-    this.checkAgree = checkAgree;
-    this.editInput = editInput;
+    this.forPaymentEditIconInfo = forPaymentEditIconInfo;
+    this.saveCardDataCb = saveCardDataCb;
+    this.forPaymentTotalAmount = forPaymentTotalAmount;
     this.autoCompleteInput = autoCompleteInput;
-    this.frameContainer = frameContainer;
-    this.imageIcon = imageIcon;
-    this.layoutBottom = layoutBottom;
+    this.sberPayFlowView = sberPayFlowView;
+    this.expandArrow = expandArrow;
+    this.layoutTotalAmount = layoutTotalAmount;
     this.linearButtons = linearButtons;
-    this.layoutCard = layoutCard;
-    this.layoutSummary = layoutSummary;
-    this.layoutTop = layoutTop;
+    this.cardContainer = cardContainer;
+    this.headerForPaymentLayout = headerForPaymentLayout;
+    this.headerLayout = headerLayout;
     this.linearContent = linearContent;
-    this.inputLayout = inputLayout;
-    this.listHistory = listHistory;
-    this.listMethods = listMethods;
-    this.listSuggestions = listSuggestions;
-    this.cardPayment = cardPayment;
-    this.progressLoading = progressLoading;
-    this.textAmount = textAmount;
-    this.textDate = textDate;
-    this.textFooter = textFooter;
-    this.textHint = textHint;
-    this.textNote = textNote;
+    this.tilDropdown = tilDropdown;
+    this.rvPaymentServices = rvPaymentServices;
+    this.rvPaymentMethods = rvPaymentMethods;
+    this.rvPaymentServicesNew = rvPaymentServicesNew;
+    this.cardForPaymentContainer = cardForPaymentContainer;
+    this.progress = progress;
+    this.balanceTitleView = balanceTitleView;
+    this.tvDates = tvDates;
+    this.recurrentPaymentFlowView = recurrentPaymentFlowView;
+    this.sberPayFlowViewCard = sberPayFlowViewCard;
+    this.selectPaymentMethodView = selectPaymentMethodView;
     this.textPrimary = textPrimary;
-    this.textSecondary = textSecondary;
-    this.textStatus = textStatus;
+    this.paymentForFriendFlowView = paymentForFriendFlowView;
+    this.errorView = errorView;
     this.textTotal = textTotal;
     this.titleText = titleText;
-    this.dividerView = dividerView;
+    this.rvPaymentServicesBlocker = rvPaymentServicesBlocker;
   }
 
   /**
@@ -245,20 +245,20 @@ public final class FragmentPaymentBinding implements ViewBinding {
       }
 
       id = R.id.text_amount;
-      TextView textAmount = ViewBindings.findChildViewById(rootView, id);
-      if (textAmount == null) {
+      TextView balanceTitleView = ViewBindings.findChildViewById(rootView, id);
+      if (balanceTitleView == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBottom == null) {
+      ConstraintLayout layoutTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.layout_card;
-      ConstraintLayout layoutCard = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCard == null) {
+      ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardContainer == null) {
         break missingId;
       }
 
@@ -269,32 +269,32 @@ public final class FragmentPaymentBinding implements ViewBinding {
       }
 
       id = R.id.text_date;
-      TextView textDate = ViewBindings.findChildViewById(rootView, id);
-      if (textDate == null) {
+      TextView tvDates = ViewBindings.findChildViewById(rootView, id);
+      if (tvDates == null) {
         break missingId;
       }
 
       id = R.id.text_footer;
-      TextView textFooter = ViewBindings.findChildViewById(rootView, id);
-      if (textFooter == null) {
+      TextView recurrentPaymentFlowView = ViewBindings.findChildViewById(rootView, id);
+      if (recurrentPaymentFlowView == null) {
         break missingId;
       }
 
       id = R.id.image_icon;
-      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imageIcon == null) {
+      ImageView expandArrow = ViewBindings.findChildViewById(rootView, id);
+      if (expandArrow == null) {
         break missingId;
       }
 
       id = R.id.text_hint;
-      TextView textHint = ViewBindings.findChildViewById(rootView, id);
-      if (textHint == null) {
+      TextView sberPayFlowViewCard = ViewBindings.findChildViewById(rootView, id);
+      if (sberPayFlowViewCard == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView textNote = ViewBindings.findChildViewById(rootView, id);
-      if (textNote == null) {
+      TextView selectPaymentMethodView = ViewBindings.findChildViewById(rootView, id);
+      if (selectPaymentMethodView == null) {
         break missingId;
       }
 
@@ -305,8 +305,8 @@ public final class FragmentPaymentBinding implements ViewBinding {
       }
 
       id = R.id.button_back;
-      ImageButton buttonBack = ViewBindings.findChildViewById(rootView, id);
-      if (buttonBack == null) {
+      ImageButton forPaymentEditIconTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (forPaymentEditIconTotalAmount == null) {
         break missingId;
       }
 
@@ -317,32 +317,32 @@ public final class FragmentPaymentBinding implements ViewBinding {
       }
 
       id = R.id.text_secondary;
-      TextView textSecondary = ViewBindings.findChildViewById(rootView, id);
-      if (textSecondary == null) {
+      TextView paymentForFriendFlowView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentForFriendFlowView == null) {
         break missingId;
       }
 
       id = R.id.edit_input;
-      EditText editInput = ViewBindings.findChildViewById(rootView, id);
-      if (editInput == null) {
+      EditText forPaymentTotalAmount = ViewBindings.findChildViewById(rootView, id);
+      if (forPaymentTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.layout_summary;
-      ConstraintLayout layoutSummary = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSummary == null) {
+      ConstraintLayout headerForPaymentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerForPaymentLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTop == null) {
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.frame_container;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      FrameLayout sberPayFlowView = ViewBindings.findChildViewById(rootView, id);
+      if (sberPayFlowView == null) {
         break missingId;
       }
 
@@ -353,69 +353,69 @@ public final class FragmentPaymentBinding implements ViewBinding {
       }
 
       id = R.id.buttonConfirm;
-      MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (buttonConfirm == null) {
+      MaterialButton forPaymentDone = ViewBindings.findChildViewById(rootView, id);
+      if (forPaymentDone == null) {
         break missingId;
       }
 
       id = R.id.text_status;
-      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
-      if (textStatus == null) {
+      TextView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
         break missingId;
       }
 
-      // The id progressView fills the field progressLoading.
+      // The id progressView fills the field progress.
       id = R.id.progressView;
-      ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
-      if (progressLoading == null) {
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = R.id.buttonPay;
-      MaterialButton buttonPay = ViewBindings.findChildViewById(rootView, id);
-      if (buttonPay == null) {
+      MaterialButton defaultPaymentFlowView = ViewBindings.findChildViewById(rootView, id);
+      if (defaultPaymentFlowView == null) {
         break missingId;
       }
 
       id = R.id.listHistory;
-      RecyclerView listHistory = ViewBindings.findChildViewById(rootView, id);
-      if (listHistory == null) {
+      RecyclerView rvPaymentServices = ViewBindings.findChildViewById(rootView, id);
+      if (rvPaymentServices == null) {
         break missingId;
       }
 
       id = R.id.listMethods;
-      RecyclerView listMethods = ViewBindings.findChildViewById(rootView, id);
-      if (listMethods == null) {
+      RecyclerView rvPaymentMethods = ViewBindings.findChildViewById(rootView, id);
+      if (rvPaymentMethods == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
+      View rvPaymentServicesBlocker = ViewBindings.findChildViewById(rootView, id);
+      if (rvPaymentServicesBlocker == null) {
         break missingId;
       }
 
       id = R.id.listSuggestions;
-      RecyclerView listSuggestions = ViewBindings.findChildViewById(rootView, id);
-      if (listSuggestions == null) {
+      RecyclerView rvPaymentServicesNew = ViewBindings.findChildViewById(rootView, id);
+      if (rvPaymentServicesNew == null) {
         break missingId;
       }
 
       id = R.id.check_agree;
-      CheckBox checkAgree = ViewBindings.findChildViewById(rootView, id);
-      if (checkAgree == null) {
+      CheckBox saveCardDataCb = ViewBindings.findChildViewById(rootView, id);
+      if (saveCardDataCb == null) {
         break missingId;
       }
 
       id = R.id.button_info;
-      ImageButton buttonInfo = ViewBindings.findChildViewById(rootView, id);
-      if (buttonInfo == null) {
+      ImageButton forPaymentEditIconInfo = ViewBindings.findChildViewById(rootView, id);
+      if (forPaymentEditIconInfo == null) {
         break missingId;
       }
 
       id = R.id.cardPayment;
-      MaterialCardView cardPayment = ViewBindings.findChildViewById(rootView, id);
-      if (cardPayment == null) {
+      MaterialCardView cardForPaymentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (cardForPaymentContainer == null) {
         break missingId;
       }
 
@@ -426,8 +426,8 @@ public final class FragmentPaymentBinding implements ViewBinding {
       }
 
       id = R.id.input_layout;
-      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
+      TextInputLayout tilDropdown = ViewBindings.findChildViewById(rootView, id);
+      if (tilDropdown == null) {
         break missingId;
       }
 
@@ -439,12 +439,12 @@ public final class FragmentPaymentBinding implements ViewBinding {
 
       // The root's type is first checked here. A root of another type throws ClassCastException
       // rather than the missing-view error below.
-      return new FragmentPaymentBinding((CoordinatorLayout) rootView, buttonConfirm, buttonPay,
-          buttonBack, buttonClose, buttonInfo, checkAgree, editInput, autoCompleteInput,
-          frameContainer, imageIcon, layoutBottom, linearButtons, layoutCard, layoutSummary,
-          layoutTop, linearContent, inputLayout, listHistory, listMethods, listSuggestions,
-          cardPayment, progressLoading, textAmount, textDate, textFooter, textHint, textNote,
-          textPrimary, textSecondary, textStatus, textTotal, titleText, dividerView);
+      return new FragmentPaymentBinding((CoordinatorLayout) rootView, forPaymentDone, defaultPaymentFlowView,
+          forPaymentEditIconTotalAmount, buttonClose, forPaymentEditIconInfo, saveCardDataCb, forPaymentTotalAmount, autoCompleteInput,
+          sberPayFlowView, expandArrow, layoutTotalAmount, linearButtons, cardContainer, headerForPaymentLayout,
+          headerLayout, linearContent, tilDropdown, rvPaymentServices, rvPaymentMethods, rvPaymentServicesNew,
+          cardForPaymentContainer, progress, balanceTitleView, tvDates, recurrentPaymentFlowView, sberPayFlowViewCard, selectPaymentMethodView,
+          textPrimary, paymentForFriendFlowView, errorView, textTotal, titleText, rvPaymentServicesBlocker);
     }
     // getResourceName returns the full name, such as package:id/entry, so the message points at
     // the exact layout id.

@@ -33,16 +33,16 @@ public final class FragmentRecurrentPaymentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextInputEditText amountInput;
+    public final TextInputEditText edtPaymentLimit;
 
     @NonNull
-    public final ImageView imageFirst;
+    public final ImageView limitInfoView;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton next;
 
     @NonNull
-    public final ImageView imageSecond;
+    public final ImageView paymentDateInfoView;
 
     @NonNull
     public final ImageView imageThird;
@@ -75,18 +75,18 @@ public final class FragmentRecurrentPaymentBinding implements ViewBinding {
     public final Spinner spinner;
 
     private FragmentRecurrentPaymentBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextInputEditText amountInput, @NonNull ImageView imageFirst,
-            @NonNull MaterialButton submitButton, @NonNull ImageView imageSecond,
+            @NonNull TextInputEditText edtPaymentLimit, @NonNull ImageView limitInfoView,
+            @NonNull MaterialButton next, @NonNull ImageView paymentDateInfoView,
             @NonNull ImageView imageThird, @NonNull TextView textFirst,
             @NonNull RelativeLayout relativeLayout, @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView,
             @NonNull TextInputLayout inputLayout, @NonNull Toolbar toolbar,
             @NonNull TextView textSecond, @NonNull Spinner spinner) {
         this.rootView = rootView;
-        this.amountInput = amountInput;
-        this.imageFirst = imageFirst;
-        this.submitButton = submitButton;
-        this.imageSecond = imageSecond;
+        this.edtPaymentLimit = edtPaymentLimit;
+        this.limitInfoView = limitInfoView;
+        this.next = next;
+        this.paymentDateInfoView = paymentDateInfoView;
         this.imageThird = imageThird;
         this.textFirst = textFirst;
         this.relativeLayout = relativeLayout;
@@ -124,28 +124,28 @@ public final class FragmentRecurrentPaymentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.amount_input;
-            TextInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
-            if (amountInput == null) {
+            TextInputEditText edtPaymentLimit = ViewBindings.findChildViewById(rootView, id);
+            if (edtPaymentLimit == null) {
                 break missingId;
             }
 
             id = R.id.payment_image_first;
-            ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-            if (imageFirst == null) {
+            ImageView limitInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (limitInfoView == null) {
                 break missingId;
             }
 
             id = R.id.action_button;
-            // submitButton is bound to action_button. This is the same id
+            // next is bound to action_button. This is the same id
             // FragmentRecordFlowBinding binds as actionButton.
-            MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
+            MaterialButton next = ViewBindings.findChildViewById(rootView, id);
+            if (next == null) {
                 break missingId;
             }
 
             id = R.id.payment_image_second;
-            ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
-            if (imageSecond == null) {
+            ImageView paymentDateInfoView = ViewBindings.findChildViewById(rootView, id);
+            if (paymentDateInfoView == null) {
                 break missingId;
             }
 
@@ -215,8 +215,8 @@ public final class FragmentRecurrentPaymentBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if rootView is not a ConstraintLayout.
-            return new FragmentRecurrentPaymentBinding((ConstraintLayout) rootView, amountInput,
-                    imageFirst, submitButton, imageSecond, imageThird, textFirst, relativeLayout,
+            return new FragmentRecurrentPaymentBinding((ConstraintLayout) rootView, edtPaymentLimit,
+                    limitInfoView, next, paymentDateInfoView, imageThird, textFirst, relativeLayout,
                     swipeRefresh, scrollView, recyclerView, inputLayout, toolbar, textSecond,
                     spinner);
         }

@@ -25,16 +25,16 @@ public final class ItemRecurrentMethodBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView selectMethodView;
 
   @NonNull
   public final TextView text;
 
   private ItemRecurrentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull ImageView icon2, @NonNull TextView text) {
+      @NonNull ImageView selectMethodView, @NonNull TextView text) {
     this.rootView = rootView;
     this.icon = icon;
-    this.icon2 = icon2;
+    this.selectMethodView = selectMethodView;
     this.text = text;
   }
 
@@ -54,8 +54,8 @@ public final class ItemRecurrentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      ImageView icon2 = ViewBindings.findChildViewById(rootView, R.id.icon2);
-      if (icon2 == null) {
+      ImageView selectMethodView = ViewBindings.findChildViewById(rootView, R.id.icon2);
+      if (selectMethodView == null) {
         id = R.id.icon2;
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ItemRecurrentMethodBinding implements ViewBinding {
 
       // The root cast runs only after all three lookups succeed. A non-ConstraintLayout root then
       // throws ClassCastException.
-      return new ItemRecurrentMethodBinding((ConstraintLayout) rootView, icon, icon2, text);
+      return new ItemRecurrentMethodBinding((ConstraintLayout) rootView, icon, selectMethodView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,49 +19,49 @@ import ru.mirefen.mobile.R;
 
 /**
  * Binds item_service_type: a LinearLayout root holding two EditTexts, an icon, a SwitchCompat, two
- * TextViews, an inner ConstraintLayout and a LinearLayout row.
+ * TextViews, an inner ConstraintLayout and a LinearLayout layoutPayments.
  */
 public final class ItemServiceTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText additionalNameEdit;
+  public final EditText edtAmountBills;
 
   @NonNull
-  public final EditText descriptionEdit;
+  public final EditText edtAmountForService;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout layoutAmount;
 
   @NonNull
-  public final LinearLayout row;
+  public final LinearLayout layoutPayments;
 
   @NonNull
   public final SwitchCompat toggle;
 
   @NonNull
-  public final TextView value;
+  public final TextView title;
 
   @NonNull
-  public final TextView value2;
+  public final TextView subtitle;
 
   private ItemServiceTypeBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText additionalNameEdit, @NonNull EditText descriptionEdit,
-      @NonNull ImageView icon, @NonNull ConstraintLayout root, @NonNull LinearLayout row,
-      @NonNull SwitchCompat toggle, @NonNull TextView value, @NonNull TextView value2) {
+      @NonNull EditText edtAmountBills, @NonNull EditText edtAmountForService,
+      @NonNull ImageView icon, @NonNull ConstraintLayout layoutAmount, @NonNull LinearLayout layoutPayments,
+      @NonNull SwitchCompat toggle, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;
-    this.additionalNameEdit = additionalNameEdit;
-    this.descriptionEdit = descriptionEdit;
+    this.edtAmountBills = edtAmountBills;
+    this.edtAmountForService = edtAmountForService;
     this.icon = icon;
-    this.root = root;
-    this.row = row;
+    this.layoutAmount = layoutAmount;
+    this.layoutPayments = layoutPayments;
     this.toggle = toggle;
-    this.value = value;
-    this.value2 = value2;
+    this.title = title;
+    this.subtitle = subtitle;
   }
 
   @Override
@@ -74,35 +74,35 @@ public final class ItemServiceTypeBinding implements ViewBinding {
   public static ItemServiceTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      EditText additionalNameEdit = ViewBindings.findChildViewById(rootView, R.id.additional_name_edit);
-      if (additionalNameEdit == null) {
+      EditText edtAmountBills = ViewBindings.findChildViewById(rootView, R.id.additional_name_edit);
+      if (edtAmountBills == null) {
         id = R.id.additional_name_edit;
         break missingId;
       }
 
-      EditText descriptionEdit = ViewBindings.findChildViewById(rootView, R.id.description_edit);
-      if (descriptionEdit == null) {
+      EditText edtAmountForService = ViewBindings.findChildViewById(rootView, R.id.description_edit);
+      if (edtAmountForService == null) {
         id = R.id.description_edit;
         break missingId;
       }
 
-      // icon and value map to ids with a service_type_ prefix, not to R.id.icon or R.id.value.
+      // icon and title map to ids with a service_type_ prefix, not to R.id.icon or R.id.value.
       ImageView icon = ViewBindings.findChildViewById(rootView, R.id.service_type_icon);
       if (icon == null) {
         id = R.id.service_type_icon;
         break missingId;
       }
 
-      // Here root is a separate child found by R.id.root, not rootView itself. It is a different
+      // Here layoutAmount is a separate child found by R.id.root, not rootView itself. It is a different
       // view from the one getRoot returns.
-      ConstraintLayout root = ViewBindings.findChildViewById(rootView, R.id.root);
-      if (root == null) {
+      ConstraintLayout layoutAmount = ViewBindings.findChildViewById(rootView, R.id.root);
+      if (layoutAmount == null) {
         id = R.id.root;
         break missingId;
       }
 
-      LinearLayout row = ViewBindings.findChildViewById(rootView, R.id.row);
-      if (row == null) {
+      LinearLayout layoutPayments = ViewBindings.findChildViewById(rootView, R.id.row);
+      if (layoutPayments == null) {
         id = R.id.row;
         break missingId;
       }
@@ -115,20 +115,20 @@ public final class ItemServiceTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView value = ViewBindings.findChildViewById(rootView, R.id.service_type_value);
-      if (value == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.service_type_value);
+      if (title == null) {
         id = R.id.service_type_value;
         break missingId;
       }
 
-      TextView value2 = ViewBindings.findChildViewById(rootView, R.id.value2);
-      if (value2 == null) {
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.value2);
+      if (subtitle == null) {
         id = R.id.value2;
         break missingId;
       }
 
-      return new ItemServiceTypeBinding((LinearLayout) rootView, additionalNameEdit, descriptionEdit,
-          icon, root, row, toggle, value, value2);
+      return new ItemServiceTypeBinding((LinearLayout) rootView, edtAmountBills, edtAmountForService,
+          icon, layoutAmount, layoutPayments, toggle, title, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -139,10 +139,10 @@ public final class ItemServiceTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. Attaching on request needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.item_service_type, parent, false);
+    View layoutAmount = inflater.inflate(R.layout.item_service_type, parent, false);
     if (attachToParent) {
-      parent.addView(root);
+      parent.addView(layoutAmount);
     }
-    return bind(root);
+    return bind(layoutAmount);
   }
 }

@@ -1,11 +1,11 @@
 package ru.mirefen.mobile.appatomnew.domain.entity
 
 class MerchantPaymentData(
-    val paymentServices: List<Any> = mutableListOf(),
-    var paymentMethods: List<Any>? = mutableListOf(),
-    val sberMerchants: List<Any> = listOf(),
-    val sbpMerchants: List<Any> = listOf(),
-    val cbdcMerchants: List<Any> = listOf(),
+    val paymentServices: List<MerchantService> = mutableListOf(),
+    var paymentMethods: List<MerchantPaymentMethod>? = mutableListOf(),
+    val sberMerchants: List<PayAppMerchantItem> = listOf(),
+    val sbpMerchants: List<PayAppMerchantItem> = listOf(),
+    val cbdcMerchants: List<PayAppMerchantItem> = listOf(),
     val distribPay: Boolean? = null
 )
 {

@@ -1,7 +1,7 @@
 package ru.mirefen.mobile.appatomnew.domain.entity
 
 class MerchantPaymentServiceData(
-    var paymentServices: List<Any> = mutableListOf()
+    var paymentServices: List<MerchantService> = mutableListOf()
 ) {
     /**
      * paymentServices can be reassigned, which changes equality and the hash while the instance is

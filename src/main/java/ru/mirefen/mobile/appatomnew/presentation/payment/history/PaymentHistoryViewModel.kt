@@ -74,7 +74,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 val authToken = getAuthTokenUseCase.getAuthToken()
                 val response = paymentsHistoryUseCase.execute(
                     authToken,
-                    accountsModel.getSelectedAccountId(),
+                    accountsModel.selectedAccountNumber,
                     getStartDate(),
                     getEndDate()
                 )
@@ -109,7 +109,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     val authToken = getAuthTokenUseCase.getAuthToken()
                     val response = getTransactionLinkUseCase.getTransactionLink(
                         authToken,
-                        accountsModel.getSelectedAccountId(),
+                        accountsModel.selectedAccountNumber,
                         transactionId
                     )
                     withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(false)) }
@@ -142,7 +142,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 val authToken = getAuthTokenUseCase.getAuthToken()
                 val response = paymentsHistoryUseCase.execute(
                     authToken,
-                    accountsModel.getSelectedAccountId(),
+                    accountsModel.selectedAccountNumber,
                     startDate.parseDotSlashDateNow(),
                     endDate.parseDotSlashDateNow()
                 )

@@ -161,7 +161,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
      * 1. Обновить UI в зависимости от состояния
      */
     private fun handleLoadingState(event: Event<LoadingState>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is LoadingState.Progress -> showProgressDialog(state.loading)
             }
@@ -169,7 +169,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
     }
 
     private fun handleErrorState(event: Event<ErrorState>?) {
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is ErrorState.Failure -> showErrorDialog(
                     title = "",
@@ -183,7 +183,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
     }
 
     private fun handleUiState(event: Event<PaymentHistoryViewModel.UiState>?){
-        event?.contentIfNotHandled?.let { state ->
+        event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is PaymentHistoryViewModel.UiState.Data -> {
                     // On an empty list the rows are hidden but the date field stays visible, so
@@ -225,7 +225,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
     }
 
     private fun handleTransactionLink(event: Event<PaymentHistoryViewModel.TransactionLink>?) {
-        event?.contentIfNotHandled?.let {
+        event?.getContentIfNotHandled()?.let {
             when (it) {
                 is PaymentHistoryViewModel.TransactionLink.Data -> {
                     openReceiptUrl(it.link)

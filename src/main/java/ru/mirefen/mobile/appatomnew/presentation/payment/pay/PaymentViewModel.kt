@@ -14,6 +14,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.remote.model.Payment
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
+import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationUsls
 import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentData
 import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentMethod
 import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentServiceData
@@ -21,7 +22,9 @@ import ru.mirefen.mobile.appatomnew.domain.entity.MerchantService
 import ru.mirefen.mobile.appatomnew.domain.entity.PaymentServiceItem
 import ru.mirefen.mobile.appatomnew.domain.entity.TotalAmountLabel
 import ru.mirefen.mobile.appatomnew.domain.entity.parseAmount
+import ru.mirefen.mobile.appatomnew.domain.entity.ReceiptDateItem
 import ru.mirefen.mobile.appatomnew.domain.entity.toWholeUnits
+import ru.mirefen.mobile.appatomnew.domain.ext.kopecksToRubleString
 import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
 import ru.mirefen.mobile.appatomnew.domain.usecase.BankListUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.DeleteCardUseCase
@@ -63,51 +66,52 @@ class PaymentViewModel @Inject constructor(
 
     private val pendingItems = mutableListOf<PaymentServiceItem>()
 
-    private val availableReceipts = mutableListOf<Any>()
+    private val availableReceipts = mutableListOf<ReceiptDateItem>()
 
     private var prepaymentData: CountersPreCalculationData? =
-        PrepaymentData.getCurrentData()
+        PrepaymentData.currentData
 
     private val bankList = mutableListOf<Any>()
 
     private val uslsDtos: MutableList<Payment.UslsDto> = mutableListOf()
 
+    // The type is what the methods list and the pay button switch on.
     private val sberPayMethod = MerchantPaymentMethod(
-        name = "SBERATOM",
+        id = null,
+        merchant = "SBERATOM",
         type = "SBERATOM",
-        bankId = "SBERATOM",
-        iconResName = "SberPay",
-        isSelected = false
+        name = "SberPay",
+        selected = false
     )
     private val sbpMethod = MerchantPaymentMethod(
-        name = "SBP",
-        type = "sbp",
-        bankId = "SBP",
-        iconResName = "Система Быстрых Платежей",
-        isSelected = false
+        id = null,
+        merchant = "SBP",
+        type = "SBP",
+        name = "Система Быстрых Платежей",
+        selected = false
     )
     private val crMethod = MerchantPaymentMethod(
-        name = "CR",
-        type = "CBDC_SBER",
-        bankId = "CBDC",
-        iconResName = "Оплата цифровым рублем",
-        isSelected = false
+        id = null,
+        merchant = "CBDC",
+        type = "CBDC",
+        name = "Оплата цифровым рублем",
+        selected = false
     )
 
     private var isPrepaymentEnabled: Boolean = false
-    private var contractNumber: String? = null
-    private var accountNumber: String? = null
-    private var paymentDescription: String? = null
+    var contractNumber: String? = null
+    var accountNumber: String? = null
+    var paymentDescription: String? = null
     private var selectedPaymentMethod: MerchantPaymentMethod? = null
     private var paymentData: MerchantPaymentData? = null
     private var previousPaymentData: MerchantPaymentData? = null
     private var isAmountConfirmed: Boolean? = null
 
-    private var payerName: String = ""
-    private var payerNumber: String = ""
-    private var payerEmail: String = ""
-    private var payerPhone: String = ""
-    private var paymentDate: String = ""
+    var payerName: String = ""
+    var payerNumber: String = ""
+    var payerEmail: String = ""
+    var payerPhone: String = ""
+    var paymentDate: String = ""
 
     private val mutableEvents = MutableLiveData<Event<PaymentUiState>>()
     val events: LiveData<Event<PaymentUiState>> = mutableEvents
@@ -116,8 +120,8 @@ class PaymentViewModel @Inject constructor(
     private val errors: LiveData<Any> = mutableErrors
 
     override fun loadPaymentMerchants(isPersonal: Boolean) {
-        // Guards against overlapping merchant loads; isLoading is set inside the coroutine below.
-        if (isLoading) return
+        // Guards against overlapping merchant loads; loading is set inside the coroutine below.
+        if (loading) return
 
         viewModelScope.launch {
             // This only launches a collector and returns. isPrepaymentEnabled changes whenever
@@ -127,8 +131,8 @@ class PaymentViewModel @Inject constructor(
             // LiveData.value must be set on the main thread; code running on Default uses
             // postValue instead.
             withContext(Dispatchers.Main) {
-                isLoading = true
-                mutableEvents.value = Event(PaymentUiState.Progress(isLoading))
+                loading = true
+                mutableEvents.value = Event(PaymentUiState.Progress(loading))
             }
 
             withContext(Dispatchers.Default) {
@@ -137,8 +141,8 @@ class PaymentViewModel @Inject constructor(
                     payerNumber
                 )
 
-                if (merchantsResponse.result) {
-                    val serverData = merchantsResponse.data as MerchantPaymentData
+                val serverData = merchantsResponse.data
+                if (merchantsResponse.result && serverData != null) {
                     // Kept so that mergeMerchantServices can restore services that a later
                     // distribution omits.
                     previousPaymentData = serverData
@@ -147,25 +151,33 @@ class PaymentViewModel @Inject constructor(
                     isAmountConfirmed = true
 
                     showBalanceTitle()
+                    loadAvailableReceipts()
 
                     val newPaymentServiceItems = mutableListOf<PaymentServiceItem>()
 
                     serverData.paymentServices.forEach {
-                        // amount and amountBills both take the service amount, and both whole
-                        // fields take amountWithBills. The key is the first merchant, or "" when
-                        // there is none.
+                        // amountBills takes the penalty (amountWithBills); the old values keep
+                        // the service's own. The key is the first merchant, or "" when there is
+                        // none.
                         val item = PaymentServiceItem(
                             codeInBilling = it.codeInBilling,
                             name = it.name,
                             amount = it.amount,
-                            amountWhole = it.amountWithBills,
-                            amountBills = it.amount,
-                            amountBillsWhole = it.amountWithBills,
+                            amountBills = it.amountWithBills,
+                            oldAmount = it.amount,
+                            oldAmountBills = it.amountWithBills,
                             nds = it.nds,
-                            payableMerchantKey = it.merchants.firstOrNull().orEmpty(),
+                            payableMerchant = it.merchants.firstOrNull().orEmpty(),
                             payableMerchants = it.merchants.toMutableList(),
-                            isSelected = true
+                            selected = true
                         )
+                        // A prepayment computed on the counters screen overrides the amounts of
+                        // its services.
+                        prepaymentData?.usls?.filterIsInstance<CountersPreCalculationUsls>()
+                            ?.find { usl -> usl.uslsBillingCode == item.codeInBilling }?.let { usl ->
+                                item.amount = usl.uslsAmount
+                                item.amountBills = usl.uslsAmountPeni
+                            }
                         newPaymentServiceItems.add(item)
                     }
 
@@ -176,18 +188,23 @@ class PaymentViewModel @Inject constructor(
 
                     // The event carries paymentServiceItems itself, not a copy. Later changes to
                     // the list are visible to whoever holds the event's items.
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentServicesData(isPersonal, paymentServiceItems)))
+                    // The server's distribPay switches on the layout where the total is edited.
+                    val showModern = serverData.distribPay == true
+                    mutableEvents.postValue(Event(PaymentUiState.ShowModerUI(showModern)))
+                    mutableEvents.postValue(Event(PaymentUiState.PaymentServicesData(showModern, paymentServiceItems)))
 
                     if (paymentServiceItems.isNotEmpty()) {
-                        // Payment methods are filtered for the first service only.
-                        filterPaymentMethods(paymentServiceItems[0], isPersonal)
+                        // Methods are built for the "100" item when one exists, otherwise for the
+                        // first item.
+                        initPaymentMethods(paymentServiceItems.firstOrNull { it.codeInBilling == "100" } ?: paymentServiceItems[0])
+                        calculateTotalAmount()
                     }
 
-                    isLoading = false
-                    mutableEvents.postValue(Event(PaymentUiState.Progress(isLoading)))
+                    loading = false
+                    mutableEvents.postValue(Event(PaymentUiState.Progress(loading)))
                 } else {
-                    isLoading = false
-                    mutableEvents.postValue(Event(PaymentUiState.Progress(isLoading)))
+                    loading = false
+                    mutableEvents.postValue(Event(PaymentUiState.Progress(loading)))
                     showError(
                         merchantsResponse.errorCode.toString(),
                         merchantsResponse.errorText ?: "Пожалуйста, попробуйте позднее."
@@ -204,82 +221,6 @@ class PaymentViewModel @Inject constructor(
         withContext(Dispatchers.Main) {
             mutableEvents.value = Event(PaymentUiState.BalanceTitle(title))
         }
-    }
-
-    private fun filterPaymentMethods(paymentItem: PaymentServiceItem, isPersonal: Boolean) {
-        viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                pendingItems.clear()
-                // A non-"100" item contributes only itself. A "100" item pulls in every item
-                // sharing its merchant key plus every other "100" item.
-                if (paymentItem.codeInBilling != "100") {
-                    paymentServiceItems.find { it.payableMerchantKey == paymentItem.payableMerchantKey }
-                        ?.let {
-                            pendingItems.add(paymentItem)
-                        }
-                } else {
-                    paymentServiceItems.forEach {
-                        if (it.payableMerchantKey == paymentItem.payableMerchantKey || it.codeInBilling == "100") {
-                            pendingItems.add(it)
-                        }
-                    }
-                }
-
-                paymentMethods.clear()
-
-                // A method is kept when one of the pending items lists its name as a merchant.
-                // "100" items also admit the CR method here.
-                paymentMethodList.forEach { method ->
-                    pendingItems.forEach {
-                        if (method.name in it.payableMerchants || ("100" == it.codeInBilling && method.name == "CR")) {
-                            paymentMethods.add(method)
-                        }
-                    }
-                }
-
-                // SberPay stays only when prepayment rules allow it. SBP and CR never remain in
-                // paymentMethods, because remove() drops the first element equal to these fixed
-                // instances.
-                if (!isPrepaymentEnabled) {
-                    paymentMethods.remove(sberPayMethod)
-                }
-
-                paymentMethods.remove(sbpMethod)
-                paymentMethods.remove(crMethod)
-            }
-        }
-    }
-
-    fun setContractNumber(contract: String?) {
-        contractNumber = contract
-    }
-
-    fun setAccountNumber(account: String?) {
-        accountNumber = account
-    }
-
-    override fun setPaymentDate(date: String) {
-        paymentDate = date
-    }
-
-    override fun setPayerName(name: String) {
-        payerName = name
-    }
-
-    override fun setPayerNumber(number: String) {
-        payerNumber = number
-    }
-
-    override fun setPayerEmail(email: String) {
-        payerEmail = email
-    }
-
-    override fun setPayerPhone(phone: String) {
-        payerPhone = phone
-    }
-
-    fun setPaymentDescription(description: String?) {
-        paymentDescription = description
     }
 
     fun prepareUslsPaymentParamAfterAmountEdited(paymentItem: PaymentServiceItem) {
@@ -309,13 +250,13 @@ class PaymentViewModel @Inject constructor(
         viewModelScope.launch {
             // collect suspends for as long as the flow stays active, and each call of this method
             // adds another collector in viewModelScope.
-            PrepaymentData.getData().collect(object : FlowCollector<CountersPreCalculationData?> {
+            PrepaymentData.data.collect(object : FlowCollector<CountersPreCalculationData?> {
                 override suspend fun emit(value: CountersPreCalculationData?) {
                     prepaymentData = value
                     // A null emission clears prepaymentData but leaves isPrepaymentEnabled at its
                     // last value.
                     value?.let {
-                        isPrepaymentEnabled = it.rules.prepayment
+                        isPrepaymentEnabled = it.canPay
                     }
                 }
             })
@@ -325,21 +266,25 @@ class PaymentViewModel @Inject constructor(
     fun runDefaultPaymentFlow(useRecurrentPayment: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
+                val method = selectedPaymentMethod ?: return@withContext
+                // A saved card is paid through its merchant with its id; the card is saved only
+                // when asked.
                 val response = getDefaultPaymentLinkUseCase.execute(
                     getAuthTokenUseCase.getAuthToken(),
-                    payerNumber,
-                    payerName,
-                    payerEmail,
-                    payerPhone,
-                    paymentDate,
-                    getUslsDtoList(),
-                    useRecurrentPayment
+                    Payment.DefaultRequest(
+                        accountNumber = payerNumber,
+                        email = payerEmail,
+                        saveCard = useRecurrentPayment,
+                        phone = payerPhone,
+                        usls = getUslsDtoList(),
+                        payGatewayCode = method.merchant,
+                        cardId = if (method.type == "CARD") method.id else null,
+                        payPeriod = paymentDate
+                    )
                 )
                 if (response.result) {
-                    // A successful response is expected to carry a Payment.Link; a missing value
-                    // becomes an empty link.
-                    val linkData = response.data as Payment.Link
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentLinkData(linkData.value.orEmpty())))
+                    // A missing link becomes an empty one.
+                    mutableEvents.postValue(Event(PaymentUiState.PaymentLinkData(response.data?.paymentLink.orEmpty())))
                 } else {
                     showError(
                         response.errorCode.toString(),
@@ -355,13 +300,24 @@ class PaymentViewModel @Inject constructor(
             withContext(Dispatchers.Default) {
                 val response = getSberPayLinkUseCase.execute(
                     getAuthTokenUseCase.getAuthToken(),
-                    payerNumber,
-                    payerPhone,
-                    getUslsDtoList()
+                    Payment.SberPayRequest(
+                        ls = payerNumber,
+                        okonh = gatewayCode("sberpay"),
+                        usls = getUslsDtoList(),
+                        email = payerEmail,
+                        phone = payerPhone,
+                        deepLink = "atomapp://app/main",
+                        description = appVersion,
+                        urlSuccess = null,
+                        urlFail = null,
+                        payPeriod = paymentDate
+                    )
                 )
-                if (response.result) {
-                    val sberPayData = response.data as PaymentUiState.SberPayData
-                    mutableEvents.postValue(Event(sberPayData))
+                val data = response.data
+                if (response.result && data != null) {
+                    mutableEvents.postValue(
+                        Event(PaymentUiState.SberPayData(data.apiKey, data.merchantLogin, data.externalParams.bankInvoiceId, data.orderNo))
+                    )
                 } else {
                     showError(
                         response.errorCode.toString(),
@@ -377,14 +333,18 @@ class PaymentViewModel @Inject constructor(
             withContext(Dispatchers.Default) {
                 val response = getSBPLinkUseCase.execute(
                     getAuthTokenUseCase.getAuthToken(),
-                    payerNumber,
-                    payerEmail,
-                    payerPhone,
-                    getUslsDtoList()
+                    Payment.SBPRequest(
+                        ls = payerNumber,
+                        email = payerEmail,
+                        phoneNumber = payerPhone,
+                        payGatewayCode = gatewayCode("sbp"),
+                        deepLink = "atomapp://app/main",
+                        usls = getUslsDtoList(),
+                        payPeriod = paymentDate
+                    )
                 )
                 if (response.result) {
-                    val linkData = response.data as Payment.Link
-                    mutableEvents.postValue(Event(PaymentUiState.SBPData(linkData.value.orEmpty())))
+                    mutableEvents.postValue(Event(PaymentUiState.SBPData(response.data?.paymentLink.orEmpty())))
                 } else {
                     showError(
                         response.errorCode.toString(),
@@ -398,14 +358,19 @@ class PaymentViewModel @Inject constructor(
     fun runCRPaymentFlow() {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val response = getCRLinkUseCase.execute(
+                val response = getCRLinkUseCase.getCRLink(
                     getAuthTokenUseCase.getAuthToken(),
-                    payerNumber,
-                    getUslsDtoList()
+                    Payment.CRRequest(
+                        ls = payerNumber,
+                        email = payerEmail,
+                        phoneNumber = payerPhone,
+                        payGatewayCode = gatewayCode("cbdc"),
+                        deepLink = "atomapp://app/main",
+                        usls = getUslsDtoList()
+                    )
                 )
                 if (response.result) {
-                    val linkData = response.data as Payment.Link
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentLinkData(linkData.value.orEmpty())))
+                    mutableEvents.postValue(Event(PaymentUiState.PaymentLinkData(response.data?.paymentLink.orEmpty())))
                 } else {
                     showError(
                         response.errorCode.toString(),
@@ -419,14 +384,14 @@ class PaymentViewModel @Inject constructor(
     override fun loadAvailableReceipts() {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val response = getAvailableReceiptsUseCase.execute(
+                val response = getAvailableReceiptsUseCase.getAvailableReceipts(
                     getAuthTokenUseCase.getAuthToken(),
                     payerNumber
                 )
-                if (response.result) {
+                if (response.success) {
                     availableReceipts.clear()
                     // An empty result still clears the cached receipts but posts no event.
-                    availableReceipts.addAll(response.data?.data.orEmpty())
+                    availableReceipts.addAll(response.data.orEmpty())
                     if (availableReceipts.isNotEmpty()) {
                         mutableEvents.postValue(Event(PaymentUiState.AvailableReceiptsData(availableReceipts)))
                     }
@@ -440,26 +405,25 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    fun getContractNumber(): String? {
-        return contractNumber
-    }
-
-    fun getAccountNumber(): String? {
-        return accountNumber
-    }
-
-    fun getPaymentDescription(): String? {
-        return paymentDescription
-    }
-
     private fun getUslsDtoList(): MutableList<Payment.UslsDto> {
         return uslsDtos
     }
 
-    fun getDefaultMethodId(): String? {
-        // The default comes from the full method list's own isSelected flag, not from the filtered
-        // paymentMethods.
-        return paymentMethodList.firstOrNull { it.isSelected }?.type
+    /**
+     * The type of the method picked for paying, or null while none is.
+     */
+    val defaultMethodId: String?
+        get() = selectedPaymentMethod?.type
+
+    /**
+     * The gateway of a payment app: the first selected service's merchant naming it gives its
+     * suffix, "x_y" gives "sbp_y_rest", none gives "sbp_rest".
+     */
+    private fun gatewayCode(prefix: String): String {
+        val merchant = paymentServiceItems.filter { it.selected }
+            .flatMap { it.payableMerchants }
+            .firstOrNull { it.lowercase().startsWith(prefix) } ?: ""
+        return if (merchant.contains("_")) prefix + "_" + merchant.split("_").last() + "_rest" else prefix + "_rest"
     }
 
     override fun updateSelectedPaymentMethods(selectedPaymentMethod: MerchantPaymentMethod, paymentItemCount: Int) {
@@ -478,21 +442,29 @@ class PaymentViewModel @Inject constructor(
 
     override fun onCardDelete(selectedPaymentMethod: MerchantPaymentMethod) {
         // Card deletion is skipped while a load is in progress.
-        if (isLoading) return
+        if (loading) return
 
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                // The index is found by bankId before deletion and reused after the call.
+                // The index is found by the card id before deletion and reused after the call.
                 // RemoveCardData passes it so the UI can remove the same row.
-                val index = paymentMethods.indexOfFirst { it.bankId == selectedPaymentMethod.bankId }
+                val index = paymentMethods.indexOfFirst { it.id == selectedPaymentMethod.id }
                 if (index == -1) return@withContext
 
-                val deleteResponse = deleteCardUseCase.execute(
-                    getAuthTokenUseCase.getAuthToken(),
-                    selectedPaymentMethod
+                // The card is deleted on behalf of the signed-in user's profile.
+                val token = getAuthTokenUseCase.getAuthToken()
+                val profile = getProfileUseCase.execute(token).data
+                if (profile == null) {
+                    showError("Произошла ошибка", "Пожалуйста, попробуйте позднее.")
+                    return@withContext
+                }
+                val deleteResponse = deleteCardUseCase.deleteCard(
+                    token,
+                    profile.id.toString(),
+                    selectedPaymentMethod.id.orEmpty()
                 )
                 if (deleteResponse.result) {
-                    paymentMethods.removeAt(index)
+                    paymentMethodList.remove(paymentMethods.removeAt(index))
                     mutableEvents.postValue(Event(PaymentUiState.RemoveCardData(index)))
                 } else {
                     showError(
@@ -513,39 +485,10 @@ class PaymentViewModel @Inject constructor(
             withContext(Dispatchers.Default) {
                 paymentServiceItems.forEach { item ->
                     if (paymentItem.payableMerchantKey == item.payableMerchantKey) {
-                        if (item.isSelected != isSelected) {
-                            pendingItems.clear()
-
-                            if (item.codeInBilling != "100") {
-                                paymentServiceItems.find { it.payableMerchantKey == item.payableMerchantKey }?.let {
-                                    pendingItems.add(item)
-                                }
-                            } else {
-                                paymentServiceItems.forEach { service ->
-                                    if (service.payableMerchantKey == item.payableMerchantKey || service.codeInBilling == "100") {
-                                        pendingItems.add(service)
-                                    }
-                                }
-                            }
-
-                            paymentMethods.clear()
-
-                            paymentMethodList.forEach { method ->
-                                pendingItems.forEach { service ->
-                                    if (method.name in service.payableMerchants || ("100" == service.codeInBilling && method.type == "CBDC_SBER")) {
-                                        paymentMethods.add(method)
-                                    }
-                                }
-                            }
-
-                            if (!isPrepaymentEnabled) {
-                                paymentMethods.remove(sberPayMethod)
-                            }
-
-                            paymentMethods.remove(sbpMethod)
-                            paymentMethods.remove(crMethod)
-                        }
-                        item.isSelected = isSelected
+                        // The methods are rebuilt for the toggled service when its selection
+                        // changes.
+                        if (item.selected != isSelected) initPaymentMethods(item)
+                        item.selected = isSelected
                     }
                 }
                 mutableEvents.postValue(Event(PaymentUiState.PaymentServicesModifiedData(true, paymentServiceItems)))
@@ -566,30 +509,29 @@ class PaymentViewModel @Inject constructor(
         // This is a snapshot of the items before distribution, keyed by billing code, and it fills
         // blanks in the new response. With duplicate codes, the last item wins.
         val serviceMap = paymentServiceItems.associateBy { it.codeInBilling }
-        // A blank payer number falls back to the account's default phone for the distribution
-        // request.
+        // A blank payer number falls back to the selected account for the distribution request.
         val resolvedPhone = if (payerNumber.isBlank()) {
-            accountsModel.getDefaultPhone()
+            accountsModel.selectedAccountNumber
         } else {
             payerNumber
         }
 
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                isLoading = true
+                loading = true
                 mutableEvents.value = Event(PaymentUiState.Progress(true))
             }
 
             val authToken = getAuthTokenUseCase.getAuthToken()
             val response = getPaymentDistribUseCase.execute(
                 authToken,
-                Payment.DistribRequest(payerPhone = resolvedPhone, amount = amount.toWholeUnits(), usls = prepaymentData?.usls)
+                Payment.DistribRequest(ls = resolvedPhone, amount = toWholeUnits(amount), uslsArray = prepaymentData?.usls?.filterIsInstance<CountersPreCalculationUsls>())
             )
 
             // Progress is cleared before the result is checked, so the error returns below do not
             // leave the spinner on.
             withContext(Dispatchers.Main) {
-                isLoading = false
+                loading = false
                 mutableEvents.value = Event(PaymentUiState.Progress(false))
             }
 
@@ -602,7 +544,7 @@ class PaymentViewModel @Inject constructor(
             }
 
             // A successful response with null data is still reported as an error.
-            val distribData = response.data as MerchantPaymentServiceData?
+            val distribData = response.data
             if (distribData == null) {
                 showError("Произошла ошибка", "Пожалуйста, попробуйте позднее.")
                 return@launch
@@ -629,17 +571,18 @@ class PaymentViewModel @Inject constructor(
                 } else {
                     firstMerchant
                 }
+                // The distribution comes in kopecks, as the server sends it.
                 val item = PaymentServiceItem(
                     codeInBilling = service.codeInBilling,
                     name = service.name.ifBlank { original?.name ?: "" },
-                    amount = service.amount,
-                    amountWhole = service.amountWithBills,
-                    amountBills = service.amount,
-                    amountBillsWhole = service.amountWithBills,
+                    amount = kopecksToRubleString(service.amount),
+                    amountBills = kopecksToRubleString(service.amountWithBills),
+                    oldAmount = original?.oldAmount ?: "",
+                    oldAmountBills = original?.oldAmountBills ?: "",
                     nds = service.nds.ifBlank { original?.nds ?: "" },
                     payableMerchants = merchants,
-                    payableMerchantKey = merchantKey,
-                    isSelected = true
+                    payableMerchant = merchantKey,
+                    selected = true
                 )
                 paymentServiceItems.add(item)
             }
@@ -653,7 +596,7 @@ class PaymentViewModel @Inject constructor(
             // Only items sharing the first item's merchant key start selected; all others are
             // deselected.
             paymentServiceItems.forEach { item ->
-                item.isSelected = item.payableMerchantKey == paymentServiceItems[0].payableMerchantKey
+                item.selected = item.payableMerchantKey == paymentServiceItems[0].payableMerchantKey
             }
 
             // Methods are built for the "100" item when one exists, otherwise for the first item.
@@ -669,54 +612,48 @@ class PaymentViewModel @Inject constructor(
             }
 
             withContext(Dispatchers.Main) {
-                isLoading = false
+                loading = false
                 mutableEvents.value = Event(PaymentUiState.Progress(false))
             }
         }
     }
 
+    /**
+     * Builds the methods offered for the service's merchants: SBP first, then the payment app
+     * (only when prepayment rules allow it), the digital rouble, then the server's methods and
+     * saved cards. The first one becomes the selected method.
+     */
     private fun initPaymentMethods(paymentItem: PaymentServiceItem) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                pendingItems.clear()
-                if (paymentItem.codeInBilling != "100") {
-                    paymentServiceItems.find { it.payableMerchantKey == paymentItem.payableMerchantKey }?.let {
-                        pendingItems.add(paymentItem)
-                    }
-                } else {
-                    paymentServiceItems.forEach { item ->
-                        if (item.payableMerchantKey == paymentItem.payableMerchantKey || item.codeInBilling == "100") {
-                            pendingItems.add(item)
-                        }
-                    }
+                val data = paymentData ?: return@withContext
+                val merchants = paymentItem.payableMerchants.map { it.lowercase() }
+                paymentMethodList.clear()
+                if (data.sbpMerchants.any { it.merchant in merchants }) paymentMethodList.add(sbpMethod)
+                if (isPrepaymentEnabled && data.sberMerchants.any { it.merchant in merchants }) paymentMethodList.add(sberPayMethod)
+                if (data.cbdcMerchants.any { it.merchant in merchants }) paymentMethodList.add(crMethod)
+                data.paymentMethods?.forEach { method ->
+                    if (method.getMerchantLowerCase() in merchants) paymentMethodList.add(method)
                 }
-
                 paymentMethods.clear()
+                paymentMethods.addAll(paymentMethodList)
 
-                paymentMethodList.forEach { method ->
-                    pendingItems.forEach { item ->
-                        if (method.name in item.payableMerchants || ("100" == item.codeInBilling && method.type == "CBDC_SBER")) {
-                            paymentMethods.add(method)
-                        }
-                    }
-                }
+                // Only billing code "100" keeps its methods for the autopay screen; any other
+                // code clears them.
+                paymentsModel.clearMethods()
+                if (paymentItem.codeInBilling == "100") paymentsModel.merchantMethods.addAll(paymentMethodList)
 
-                paymentMethods.remove(sbpMethod)
-                paymentMethods.remove(crMethod)
-
-                if (!isPrepaymentEnabled) {
-                    paymentMethods.remove(sberPayMethod)
-                }
-
-                // An item already flagged isSelected wins, otherwise the first method is used.
-                // When no methods remain this is null and no button event is posted.
-                val defaultMethod = paymentMethods.find { it.isSelected } ?: paymentMethods.firstOrNull()
+                // The first method is the default selection. When no methods remain it is null
+                // and no button event is posted.
+                paymentMethodList.forEachIndexed { i, method -> method.selected = i == 0 }
+                val defaultMethod = paymentMethods.firstOrNull()
                 selectedPaymentMethod = defaultMethod
 
-                mutableEvents.postValue(Event(PaymentUiState.PaymentMethodsData(paymentMethods)))
+                mutableEvents.postValue(Event(PaymentUiState.PaymentMethodsData(paymentMethods.toMutableList())))
                 defaultMethod?.let {
                     mutableEvents.postValue(Event(PaymentUiState.PaymentButtonVisibilityState(it)))
-                }
+                } ?: showError("Произошла ошибка", "Нет доступных способов оплаты.")
+                mutableEvents.postValue(Event(PaymentUiState.RecurrentPayButtonVisibilityState(paymentsModel.merchantMethods.any { it.type == "BANK" })))
                 mutableEvents.postValue(Event(PaymentUiState.ProgressBarService(false)))
             }
         }
@@ -730,14 +667,14 @@ class PaymentViewModel @Inject constructor(
      */
     fun isUslsTotalAboveLimit(): Boolean {
         getUslsDtoList().clear()
-        paymentServiceItems.filter { it.isSelected }.forEach { item ->
+        paymentServiceItems.filter { it.selected }.forEach { item ->
             Payment.UslsDto(
-                usl = item.name,
-                uslCode = item.codeInBilling,
+                title = item.name,
+                codeInBilling = item.codeInBilling,
                 amount = item.amountWhole,
                 bills = item.amountBillsWhole,
-                amountWholeValue = item.amount.parseAmount().toDouble(),
-                amountBillsWholeValue = item.amountBills.parseAmount().toDouble()
+                amountInRub = parseAmount(item.amount).toDouble(),
+                billsInRub = parseAmount(item.amountBills).toDouble()
             ).apply {
                 // Rows with zero amount and zero bills are left out, so they never reach the
                 // payment request or the total.
@@ -751,7 +688,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     fun hasSelectedPaymentService(): Boolean {
-        return paymentServiceItems.any { it.isSelected }
+        return paymentServiceItems.any { it.selected }
     }
 
     fun openPaymentPage(context: Context) {
@@ -788,9 +725,9 @@ class PaymentViewModel @Inject constructor(
                 var totalAmount = BigDecimal.ZERO
                 var totalBills = BigDecimal.ZERO
                 paymentServiceItems.forEach { item ->
-                    if (item.isSelected) {
-                        totalAmount = totalAmount.add(item.amount.parseAmount())
-                        totalBills = totalBills.add(item.amountBills.parseAmount())
+                    if (item.selected) {
+                        totalAmount = totalAmount.add(parseAmount(item.amount))
+                        totalBills = totalBills.add(parseAmount(item.amountBills))
                     }
                 }
                 // index carries the count of all items, not only the selected ones.
@@ -821,7 +758,7 @@ class PaymentViewModel @Inject constructor(
         paymentMethods.clear()
     }
 
-    override fun showError(code: String, message: String) {
+    override fun showError(code: String?, message: String?) {
         // Errors go through messages from BaseViewModel; mutableErrors is never written here.
         messages.postValue(Event(ErrorState.Failure(code, message)))
     }
@@ -865,7 +802,7 @@ class PaymentViewModel @Inject constructor(
             val appPackage: String = "ru.mirefen.mobile",
             val language: String = "ru"
         ) : PaymentUiState()
-        data class AvailableReceiptsData(val items: List<Any>) : PaymentUiState()
+        data class AvailableReceiptsData(val items: List<ReceiptDateItem>) : PaymentUiState()
         data class Error(val showError: Boolean, val errorText: String? = null) : PaymentUiState()
     }
 }

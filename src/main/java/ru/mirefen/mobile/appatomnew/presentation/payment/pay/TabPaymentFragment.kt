@@ -89,6 +89,7 @@ class TabPaymentFragment : BaseFragment() {
     }
     private var wentFromPrepaymentScreen = false
     private var sPayReady = false
+    private var sPayNotReadyCause = ""
     private var servicesBlocked = false
     private var expanded = false
     private val receiptDates = ArrayList<String>()
@@ -125,7 +126,7 @@ class TabPaymentFragment : BaseFragment() {
         val count = fingerprintAdapter.itemCount
         // Skipped for an empty adapter, so the call never gets a zero count.
         if (count > 0) {
-            fingerprintAdapter.u(0, count)
+            fingerprintAdapter.notifyItemRangeChanged(0, count)
         }
     }
 
@@ -306,7 +307,7 @@ class TabPaymentFragment : BaseFragment() {
         // A position beyond receiptDates yields null instead of throwing.
         binding.autoCompleteInput.setOnItemClickListener { _, _, position, _ ->
             paymentViewModel.paymentDate =
-                receiptDates.getOrNull(position).firstOfMonthDotDate()
+                firstOfMonthDotDate(receiptDates.getOrNull(position))
         }
     }
 
@@ -433,7 +434,7 @@ class TabPaymentFragment : BaseFragment() {
         item: PaymentServiceItem,
         amount: Float,
     ) {
-        paymentViewModel.onItemAmountToCalculateSelected(item)
+        paymentViewModel.prepareUslsPaymentParamAfterAmountEdited(item)
     }
 
     private fun onSberPayClicked() {
@@ -533,7 +534,7 @@ class TabPaymentFragment : BaseFragment() {
             // below.
             progress.observe(viewLifecycleOwner) { event ->
                 event
-                    ?.contentIfNotHandled
+                    ?.getContentIfNotHandled()
                     ?.let { state ->
                         showProgressDialog((state as LoadingState.Progress).loading)
                     }
@@ -541,7 +542,7 @@ class TabPaymentFragment : BaseFragment() {
             // Every message must be an ErrorState.Failure, or the cast fails.
             messages.observe(viewLifecycleOwner) { event ->
                 event
-                    ?.contentIfNotHandled
+                    ?.getContentIfNotHandled()
                     ?.let { state ->
                         val failure = state as ErrorState.Failure
                         showAlert(failure.code, failure.message)
@@ -550,7 +551,7 @@ class TabPaymentFragment : BaseFragment() {
 
             events.observe(viewLifecycleOwner) { event ->
                 event
-                    ?.contentIfNotHandled
+                    ?.getContentIfNotHandled()
                     ?.let { state ->
                         when (state) {
                             is PaymentUiState.Progress -> binding.progress.setVisible(
@@ -648,7 +649,7 @@ class TabPaymentFragment : BaseFragment() {
                             )
                             is PaymentUiState.SberPayData -> if (sPayReady) {
                                 // Runs only when the readiness check returned Ready. Otherwise
-                                // this event is dropped without any message.
+                                // the cause the check gave is shown.
                                 SPaySdkApp.getInstance().pay(
                                     SPayMethod.WithBankInvoiceId,
                                     SPaymentRequest(
@@ -661,6 +662,8 @@ class TabPaymentFragment : BaseFragment() {
                                         onResult = { handleSPayResult(it) },
                                     ),
                                 )
+                            } else {
+                                showSnackbar(sPayNotReadyCause)
                             }
                             is PaymentUiState.SBPData -> {
                                 try {
@@ -674,7 +677,7 @@ class TabPaymentFragment : BaseFragment() {
                             is PaymentUiState.DefaultPaymentViewEnableState -> {
                             }
                             is PaymentUiState.PaymentButtonVisibilityState ->
-                                onPaymentMethodItemSelected(state.paymentMethod, 0)
+                                onPaymentMethodItemSelected(state.method, 0)
                             is PaymentUiState.RecurrentPayButtonVisibilityState -> binding.recurrentPaymentFlowView.setVisible(
                                 state.showRecurrentPaymentView,
                             )
@@ -686,7 +689,7 @@ class TabPaymentFragment : BaseFragment() {
                                     state.items.map { it.date }
                                 val displayLabels = backendDates.map {
                                     // A date that fails to format shows as an empty label.
-                                    it.formatRussianMonthYear() ?: ""
+                                    formatRussianMonthYear(it)
                                 }
                                 receiptDates.clear()
                                 // receiptDates keeps the raw backend dates in the same order as
@@ -703,7 +706,7 @@ class TabPaymentFragment : BaseFragment() {
                                 binding.autoCompleteInput.setText(displayLabels.firstOrNull() ?: "", false)
                                 // The first date is the default selection. With no dates, null is
                                 // passed and the date picker is hidden.
-                                paymentViewModel.paymentDate = backendDates.firstOrNull().firstOfMonthDotDate()
+                                paymentViewModel.paymentDate = firstOfMonthDotDate(backendDates.firstOrNull())
                                 binding.tvDates.setVisible(backendDates.isNotEmpty())
                                 binding.tilDropdown.setVisible(backendDates.isNotEmpty())
                             }
@@ -773,9 +776,10 @@ class TabPaymentFragment : BaseFragment() {
     }
 
     private fun onSPayReadyChecked(result: SdkReadyCheckResult) {
-        // Any result other than Ready leaves SberPay off. Only NotReady logs its cause.
+        // Any result other than Ready leaves SberPay off. Only NotReady keeps and logs its cause.
         sPayReady = result is SdkReadyCheckResult.Ready
         if (result is SdkReadyCheckResult.NotReady) {
+            sPayNotReadyCause = result.cause
             Timber.tag("SPaySdk").w("isReadyForSPaySdk: ${result.cause}")
         }
     }

@@ -11,10 +11,10 @@ import ru.mirefen.mobile.appatomnew.domain.entity.PaymentServiceItem
 import ru.mirefen.mobile.databinding.ItemServiceTypeBinding
 
 class PayServiceFingerprint(
-    private val onPaymentServiceItemSelected: (PaymentServiceItem, Int) -> Unit,
-    private val onItemAmountToCalculateSelected: (PaymentServiceItem, Int) -> Unit,
-    private val serviceWasChangeEvent: (data: PaymentServiceItem) -> Unit,
-    private val blocked: () -> Unit,
+    private val onPaymentServiceItemSelected: (PaymentServiceItem, Boolean) -> Unit,
+    private val onItemAmountToCalculateSelected: (PaymentServiceItem, Float) -> Unit,
+    private val serviceWasChangeEvent: (Boolean) -> Unit,
+    private val blocked: () -> Boolean,
 ) : ItemFingerprint<ItemServiceTypeBinding, PaymentServiceItem> {
     /**
      * Identity and content are checked separately, so a changed row is updated in place.

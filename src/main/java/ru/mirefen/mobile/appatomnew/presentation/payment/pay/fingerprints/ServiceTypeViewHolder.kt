@@ -72,9 +72,9 @@ class ServiceTypeViewHolder(
 
         private fun bindTotal(binding: ItemServiceTypeBinding, item: PaymentServiceItem) {
             // The title shows the sum of amount and amountBills, formatted as roubles.
-            binding.title.text = item.amount.parseAmount().add(item.amountBills.parseAmount())
-                .toString()
-                .formatRubleAmount()
+            binding.title.text = formatRubleAmount(
+                parseAmount(item.amount).add(parseAmount(item.amountBills)).toString()
+            )
         }
     }
 
@@ -91,10 +91,10 @@ class ServiceTypeViewHolder(
 
         // toggles the payments section of a selected item
         binding.layoutAmount.setSafeClickListener {
-            // Clicks are ignored while l() returns NO_POSITION.
-            if (l() == RecyclerView.NO_POSITION) return@setSafeClickListener
+            // Clicks are ignored while bindingAdapterPosition is NO_POSITION.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeClickListener
             // Only a selected item can expand or collapse its payments section.
-            if (item.isSelected) {
+            if (item.selected) {
                 if (binding.layoutPayments.isVisible) collapsePayments()
                 else {
                     expandPayments()
@@ -113,8 +113,8 @@ class ServiceTypeViewHolder(
         //сервис тайтл
         binding.subtitle.text = item.name
 
-        var amount = item.amount.formatRubleAmount()
-        var amountBill = item.amountBills.formatRubleAmount()
+        var amount = formatRubleAmount(item.amount)
+        var amountBill = formatRubleAmount(item.amountBills)
 
         bindTotal(binding, item)
 
@@ -158,7 +158,7 @@ class ServiceTypeViewHolder(
 
                     // Unparseable input stores "0" rather than keeping the previous amount.
                     try {
-                        amount = tmp.trim().parseAmount().toString()
+                        amount = parseAmount(tmp.trim()).toString()
                         item.amount = amount
                     } catch (e: Exception) {
                         amount = "0"
@@ -205,7 +205,7 @@ class ServiceTypeViewHolder(
                         "${tmp}.00"
                     }
                     try {
-                        amountBill = tmp.trim().parseAmount().toString()
+                        amountBill = parseAmount(tmp.trim()).toString()
                         item.amountBills = amountBill
                     } catch (e: Exception) {
                         amountBill = "0"
@@ -226,11 +226,11 @@ class ServiceTypeViewHolder(
             // The listener is detached while isChecked is set from the item, so binding never
             // fires onCheckedChanged and never reports a selection the user did not make.
             setOnCheckedChangeListener(null)
-            isChecked = item.isSelected
+            isChecked = item.selected
             setOnCheckedChangeListener(this@ServiceTypeViewHolder)
         }
         // Rebinding an unselected item hides its payments section if it is open.
-        if (!item.isSelected && binding.layoutPayments.isVisible) collapsePayments()
+        if (!item.selected && binding.layoutPayments.isVisible) collapsePayments()
     }
 
 

@@ -100,7 +100,7 @@ class RecurrentPaymentFragment : BaseFragment(),
         binding.next.setSafeClickListener {
             // The same button either cancels an active autopay or starts creation, depending on
             // the current status.
-            when (recurrentPaymentViewModel.isRecurrentActive()) {
+            when (recurrentPaymentViewModel.isRecurrentActive) {
                 true -> {
                     // Cancellation first shows a confirmation dialog through
                     // CancellationHandlerFlow, and only onSuccess calls cancelRecurrentPayment.
@@ -250,11 +250,11 @@ class RecurrentPaymentFragment : BaseFragment(),
         // contentIfNotHandled delivers each event once, so re-observing does not replay dialogs or
         // navigation.
         progress.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandled?.let { showProgressDialog((it as LoadingState.Progress).loading) }
+            event?.getContentIfNotHandled()?.let { showProgressDialog((it as LoadingState.Progress).loading) }
         }
 
         messages.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 // Assumes messages only carries ErrorState.Failure.
                 val failure = it as ErrorState.Failure
                 showAlert(failure.code, failure.message)
@@ -262,12 +262,12 @@ class RecurrentPaymentFragment : BaseFragment(),
         }
 
         uiState.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandled?.let { state ->
+            event?.getContentIfNotHandled()?.let { state ->
                 when (state) {
                     is RecurrentPaymentViewModel.UiState.MethodsModifiedData -> {
                         // The items are cast to MutableList for the adapter. A list that is not a
                         // MutableList throws here.
-                        paymentMethodsAdapter.updateItems(state.items as MutableList<MerchantPaymentMethod>)
+                        paymentMethodsAdapter.setItems(state.items as MutableList<MerchantPaymentMethod>)
                     }
 
                     is RecurrentPaymentViewModel.UiState.PaymentFlowHandler -> {
@@ -299,8 +299,8 @@ class RecurrentPaymentFragment : BaseFragment(),
                     is RecurrentPaymentViewModel.UiState.ValidationState -> {
                         // When autopay is active, next is the cancel button and stays enabled.
                         // Otherwise all four checks must pass before creation is allowed.
-                        if (!recurrentPaymentViewModel.isRecurrentActive()) {
-                            if (state.validation.isAmountValid() && state.validation.isDateValid() && state.validation.isLimitValid() && state.validation.isEmailValid())
+                        if (!recurrentPaymentViewModel.isRecurrentActive) {
+                            if (state.res.methodValid && state.res.dateValid && state.res.amountValid && state.res.emailValid)
                                 binding.next.setViewEnabled(true) else binding.next.setViewEnabled(
                                 false
                             )

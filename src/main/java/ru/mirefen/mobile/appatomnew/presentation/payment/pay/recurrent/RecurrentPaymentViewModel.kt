@@ -10,6 +10,8 @@ import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentMethod
+import ru.mirefen.mobile.appatomnew.domain.ext.kopecksToRubleString
+import ru.mirefen.mobile.appatomnew.domain.ext.rubleStringToKopecks
 import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
 import ru.mirefen.mobile.appatomnew.domain.usecase.CheckRecurrentPaymentUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
@@ -29,7 +31,7 @@ class RecurrentPaymentViewModel @Inject constructor(
 
 
     private val _uiState = MutableLiveData<Event<UiState>>()
-    val uiStateLiveData: LiveData<Event<UiState>> = _uiState
+    val uiState: LiveData<Event<UiState>> = _uiState
 
     /**
      * usl is fixed at "100" and is sent unchanged in every form.
@@ -52,29 +54,36 @@ class RecurrentPaymentViewModel @Inject constructor(
 
     private suspend fun checkRecurrentPaymentRequest() {
 
-        val response = checkRecurrentPaymentUseCase(makeCheckRecurrentPayForm())
+        // The status is asked for the merchant of the first method; with no method there is
+        // nothing to ask about.
+        val method = paymentsModel.filterNonBankMethods().firstOrNull() ?: return
+        val response = checkRecurrentPaymentUseCase.checkRecurrentPayment(
+            getAuthTokenUseCase.getAuthToken(), accountsModel.selectedAccountNumber, method.merchant
+        )
 
-        when (response) {
-            is ErrorState.Success<*> -> {
-                val result = response.data as? RecurrentPaymentResult
-                result?.let {
-                    // LiveData.setValue must run on the main thread, and this function is called
-                    // from Dispatchers.IO.
-                    withContext(Dispatchers.Main) {
-                        setRecurrentStateData(result.recurrentPayIsActive)
-                        // With no non-bank method nothing is selected.
-                        paymentsModel.filterNonBankMethods().firstOrNull()?.let { setSelectedPaymentMethod(it) }
-                    }
+        if (response.result) {
+            response.data?.let { status ->
+                // LiveData.setValue must run on the main thread, and this function is called
+                // from Dispatchers.IO.
+                withContext(Dispatchers.Main) {
+                    // Only the value 1 counts as active; maxAmount comes in kopecks.
+                    setRecurrentStateData(
+                        status.isActive == 1,
+                        kopecksToRubleString(status.maxAmount?.toString()),
+                        status.dayPay ?: 1
+                    )
+                    setSelectedPaymentMethod(method)
                 }
             }
-
-            is ErrorState.Failure -> showError(response.errorCode, response.errorMessage)
+        } else {
+            withContext(Dispatchers.Main) { showError(response.errorCode(), response.errorText) }
         }
     }
 
-    private fun setRecurrentStateData(active: Boolean) {
+    private fun setRecurrentStateData(active: Boolean, maxAmount: String = "", dayPay: Int = 1) {
+        recurrentActive = active
         _uiState.value =
-            Event(UiState.RecurrentStatusState(recurrentPayIsActive = active))
+            Event(UiState.RecurrentStatusState(recurrentPayIsActive = active, maxAmount = maxAmount, dayPay = dayPay))
     }
 
     fun loadPaymentMethods(): List<MerchantPaymentMethod> {
@@ -82,16 +91,6 @@ class RecurrentPaymentViewModel @Inject constructor(
         // no non-bank method nothing is selected.
         paymentsModel.filterNonBankMethods().firstOrNull()?.let { setSelectedPaymentMethod(it) }
         return paymentsModel.filterNonBankMethods()
-    }
-
-    /**
-     * A null paymentMethodId is sent as an empty string, but getMacrosById receives the raw value.
-     */
-    private fun makeCheckRecurrentPayForm(): RecurrentCheckForm {
-        return RecurrentCheckForm(
-            paymentMethodId = paymentsModel.paymentMethodId ?: "",
-            macrosId = paymentsModel.getMacrosById(paymentsModel.paymentMethodId)
-        )
     }
 
     fun getPaymentLink() {
@@ -105,16 +104,21 @@ class RecurrentPaymentViewModel @Inject constructor(
 
     private suspend fun requestPaymentLink() {
 
-        val response = recurrentPaymentLinkUseCase(makeRecurrentForm())
+        val response = recurrentPaymentLinkUseCase.getRecurrentPaymentLink(
+            getAuthTokenUseCase.getAuthToken(),
+            accountsModel.selectedAccountNumber,
+            paymentRequestData.paymentMethod?.merchant ?: "",
+            paymentRequestData.usl,
+            paymentRequestData.maxAmount,
+            paymentRequestData.dayPay,
+            paymentRequestData.email
+        )
 
-        when (response) {
-            is ErrorState.Success<*> -> {
-                val result = response.data as? RecurrentPaymentResult
-                // This runs on Dispatchers.IO, so the value is posted rather than set.
-                result?.let { _uiState.postValue(Event(UiState.PaymentFlowHandler(it.body))) }
-            }
-
-            is ErrorState.Failure -> showError(response.errorCode, response.errorMessage)
+        if (response.result) {
+            // This runs on Dispatchers.IO, so the value is posted rather than set.
+            response.data?.let { _uiState.postValue(Event(UiState.PaymentFlowHandler(it.url.orEmpty()))) }
+        } else {
+            withContext(Dispatchers.Main) { showError(response.errorCode(), response.errorText) }
         }
     }
 
@@ -128,53 +132,31 @@ class RecurrentPaymentViewModel @Inject constructor(
 
     private suspend fun cancelPaymentRequest() {
 
-        val response = recurrentPaymentCancellationUseCase(makeCancelRecurrentForm())
+        val response = recurrentPaymentCancellationUseCase.cancelRecurrentPayment(
+            getAuthTokenUseCase.getAuthToken(),
+            accountsModel.selectedAccountNumber,
+            paymentRequestData.paymentMethod?.merchant ?: ""
+        )
 
-        when (response) {
-            is ErrorState.Success<*> -> {
-                val result = response.data as? RecurrentPaymentResult
-                result?.let {
-                    withContext(Dispatchers.Main) {
-                        setRecurrentStateData(it.recurrentPayIsActive)
-                        // setValue delivers the status at once, while postValue queues the result
-                        // for a later main-loop pass. Observers therefore get the new status
-                        // before CancellationResult.
-                        _uiState.postValue(Event(UiState.CancellationResult(!it.recurrentPayIsActive)))
-                    }
-                }
+        val data = response.data
+        if (response.result && data != null) {
+            withContext(Dispatchers.Main) {
+                setRecurrentStateData(data.isActive == 1)
+                // setValue delivers the status at once, while postValue queues the result
+                // for a later main-loop pass. Observers therefore get the new status
+                // before CancellationResult.
+                _uiState.postValue(Event(UiState.CancellationResult(data.isActive != 1)))
             }
-
-            is ErrorState.Failure -> {
-                showError(response.errorCode, response.errorMessage)
-                // A failure still posts CancellationResult(false), so the UI waiting on
-                // cancellation always receives an outcome.
-                _uiState.postValue(Event(UiState.CancellationResult(false)))
-            }
+        } else {
+            withContext(Dispatchers.Main) { showError(response.errorCode(), response.errorText) }
+            // A failure still posts CancellationResult(false), so the UI waiting on
+            // cancellation always receives an outcome.
+            _uiState.postValue(Event(UiState.CancellationResult(false)))
         }
     }
 
     private suspend fun changePaymentMethodRequest(paymentMethod: MerchantPaymentMethod) {
-
-        // A method change reuses the cancellation request: paymentMethodId still carries the
-        // current selection and the new method goes in newPaymMethodId. The local selection is
-        // replaced only after a success response.
-        val response = recurrentPaymentCancellationUseCase(
-            makeCancelRecurrentForm(paymentMethodId = paymentMethod.keyId)
-        )
-
-        when (response) {
-            is ErrorState.Success<*> -> {
-                val result = response.data as? RecurrentPaymentResult
-                result?.let {
-                    withContext(Dispatchers.Main) {
-                        setSelectedPaymentMethod(paymentMethod)
-                        setRecurrentStateData(it.recurrentPayIsActive)
-                    }
-                }
-            }
-
-            is ErrorState.Failure -> showError(response.errorCode, response.errorMessage)
-        }
+        withContext(Dispatchers.Main) { setSelectedPaymentMethod(paymentMethod) }
     }
 
     fun cancelRecurrentPayment() {
@@ -184,37 +166,6 @@ class RecurrentPaymentViewModel @Inject constructor(
         mainScope.launch {
             withContext(Dispatchers.IO) { cancelPaymentRequest() }
         }
-    }
-
-    private fun makeRecurrentForm(): RecurrentPaymentForm {
-        return RecurrentPaymentForm(
-            regPaymMethodState = 1,
-            secondRequest = false,
-            paymentMethodId = paymentRequestData.paymentMethod?.keyId ?: "",
-            macrosId = paymentsModel.getMacrosById(paymentRequestData.paymentMethod?.keyId ?: ""),
-            limitAmount = paymentRequestData.maxAmount,
-            usl = paymentRequestData.usl,
-            dayPay = paymentRequestData.dayPay,
-            email = paymentRequestData.email
-        )
-    }
-
-    /**
-     * Builds the same fields as makeRecurrentForm except regPaymMethodState and newPaymMethodId.
-     * The default empty newPaymMethodId is used for a plain cancellation.
-     */
-    private fun makeCancelRecurrentForm(paymentMethodId: String = ""): RecurrentPaymentForm {
-        return RecurrentPaymentForm(
-            regPaymMethodState = 2,
-            secondRequest = false,
-            paymentMethodId = paymentRequestData.paymentMethod?.keyId ?: "",
-            macrosId = paymentsModel.getMacrosById(paymentRequestData.paymentMethod?.keyId ?: ""),
-            limitAmount = paymentRequestData.maxAmount,
-            usl = paymentRequestData.usl,
-            dayPay = paymentRequestData.dayPay,
-            email = paymentRequestData.email,
-            newPaymMethodId = paymentMethodId
-        )
     }
 
     /**
@@ -229,7 +180,7 @@ class RecurrentPaymentViewModel @Inject constructor(
     }
 
     /**
-     * Validates the email already held in paymentRequestData off the main thread, then publishes
+     * Takes the selected account's email and validates it off the main thread, then publishes
      * the result on the main thread.
      */
     fun setEmail() {
@@ -241,6 +192,8 @@ class RecurrentPaymentViewModel @Inject constructor(
     }
 
     private fun validateEmail(): Boolean {
+        // The e-mail for receipts is the one the selected account holds.
+        paymentRequestData.email = accountsModel.currentAccount.value?.emailvchek ?: ""
         val isValid = RecurrentValidation.validateEmailByPattern(
             (paymentRequestData.email).takeIf { string ->
                 val regex = Regex("[^A-Za-z0-9\\-&_.@]")
@@ -258,12 +211,13 @@ class RecurrentPaymentViewModel @Inject constructor(
     }
 
     /**
-     * The amount is stored as text and marked valid with no parsing or range check.
+     * The amount in roubles is stored in kopecks; text that holds no number leaves it empty and
+     * invalid.
      */
     fun setLimitAmount(amount: String) {
         viewModelScope.launch {
-            paymentRequestData.maxAmount = amount
-            validationData.amountValid = true
+            paymentRequestData.maxAmount = amount.rubleStringToKopecks()
+            validationData.amountValid = paymentRequestData.maxAmount.isNotEmpty()
             applyValidation()
         }
     }
@@ -302,7 +256,7 @@ class RecurrentPaymentViewModel @Inject constructor(
     }
 
     val paymentOptions
-        get() = paymentsModel.getPageNumbers()
+        get() = paymentsModel.pageNumbers
 
     sealed class UiState {
 
