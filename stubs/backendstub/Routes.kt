@@ -303,8 +303,10 @@ class Routes(private val stub: BackendStub) {
                 val t = m.tariffs.firstOrNull { it.no == no } ?: fail(404, "Тариф $no не найден")
                 val prev = t.lastValue ?: 0.0
                 if (v < prev) fail(422, "Показание меньше предыдущего")
-                if (c.int("CheckAvg") != 0 && v - prev > m.maxPok) fail(423, "Расход превышает допустимый. Проверьте показания")
+                if (c.int("CheckAvg") != 0 && v - prev > m.maxPok) fail(423, "Расход значительно превышает среднемесячную величину потребления за прошлый период")
             }
+            // CheckAvg=1 only checks the consumption; the app then sends the same readings with CheckAvg=0 to store them
+            if (c.int("CheckAvg") != 0) return@route ok(msg("Расход не превышен"))
             val previous = values.keys.associateWith { no -> m.tariffs.first { it.no == no }.lastValue }
             val now = LocalDateTime.now().withNano(0)
             acc.readings += Reading(m.rowId, now, values, previous)
@@ -667,7 +669,7 @@ class Routes(private val stub: BackendStub) {
     private fun meterJson(m: Meter) = obj {
         put("ASKUE", "0"); put("RowID", m.rowId); put("ZavodNomer", m.serial); put("Razradnost", "6"); put("KoefTrans", "1")
         put("Tarifnost", m.tariffs.size.toString()); put("NazvanieUslugi", m.service); put("NomerUslugiForBilling", m.serviceCode)
-        put("errorCode", JsonNull); put("errorMessage", JsonNull); put("MaxPok", m.maxPok); put("NeedCheck", true)
+        put("errorCode", "0"); put("errorMessage", ""); put("MaxPok", m.maxPok); put("NeedCheck", false)
         put("Tarif", JsonArray(m.tariffs.map { t ->
             obj {
                 put("PredPok", t.lastValue?.let(::fmt)); put("DatePok", t.lastDate?.toString()); put("NazvanieTarifa", t.name)

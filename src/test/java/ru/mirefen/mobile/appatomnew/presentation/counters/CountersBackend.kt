@@ -1,0 +1,65 @@
+package ru.mirefen.mobile.appatomnew.presentation.counters
+
+import android.app.Application
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import backendstub.StubState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import ru.mirefen.mobile.appatomnew.core.result.asSuccess
+import ru.mirefen.mobile.appatomnew.data.local.DiskAccountCache
+import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
+import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
+import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
+import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
+import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
+
+/** The stub backend, signed in as the seed user with the seed account selected, and the app's data layer over it. */
+class CountersBackend {
+    val stub = BackendStub().start()
+    val account get() = stub.state.accounts.getValue(LS)
+    val accountsModel: AccountsModel
+    val authTokenUseCase: GetAuthTokenUseCase
+    val repository: CountersRepositoryImpl
+
+    init {
+        System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
+        val api = createAtomApiService()
+        val token = runBlocking { api.auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!! }
+            .asSuccess().value.data!!.token!!
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        preferences.edit().putString("auth_token", token).commit()
+        accountsModel = AccountsModel(DiskAccountCache(context))
+        accountsModel.beginSession(token)
+        accountsModel.replaceAccounts(listOf(AccountListItem("1", LS, "Квартира", "1")))
+        authTokenUseCase = GetAuthTokenUseCase(LocalDataRepositoryImpl(preferences, accountsModel))
+        repository = CountersRepositoryImpl(api)
+    }
+
+    fun stop() {
+        stub.stop()
+        System.clearProperty(API_BASE_URL_PROPERTY)
+    }
+
+    companion object {
+        const val LS = "1001234567"
+
+        /** Runs the main looper until [condition] holds: the view models post their states from background work. */
+        fun awaitMain(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                if (System.currentTimeMillis() > deadline) fail("timed out")
+                Thread.sleep(10)
+            }
+        }
+    }
+}
