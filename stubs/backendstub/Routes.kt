@@ -486,7 +486,8 @@ class Routes(private val stub: BackendStub) {
             s.account(s.user(c.token), c.groups[0])
             list(THEMES.map { (id, t) -> obj { put("id", id); put("theme", t) } })
         }
-        route("POST", "api/user/themeWithoutAuth") { bare { put("themes", JsonArray(THEMES.map { (id, t) -> obj { put("id", id); put("theme", t) } })) } }
+        // Without a login there is one theme, the "600" that the app sends for such appeals.
+        route("POST", "api/user/themeWithoutAuth") { bare { put("themes", JsonArray(listOf(obj { put("id", "600"); put("theme", "Обращение без входа") }))) } }
         route("POST", "api/user/feedback") { c ->
             val u = s.user(c.token)
             val t = ticket(u.id, c, s.account(u, c.str("ls")).ls)

@@ -102,6 +102,9 @@ public final class SupportSendBinding implements ViewBinding {
   @NonNull
   public final Spinner topicSpinner;
 
+  @NonNull
+  public final MaterialButton attachButton;
+
   /**
    * Private: instances come only from bind, which guarantees every argument is non-null.
    */
@@ -116,7 +119,8 @@ public final class SupportSendBinding implements ViewBinding {
       @NonNull TextInputLayout emailLayout, @NonNull TextInputLayout messageLayout,
       @NonNull TextInputLayout nameLayout, @NonNull TextInputLayout phoneLayout,
       @NonNull TextInputLayout subjectLayout, @NonNull TextView errorText,
-      @NonNull TextView titleText, @NonNull Spinner topicSpinner) {
+      @NonNull TextView titleText, @NonNull Spinner topicSpinner,
+      @NonNull MaterialButton attachButton) {
     this.rootView = rootView;
     this.hintText = hintText;
     this.categorySpinner = categorySpinner;
@@ -141,6 +145,7 @@ public final class SupportSendBinding implements ViewBinding {
     this.errorText = errorText;
     this.titleText = titleText;
     this.topicSpinner = topicSpinner;
+    this.attachButton = attachButton;
   }
 
   @Override
@@ -312,13 +317,19 @@ public final class SupportSendBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
+      if (attachButton == null) {
+        id = R.id.attach_button;
+        break missingId;
+      }
+
       // Argument order must match the constructor's parameter order. Many parameters share a type,
       // so a swap still compiles.
       return new SupportSendBinding((FrameLayout) rootView, hintText, categorySpinner,
           attachmentInput, emailInput, messageInput, nameInput, phoneInput, subjectInput,
           contentLayout, footerLayout, headerLayout, attachmentsList, scrollView, sendButton,
           attachmentLayout, emailLayout, messageLayout, nameLayout, phoneLayout, subjectLayout,
-          errorText, titleText, topicSpinner);
+          errorText, titleText, topicSpinner, attachButton);
     }
     // id is assigned on every path that reaches this line, because each break sets it first.
     String missingId = rootView.getResources().getResourceName(id);

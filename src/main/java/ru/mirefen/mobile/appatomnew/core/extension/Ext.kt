@@ -96,3 +96,12 @@ fun View.setVisible(visible: Boolean) {
     // GONE rather than INVISIBLE, so a hidden view also gives up its layout space.
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * Property form of setVisible for the support screens: true shows the view, false makes it GONE.
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    // Its own JVM name, as setVisible(Boolean) above already takes the default one.
+    @JvmName("setVisibleValue")
+    set(value) = setVisible(value)

@@ -13,8 +13,8 @@ class Issue(
     val comment: String,
     val answer: String?,
     val status: Int,
-    val files: List<*>,
-    val answerFiles: List<*>
+    val files: List<IssueFile>,
+    val answerFiles: List<IssueFile>
 ) : Item {
 
     /**

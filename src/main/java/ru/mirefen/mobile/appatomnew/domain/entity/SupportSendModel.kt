@@ -13,5 +13,5 @@ data class SupportSendModel(
     var email: String? = "",
     var phone: String? = "",
     var branches: List<Any?> = ArrayList(),
-    var questions: List<Any?> = ArrayList()
+    var questions: MutableList<QuestionTheme> = ArrayList()
 )

@@ -83,7 +83,7 @@ class SupportFragment : BaseFragment() {
         setupViewPager()
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         Binding.toolbar.run {
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
@@ -117,7 +117,7 @@ class SupportFragment : BaseFragment() {
                     }
 
                     1 -> {
-                        SupportListView.newInstance()
+                        SupportListView.createInstance()
                     }
 
                     else -> {

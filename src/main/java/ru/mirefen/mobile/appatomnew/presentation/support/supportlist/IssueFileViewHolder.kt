@@ -14,7 +14,7 @@ class IssueFileViewHolder(
 	init {
 		// The listener is attached once per holder rather than in bind, and reads the id of the
 		// bound item at tap time.
-		binding.idFileAttachment.setSafeClickListener(::onItemClick)
+		binding.contentLayout.setSafeClickListener(::onItemClick)
 	}
 
 	private fun onItemClick(v : View) {

@@ -35,7 +35,7 @@ class IssueViewHolder(
 		)
 
 	init {
-		binding.ivExpand.setSafeClickListener(::onExpandClick)
+		binding.statusIcon.setSafeClickListener(::onExpandClick)
 	}
 
 	private fun onExpandClick(v : View) {
@@ -43,7 +43,7 @@ class IssueViewHolder(
 		if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
 		// Visibility of the details block is the only expanded flag. It is not stored per item, so
 		// a rebind collapses the row.
-		if (binding.llIssueDetails.visibility == View.GONE) {
+		if (binding.detailsLayout.visibility == View.GONE) {
 			expandDetails()
 		}
 		else {
@@ -56,23 +56,23 @@ class IssueViewHolder(
 	}
 
 	private fun collapseDetails() {
-		binding.ivExpand.setImageResource(R.drawable.ic_arrow_right)
+		binding.statusIcon.setImageResource(R.drawable.ic_arrow_right)
 		
 		// The animation scales the block vertically over 100 ms. Visibility changes in the start
 		// action, so it does not wait for the animation to finish.
-		binding.llIssueDetails.animate()
+		binding.detailsLayout.animate()
 			.scaleY(0f)
 			.withStartAction(::onCollapseEnd)
 			.setDuration(100L)
 	}
 
 	private fun onCollapseEnd() {
-		binding.llIssueDetails.visible = false
+		binding.detailsLayout.visible = false
 	}
 
 	private fun expandDetails() {
-		binding.ivExpand.setImageResource(R.drawable.ic_arrow_right_up)
-		binding.llIssueDetails.animate()
+		binding.statusIcon.setImageResource(R.drawable.ic_arrow_right_up)
+		binding.detailsLayout.animate()
 			.scaleY(1f)
 			.withStartAction(::onExpandEnd)
 			.setDuration(100L)
@@ -80,7 +80,7 @@ class IssueViewHolder(
 	}
 
 	private fun onExpandEnd() {
-		binding.llIssueDetails.visible = true
+		binding.detailsLayout.visible = true
 	}
 
 	private fun onRequestFileClick(url: String) {
@@ -92,7 +92,7 @@ class IssueViewHolder(
 		// Every bind resets the row to collapsed, because a recycled holder may still carry the
 		// expanded state of another issue.
 		binding.apply {
-			llIssueDetails.run {
+			detailsLayout.run {
 				// With the pivot at the top edge, the block grows and shrinks downward from its
 				// header.
 				pivotY = 0f
@@ -119,12 +119,12 @@ class IssueViewHolder(
 					context.resources.getString(item.fromIssue().labelRes)
 				).toSpanned()
 
-			tvFeedbackRequestMessage.apply {
+			titleText.apply {
 				visible = item.text.isNotEmpty()
 				text = item.text
 			}
 			
-			tvFeedbackResponseMessage.apply {
+			descriptionText.apply {
 				// The answer may be null. It is hidden when null or empty.
 				visible = !item.answer.isNullOrEmpty()
 				text = item.answer?.toSpanned()

@@ -13,13 +13,13 @@ class SupportHistoryDocsAdapter(
 	private val onDownloadClicked : (String) -> Unit,
 ) : ItemFingerprint<ItemFileAttachmentBinding, IssueFile> {
 
-	override val diffCallback = SupportHistoryDocsDiffCallback()
+	override fun getDiffCallback() = SupportHistoryDocsDiffCallback()
 
 	/**
 	 * Using the layout id as the view type keeps it distinct from other fingerprints in the same
 	 * adapter.
 	 */
-	override val viewType : Int = R.layout.item_file_attachment
+	override fun getViewType() : Int = R.layout.item_file_attachment
 
 	/**
 	 * Claims every IssueFile, so it must be the only IssueFile fingerprint in a shared adapter.

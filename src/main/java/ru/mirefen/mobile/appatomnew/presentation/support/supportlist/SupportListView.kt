@@ -81,45 +81,45 @@ class SupportListView : BaseFragment() {
 		loadIssues()
 	}
 
-	fun observeViewModel() {
+	override fun observeViewModel() {
 		viewModel.run {
 			// Observers are tied to the view lifecycle, so they are removed when the view is
 			// destroyed.
-			loadingState.observe(viewLifecycleOwner, ::onLoadingEvent)
+			progress.observe(viewLifecycleOwner, ::onLoadingEvent)
 			uiState.observe(viewLifecycleOwner, ::onUiStateEvent)
-			errorState.observe(viewLifecycleOwner, ::onErrorEvent)
+			messages.observe(viewLifecycleOwner, ::onErrorEvent)
 		}
 	}
 
 	private fun loadIssues() {
-		viewModel.loadIssues()
+		viewModel.getIssues()
 	}
 
 	private fun onLoadingEvent(event : Event<LoadingState>?) {
-		event?.contentIfNotHandled?.let {
+		event?.getContentIfNotHandled()?.let {
 			// Cast to Progress: any other LoadingState would throw ClassCastException here.
 			showProgressDialog((it as LoadingState.Progress).loading)
 		}
 	}
 
 	private fun onUiStateEvent(event : Event<SupportListViewModel.SupportListUiState>?) {
-		event?.contentIfNotHandled?.let {
+		event?.getContentIfNotHandled()?.let {
 			when (it) {
 				is SupportListViewModel.SupportListUiState.Data -> {
 					// The refresh spinner stops on any data result, including an empty one.
 					binding.swipeRefresh.isRefreshing = false
 
-					if (it.items.isNotEmpty()) {
-						binding.tvIssueEmpty.visible = false
-						binding.rvIssues.visible = true
+					if (it.data.isNotEmpty()) {
+						binding.messageText.visible = false
+						binding.recyclerView.visible = true
 
 						// toList() hands the adapter a list separate from the one held in the
 						// state.
-						adapter.submitList(it.items.toList())
+						adapter.submitList(it.data.toList())
 					}
 					else {
-						binding.rvIssues.visible = false
-						binding.tvIssueEmpty.visible = true
+						binding.recyclerView.visible = false
+						binding.messageText.visible = true
 					}
 				}
 			}
@@ -127,7 +127,7 @@ class SupportListView : BaseFragment() {
 	}
 
 	private fun onErrorEvent(e : Event<ErrorState>?) {
-		e?.contentIfNotHandled?.let {
+		e?.getContentIfNotHandled()?.let {
 			// Every failure is shown as a long toast stating that a file could not be opened,
 			// followed by the failure message.
 			when (val failure = it as ErrorState.Failure) {
@@ -161,13 +161,13 @@ class SupportListView : BaseFragment() {
 
 	private fun openFile(url: String, isResponse: Boolean) {
 		// requireActivity() throws if the fragment is no longer attached.
-		viewModel.openFile(url, requireActivity(), isResponse)
+		viewModel.getFileUrl(url, requireActivity(), isResponse)
 	}
 
 	private fun createAdapter() = FingerprintAdapter(createFingerprints())
 
 	private fun setupRecyclerView() {
-		binding.rvIssues.run {
+		binding.recyclerView.run {
 			// With no item animator, list updates apply without change animations.
 			itemAnimator = null
 			adapter = this@SupportListView.adapter

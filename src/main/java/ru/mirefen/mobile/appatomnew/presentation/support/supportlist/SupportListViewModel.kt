@@ -9,8 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.TitleValue
+import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetIssueFileUseCase
@@ -27,14 +29,14 @@ class SupportListViewModel @Inject constructor(
     /**
      * Holds TitleValue headers interleaved with the issues of each group.
      */
-    private val items: MutableList<Any> = mutableListOf()
+    private val items: MutableList<Item> = mutableListOf()
 
     private val mutableUiState = MutableLiveData<Event<SupportListUiState>>()
     val uiState: LiveData<Event<SupportListUiState>>
         get() = mutableUiState
 
     sealed class SupportListUiState {
-        data class Data(val data: List<Any>) : SupportListUiState()
+        data class Data(val data: List<Item>) : SupportListUiState()
     }
 
     fun getFileUrl(fileId: String, activity: Activity, forceDownload: Boolean) {
@@ -42,15 +44,15 @@ class SupportListViewModel @Inject constructor(
             withContext(Dispatchers.Default) {
                 val token = getAuthTokenUseCase.getAuthToken()
                 val result = getIssueFilePath.execute(
-                    tokenUser = token,
-                    forceDownload = forceDownload,
-                    fieldId = fileId
+                    token,
+                    forceDownload,
+                    fileId
                 )
                 if (result.result) {
                     // A successful result with null data starts no download.
                     result.data?.let {
                         val downloader = Downloader(activity)
-                        downloader.download(it.link)
+                        downloader.download(it)
                     }
                 } else {
                     showError(result.errorCode(), result.errorText)
@@ -61,7 +63,7 @@ class SupportListViewModel @Inject constructor(
 
     fun getIssues() {
         // Returns early while a previous load is still marked as running.
-        if (isLoading()) return
+        if (loading) return
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 setLoadingState(true)
@@ -71,7 +73,7 @@ class SupportListViewModel @Inject constructor(
                     progress.value = Event(LoadingState.Progress(true))
                 }
                 val token = getAuthTokenUseCase.getAuthToken()
-                val res = getIssuesUseCase.execute(token, accountsModel.selectedAccountId())
+                val res = getIssuesUseCase.execute(token, accountsModel.selectedAccountNumber)
                 withContext(Dispatchers.Main) {
                     progress.value = Event(LoadingState.Progress(false))
                 }
@@ -101,4 +103,10 @@ class SupportListViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A failed file request reaches the list screen, which shows it; this runs off the main thread.
+     */
+    override fun showError(title: String?, message: String?) {
+        messages.postValue(Event(ErrorState.Failure(title, message)))
+    }
 }

@@ -12,7 +12,7 @@ class AttachmentViewHolder(
 ) : BaseViewHolder<ItemFileAttachmentBinding, FileAttachmentModel>(binding) {
 
     init {
-        binding.ivRemoveFile.setSafeClickListener(::onRemoveClick)
+        binding.removeIcon.setSafeClickListener(::onRemoveClick)
     }
 
     private fun onRemoveClick(view: View) {

@@ -11,6 +11,9 @@ interface FileSelectionEntryPoint {
      */
     val fragment: Fragment
 
-    fun onFileSelected(uri: Uri)
+    /**
+     * Gets null when the picker is closed without a choice.
+     */
+    fun onFileSelected(uri: Uri?)
 
 }

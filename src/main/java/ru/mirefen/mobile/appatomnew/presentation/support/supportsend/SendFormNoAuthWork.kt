@@ -20,15 +20,15 @@ internal class SendFormNoAuthWork(private val request: Support.SupportFeedbackNo
         // request's phone in place.
         request.phone = request.phone.replace(Regex("""\D"""), "")
         val savedResult =
-            SupportSendViewModel.readSendFeedbackNoAuthUseCase(model).sendSupportFeedbackNoAuth(request)
+            model.sendSupportFeedbackNoAuthUseCase.sendSupportFeedbackNoAuth(request)
         // Progress is hidden before branching, so success and error both leave it off.
-        model.setLoading(false)
+        model.setLoadingState(false)
         withContext(Dispatchers.Main){
             model.progress.value = Event(LoadingState.Progress(false))
         }
         if(savedResult.result){
             // postValue since this coroutine runs on the IO dispatcher, not Main.
-            SupportSendViewModel.readMutableResult(model).postValue(Event(
+            model.mutableResult.postValue(Event(
                SupportSendViewModel.SupportSendViewUiState.Result(
                    savedResult.data.toString()
                )

@@ -21,23 +21,22 @@ model: SupportSendViewModel) {
         // the caller's request object.
         request.phone = request.phone.replace(Regex("""\D"""), "")
 
-        val authToken = SupportSendViewModel.readAuthTokenUseCase(
-            model
-        ).getAuthToken()
+        val authToken = model.getAuthTokenUseCase
+            .getAuthToken()
         val savedResult =
-            SupportSendViewModel.readSendFeedbackUseCase(model).sendSupportFeedback(
+            model.sendSupportFeedbackUseCase.sendSupportFeedback(
         authToken, request)
 
         // Loading and progress are turned off before branching, so both the success and error
         // paths leave them off.
-        model.setLoading(false)
+        model.setLoadingState(false)
 
         withContext(Dispatchers.Main){
             model.progress.value = Event(LoadingState.Progress(false))
         }
         if (savedResult.result){
             // postValue rather than value, because this still runs on the IO dispatcher.
-            SupportSendViewModel.readMutableResult(model).postValue(Event(
+            model.mutableResult.postValue(Event(
                 SupportSendViewModel.SupportSendViewUiState.Result(savedResult.data.toString())
             ))
         } else {

@@ -22,7 +22,7 @@ class StorageAccessFrameworkInteractor(
     /**
      * @see entryPoint
      */
-    private fun deliverResult(uri: Uri) {
+    private fun deliverResult(uri: Uri?) {
         entryPoint.onFileSelected(uri)
     }
 

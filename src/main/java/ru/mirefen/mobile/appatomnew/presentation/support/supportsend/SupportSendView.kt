@@ -26,7 +26,6 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import ru.mirefen.mobile.App
@@ -120,7 +119,8 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment
+        get() = this
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,16 +158,16 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
             // not write back into textDraft. Nothing is restored or tracked when ACCOUNT_NUMBER is
             // absent.
             textDraft.valueOrDefault(initialText, savedInstanceState?.getString(KEY_TEXT_DRAFT))?.let {
-                getBinding.edtSupportTextValue.setText(it)
+                getBinding.messageInput.setText(it)
             }
 
-            getBinding.edtSupportTextValue.addTextChangedListener(object : TextWatcher {
+            getBinding.messageInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
                 override fun afterTextChanged(s: Editable?) {
-                    textDraft.value = s?.toString().orEmpty()
+                    textDraft.setValue(s?.toString().orEmpty())
                 }
             })
         }
@@ -176,7 +176,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // A draft is saved only when one has been set.
-        sendViewModel.textDraft.value?.let { outState.putString(KEY_TEXT_DRAFT, it) }
+        sendViewModel.textDraft.getValue()?.let { outState.putString(KEY_TEXT_DRAFT, it) }
     }
 
     override fun onDestroyView() {
@@ -198,14 +198,14 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
 
     private fun hasBannerId(): Boolean = bannerId != null
 
-    private fun observeViewModel() {
-        sendViewModel.loadingEvents().observe(viewLifecycleOwner) { event ->
+    override fun observeViewModel() {
+        sendViewModel.progress.observe(viewLifecycleOwner) { event ->
             handleLoadingEvent(event)
         }
-        sendViewModel.errorEvents().observe(viewLifecycleOwner) { event ->
+        sendViewModel.messages.observe(viewLifecycleOwner) { event ->
             handleErrorEvent(event)
         }
-        sendViewModel.uiStateEvents.observe(viewLifecycleOwner) { event ->
+        sendViewModel.result.observe(viewLifecycleOwner) { event ->
             handleUiStateEvent(event)
         }
         fileSelectedData.observe(viewLifecycleOwner) { event ->
@@ -235,13 +235,15 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                 is SupportSendViewUiState.Data -> {
                     setSpinnerBackgroundVisible(true)
                     setBranchSpinnerVisible(false)
-                    getBinding.nameInput.setText(state.data.fullName)
+                    // Same field mapping as setHints, onSendClicked and ValidationResult; the
+                    // account number is fixed once logged in.
+                    getBinding.nameInput.setText(state.data.accountNumber)
                     getBinding.nameInput.isEnabled = false
-                    getBinding.attachmentInput.setText(state.data.city)
-                    getBinding.emailInput.setText(state.data.email)
-                    getBinding.phoneInput.setText(state.data.phone)
-                    getBinding.subjectInput.setText(state.data.phoneNumber)
-                    setupQuestionSpinner(state.data.themes, false)
+                    getBinding.attachmentInput.setText(state.data.fullName)
+                    getBinding.emailInput.setText(state.data.address)
+                    getBinding.phoneInput.setText(state.data.email)
+                    getBinding.subjectInput.setText(state.data.phone)
+                    setupQuestionSpinner(state.data.questions, false)
                 }
 
                 is SupportSendViewUiState.Themes -> {
@@ -252,10 +254,9 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                 }
 
                 is SupportSendViewUiState.Result -> {
-                    buildMessage(
-                        message = state.message,
-                        isCancelable = false,
-                        isRootResponse = true,
+                    showAlert(
+                        state.message,
+                        false,
                     ) {
                         findNavController().popBackStack()
                     }
@@ -263,8 +264,8 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
 
                 is SupportSendViewUiState.ValidationResult -> {
                     // The layout names do not match the fields they hold. subjectLayout holds a
-                    // phone and phoneLayout holds the email, as in setHints and onSendClicked. All
-                    // three places must keep the same mapping.
+                    // phone and phoneLayout holds the email, as in setHints, the Data state and
+                    // onSendClicked. All four places must keep the same mapping.
                     getBinding.subjectLayout.error = if (state.phoneError) getString(R.string.error_01) else null
                     getBinding.phoneLayout.error = if (state.emailError) getString(R.string.error_05) else null
                     getBinding.attachmentLayout.error = if (state.fullNameError) getString(R.string.error_06) else null
@@ -284,7 +285,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                 it.name == supportFile.name
             }
             name?.also {
-                selectedFiles.remove(supportFile)
+                selectedFiles.remove(it)
             } ?: run {
                 selectedFiles.add(supportFile)
             }
@@ -294,14 +295,14 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
     private fun handleAttachmentsEvent(event: Event<List<FileAttachmentModel>>?) {
         event?.getContentIfNotHandled()?.let { models ->
             if (models.isNotEmpty()) {
-                getBinding.tvAttachLabel.setVisible(true)
-                getBinding.rvAttachments.setVisible(true)
+                getBinding.hintText.setVisible(true)
+                getBinding.attachmentsList.setVisible(true)
                 // A snapshot is passed because attachmentModels keeps changing on the IO thread
                 // after the event is posted.
                 fingerprintAdapter.submitList(models.toList())
             } else {
-                getBinding.tvAttachLabel.setVisible(false)
-                getBinding.rvAttachments.setVisible(false)
+                getBinding.hintText.setVisible(false)
+                getBinding.attachmentsList.setVisible(false)
             }
         }
     }
@@ -310,30 +311,30 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         sendViewModel.refresh()
     }
 
-    private fun setupClickListeners() {
+    override fun setupClickListeners() {
         getBinding.attachButton.setSafeClickListener { onAttachClicked(it) }
         getBinding.sendButton.setSafeClickListener { onSendClicked(it) }
     }
 
     private fun setupAttachmentList() {
-        getBinding.rvAttachments.apply {
+        getBinding.attachmentsList.apply {
             itemAnimator = null
             adapter = fingerprintAdapter
         }
     }
 
     private fun setHints() {
-        getBinding.nameLayout.hint = getString(R.string.hint_full_name)
-        getBinding.attachmentLayout.hint = getString(R.string.hint_city)
-        getBinding.emailLayout.hint = getString(R.string.hint_email)
+        getBinding.nameLayout.hint = getString(R.string.hint_account_number)
+        getBinding.attachmentLayout.hint = getString(R.string.hint_full_name)
+        getBinding.emailLayout.hint = getString(R.string.hint_city)
         getBinding.subjectLayout.hint = getString(R.string.hint_phone_1)
-        getBinding.phoneLayout.hint = getString(R.string.hint_phone)
+        getBinding.phoneLayout.hint = getString(R.string.hint_email)
         getBinding.messageLayout.hint = getString(R.string.hint_message)
     }
 
     private fun setupPhoneMask() {
-        val slots = MaskImpl.createTerminated(PredefinedSlots.b)
-        MaskFormatWatcher(slots).e(getBinding.subjectInput)
+        val slots = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
+        MaskFormatWatcher(slots).installOn(getBinding.subjectInput)
     }
 
     private fun setupQuestionSpinner(items: List<QuestionTheme>, inList: Boolean) {
@@ -343,7 +344,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
             listOf(
                 QuestionTheme(
                     id = bannerThemeId.orEmpty(),
-                    name = bannerTheme.orEmpty()
+                    theme = bannerTheme.orEmpty()
                 )
             )
         } else {
@@ -459,14 +460,14 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         getBinding.categorySpinner.isEnabled = !hasBannerId()
         getBinding.categorySpinner.isClickable = !hasBannerId()
         getBinding.categorySpinner.isFocusable = !hasBannerId()
-        getBinding.rlSpinnerBackground.isEnabled = !hasBannerId()
+        getBinding.headerLayout.isEnabled = !hasBannerId()
 
         // A position that is null or non-numeric, such as "", is passed on as 0.
         supportViewModel.setPosition(position?.toIntOrNull() ?: 0)
     }
 
     private fun setBranchSpinnerVisible(visible: Boolean) {
-        getBinding.rlBranchSpinnerBackground.setVisible(visible)
+        getBinding.footerLayout.setVisible(visible)
         // The flag is reset on every state change. The missing-branch highlight only returns after
         // onSendClicked sets it again.
         branchRequired = false
@@ -474,15 +475,15 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
     }
 
     private fun setSpinnerBackgroundVisible(visible: Boolean) {
-        getBinding.rlSpinnerBackground.setVisible(visible)
+        getBinding.headerLayout.setVisible(visible)
         if (!visible) {
-            getBinding.titleView.setVisible(false)
+            getBinding.titleText.setVisible(false)
         }
     }
 
     // Highlights the branch spinner background when a branch is missing
     private fun setBranchBackground(showError: Boolean) {
-        getBinding.rlBranchSpinnerBackground.setBackgroundResource(if (showError) 2131230901 else 2131230900)
+        getBinding.footerLayout.setBackgroundResource(if (showError) 2131230901 else 2131230900)
     }
 
     private fun onAttachClicked(view: View) {
@@ -498,16 +499,12 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                 withContext(Dispatchers.IO) {
 
                     uri?.let { file ->
-                        val extraFile = buildSupportFile(file)
-
                         val infoExtraData = queryFileInfo(file)
 
-                        // The limit is checked against the formatted size string. Only a string
-                        // containing "Mb" is compared. For example, "9.5 Mb" gives 9.5, which is
-                        // over 8, so the file is rejected. Sizes in smaller units always pass.
-                        // buildSupportFile has already read and encoded the whole file before this
-                        // check runs.
-                        if (infoExtraData.second.contains("Mb") && infoExtraData.second.split(" ")[0].toFloat() > 8) {
+                        // The limit is checked against the size in bytes that the provider
+                        // reports, before the file is read; a provider that reports no size
+                        // passes.
+                        if ((infoExtraData.third ?: 0L) > MAX_FILE_SIZE_BYTES) {
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(
                                     requireContext(),
@@ -527,6 +524,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                         val extension = infoExtraData.first.substringAfterLast(".").lowercase()
 
                         if (types.contains(extension)) {
+                            val extraFile = buildSupportFile(file, infoExtraData.first)
                             val attachmentModel = FileAttachmentModel(
                                 name = infoExtraData.first,
                                 size = infoExtraData.second,
@@ -534,12 +532,11 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                             )
                             val attachmentModelByName =
                                 attachmentModels.find { it.name == attachmentModel.name }
-                            // Picking a name that is already attached toggles it off. remove()
-                            // uses equality with the new model, not with the match found by name.
+                            // Picking a name that is already attached toggles it off.
                             if (attachmentModelByName == null)
                                 attachmentModels.add(attachmentModel)
                             else
-                                attachmentModels.remove(attachmentModel)
+                                attachmentModels.remove(attachmentModelByName)
 
                             // The live list is posted. handleAttachmentsEvent copies it before
                             // handing it to the adapter.
@@ -565,7 +562,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         }
     }
 
-    private fun queryFileInfo(uri: Uri): Pair<String, String> {
+    private fun queryFileInfo(uri: Uri): Triple<String, String, Long?> {
         val resolver = requireContext().contentResolver
         val projection = arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)
 
@@ -585,11 +582,11 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                     sizeString = Formatter.formatShortFileSize(requireContext(), sizeBytes)
                 }
 
-                return displayName to sizeString
+                return Triple(displayName, sizeString, sizeBytes)
             }
         }
         // No row returns empty strings, which the extension check then rejects.
-        return "" to ""
+        return Triple("", "", null)
     }
 
     private fun onSendClicked(view: View) {
@@ -621,33 +618,33 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         if (sendViewModel.isAuthMode()) {
             sendViewModel.sendNoAuth(
                 SupportFeedbackNoAuthRequest(
-                    name = getBinding.attachmentLayout.editText?.text.toString(),
+                    fullName = getBinding.attachmentLayout.editText?.text.toString(),
                     address = getBinding.emailLayout.editText?.text.toString(),
                     email = getBinding.phoneLayout.editText?.text.toString(),
                     phone = getBinding.subjectLayout.editText?.text.toString(),
-                    description = getBinding.messageLayout.editText?.text.toString(),
-                    subject = "600",
-                    fullname = getBinding.nameLayout.editText?.text.toString(),
+                    message = getBinding.messageLayout.editText?.text.toString(),
+                    theme = "600",
+                    number = getBinding.nameLayout.editText?.text.toString(),
                     files = selectedFiles,
-                    experience = ((getBinding.topicSpinner.selectedItem as? BranchData)?.officeId).orEmpty()
+                    branchId = ((getBinding.topicSpinner.selectedItem as? BranchData)?.officeId).orEmpty()
                 )
             )
         } else {
             val question = getBinding.categorySpinner.selectedItem as? QuestionTheme
             sendViewModel.send(
                 SupportFeedbackRequest(
-                    name = getBinding.attachmentLayout.editText?.text.toString(),
+                    fullName = getBinding.attachmentLayout.editText?.text.toString(),
                     address = getBinding.emailLayout.editText?.text.toString(),
                     email = getBinding.phoneLayout.editText?.text.toString(),
                     phone = getBinding.subjectLayout.editText?.text.toString(),
-                    description = getBinding.messageLayout.editText?.text.toString(),
-                    subject = when {
+                    message = getBinding.messageLayout.editText?.text.toString(),
+                    theme = when {
                         hasBannerId() -> bannerThemeId.orEmpty()
                         else -> question?.id!!
                     },
-                    fullname = getBinding.nameLayout.editText?.text.toString(),
+                    number = getBinding.nameLayout.editText?.text.toString(),
                     files = selectedFiles,
-                    externalBannerId = bannerId,
+                    bannerId = bannerId,
                 )
             )
         }
@@ -659,12 +656,10 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         storageInteractor.launchFileSelection(params)
     }
 
-    private fun buildSupportFile(uri: Uri?): SupportFile {
-        // The name is the last segment of the URI path. If it has no dot, the MIME subtype is
-        // appended, so "image/png" gives "<name>.png".
-        val path = uri!!.path!!
-        val file = File(path)
-        var name = file.name
+    private fun buildSupportFile(uri: Uri?, displayName: String): SupportFile {
+        // The name is the display name the provider reports. If it has no dot, the MIME subtype
+        // is appended, so "image/png" gives "<name>.png".
+        var name = displayName
         if (!name.contains(".")) {
             val type = requireActivity().contentResolver.getType(uri)
             type?.let {
@@ -759,3 +754,8 @@ private const val BANNER_ID = "banner_id"
 private const val BANNER_THEME = "banner_theme"
 private const val BANNER_THEME_ID = "banner_theme_id"
 private const val EXTRA_SUPPORT_MODE = "flow_type"
+
+/**
+ * The largest file an appeal takes, "8 Мб".
+ */
+private const val MAX_FILE_SIZE_BYTES = 8L * 1024 * 1024

@@ -13,6 +13,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.remote.model.Support
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
+import ru.mirefen.mobile.appatomnew.domain.entity.QuestionTheme
 import ru.mirefen.mobile.appatomnew.domain.entity.SupportSendModel
 import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAccountDetailsUseCase
@@ -28,14 +29,14 @@ import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
 
 class SupportSendViewModel @Inject constructor(
 	private val accountsModel: AccountsModel,
-	private val getAuthTokenUseCase: GetAuthTokenUseCase,
-	private val getSupportQuestionsUseCase: GetSupportQuestionsUseCase,
-	private val getAccountInfoUseCase: GetAccountDetailsUseCase,
-	private val getProfileUseCase: GetProfileUseCase,
-	private val sendSupportFeedbackUseCase: SendSupportFeedbackUseCase,
-	private val getSupportQuestionsNoAuthUseCase: GetSupportQuestionsNoAuthUseCase,
-	private val sendSupportFeedbackNoAuthUseCase: SendSupportFeedbackNoAuthUseCase,
-	private val getBranchesUseCase: GetBranchesUseCase,
+	internal val getAuthTokenUseCase: GetAuthTokenUseCase,
+	internal val getSupportQuestionsUseCase: GetSupportQuestionsUseCase,
+	internal val getAccountInfoUseCase: GetAccountDetailsUseCase,
+	internal val getProfileUseCase: GetProfileUseCase,
+	internal val sendSupportFeedbackUseCase: SendSupportFeedbackUseCase,
+	internal val getSupportQuestionsNoAuthUseCase: GetSupportQuestionsNoAuthUseCase,
+	internal val sendSupportFeedbackNoAuthUseCase: SendSupportFeedbackNoAuthUseCase,
+	internal val getBranchesUseCase: GetBranchesUseCase,
 ) : BaseViewModel(), ISupportSendView {
 
 	// --- Состояние из VM
@@ -46,7 +47,7 @@ class SupportSendViewModel @Inject constructor(
 	}
 
 	// --- Данные телефона/режима
-	private var accountPhone = accountsModel.accountPhone()
+	internal var accountPhone = accountsModel.selectedAccountNumber
 
 	fun setAccountPhone(phone: String?) {
 		// A null or empty phone is ignored and the value from accountsModel stays.
@@ -54,7 +55,7 @@ class SupportSendViewModel @Inject constructor(
 	}
 
 	// --- Мэппер филиалов с «плейсхолдером»
-	private fun withBranchPlaceholder(branches: List<BranchData>): MutableList<BranchData> =
+	internal fun withBranchPlaceholder(branches: List<BranchData>): MutableList<BranchData> =
 		mutableListOf(
 			BranchData(
 				"",
@@ -90,7 +91,8 @@ class SupportSendViewModel @Inject constructor(
 		viewModelScope.launch {
 			withContext(Dispatchers.Main) {
 				// The auth request has no branch field, so the branch flag is always false here.
-				mutableResult.value = SupportSendViewUiState.ValidationResult(
+				validationUpdate(
+					this@SupportSendViewModel,
 					phoneError,
 					emailError,
 					fullNameError,
@@ -127,7 +129,8 @@ class SupportSendViewModel @Inject constructor(
 
 		viewModelScope.launch {
 			withContext(Dispatchers.Main) {
-				mutableResult.value = SupportSendViewUiState.ValidationResult(
+				validationNoAuthUpdate(
+					this@SupportSendViewModel,
 					phoneError,
 					emailError,
 					fullNameError,
@@ -151,18 +154,18 @@ class SupportSendViewModel @Inject constructor(
 			val messageError: Boolean
 		) : SupportSendViewUiState()
 
-		data class Themes(val themes: List<Any>, val branches: List<BranchData>) : SupportSendViewUiState()
+		data class Themes(val themes: List<QuestionTheme>, val branches: List<BranchData>) : SupportSendViewUiState()
 		data class Result(val message: String) : SupportSendViewUiState()
 		data class Data(val data: SupportSendModel) : SupportSendViewUiState()
 	}
 
 	val textDraft = SupportTextDraft()
 
-	private val mutableResult = MutableLiveData<SupportSendViewUiState>()
+	internal val mutableResult = MutableLiveData<Event<SupportSendViewUiState>>()
 	/**
 	 * Observers get a read-only view; only this class writes through mutableResult.
 	 */
-	val result: LiveData<SupportSendViewUiState> = mutableResult
+	val result: LiveData<Event<SupportSendViewUiState>> = mutableResult
 
 	// --- Режим
 	private var supportMode: String = ""
@@ -180,9 +183,9 @@ class SupportSendViewModel @Inject constructor(
 	override fun send(request: Support.SupportFeedbackRequest) {
 		// On failure the error flags are still posted, but nothing is sent.
 		if (!validation(request)) return
-		if (isLoading) {
+		if (loading) {
 			viewModelScope.launch {
-				withContext(Dispatchers.Main) { isLoading = true }
+				withContext(Dispatchers.Main) { loading = true }
 			}
 		} else sendForm(request, supportMode)
 	}
@@ -190,30 +193,25 @@ class SupportSendViewModel @Inject constructor(
 	override fun sendForm(request: Support.SupportFeedbackRequest, type: String) {
 		// Set before launching, so a send or refresh arriving while the request runs sees the
 		// flag.
-		isLoading = true
+		loading = true
 		viewModelScope.launch {
-			val message = sendSupportFeedbackUseCase(request)
-			isLoading = false
-			// Plain assignment works here because viewModelScope resumes on the main dispatcher
-			// after the use case returns.
-			mutableResult.value = SupportSendViewUiState.Result(message)
+			// SendFormWork clears the flag and posts the result or the error.
+			SendFormLauncher(request, this@SupportSendViewModel)()
 		}
 	}
 
 	override fun sendFormNoAuth(request: Support.SupportFeedbackNoAuthRequest) {
-		isLoading = true
+		loading = true
 		viewModelScope.launch {
-			val message = sendSupportFeedbackNoAuthUseCase(request)
-			isLoading = false
-			mutableResult.value = SupportSendViewUiState.Result(message)
+			SendFormNoAuthLauncher(request, this@SupportSendViewModel)()
 		}
 	}
 
 	override fun sendNoAuth(request: Support.SupportFeedbackNoAuthRequest) {
 		if (!validationNoAuth(request)) return
-		if (isLoading) {
+		if (loading) {
 			viewModelScope.launch {
-				withContext(Dispatchers.Main) { isLoading = true }
+				withContext(Dispatchers.Main) { loading = true }
 			}
 		} else sendFormNoAuth(request)
 	}
@@ -224,39 +222,30 @@ class SupportSendViewModel @Inject constructor(
 
 	override fun updateFromApi() {
 		// Skipped while a send is in flight, so a refresh never overwrites the pending result.
-		if (isLoading) return
+		if (loading) return
 		viewModelScope.launch {
 			withContext(Dispatchers.Default) {
-				// The token is fetched first because the question request takes it.
-				val token = getAuthTokenUseCase()
-				val themes = getSupportQuestionsUseCase(token)
-				val branches = getBranchesUseCase()
-				// postValue because this runs on Dispatchers.Default; setting value off the main
-				// thread would throw.
-				mutableResult.postValue(
-					SupportSendViewUiState.Themes(themes, withBranchPlaceholder(branches))
-				)
+				// The themes, the account and the profile load together; the result is posted as
+				// the Data state.
+				updateFromApi(this)
 			}
 		}
 	}
 
 	override fun updateFromApiNoAuth() {
-		if (isLoading) return
+		if (loading) return
 		viewModelScope.launch {
 			withContext(Dispatchers.Default) {
-				val themes = getSupportQuestionsNoAuthUseCase()
-				val branches = getBranchesUseCase()
 				// The placeholder comes first, so real branches start at index 1.
-				mutableResult.postValue(
-					SupportSendViewUiState.Themes(themes, withBranchPlaceholder(branches))
-				)
+				updateFromApiNoAuthLoad(this@SupportSendViewModel)
 			}
 		}
 	}
 
 	// --- Колбэки
-	override fun showError(code: String, message: String) {
-		messages.value = Event(ErrorState.Failure(code, message))
+	override fun showError(code: String?, message: String?) {
+		// The send work runs off the main thread, so the error is posted.
+		messages.postValue(Event(ErrorState.Failure(code, message)))
 	}
 
 }

@@ -9,18 +9,18 @@ import ru.mirefen.mobile.appatomnew.domain.entity.SupportSendModel
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 internal suspend fun SupportSendViewModel.updateFromApi(scope: CoroutineScope) {
-    setLoading(true)
+    setLoadingState(true)
     withContext(Dispatchers.Main) {
         progress.setValue(Event(LoadingState.Progress(true)))
     }
 
     // One token is fetched up front and shared by all three requests.
-    val token = authTokenUseCase.getAuthToken()
+    val token = getAuthTokenUseCase.getAuthToken()
 
     // The three requests run in parallel and are awaited in order
-    val supportQuestions = scope.async { supportQuestionsUseCase.execute(token, accountPhone) }
-    val accountInfo = scope.async { accountDetailsUseCase.getAccountDetails(token, accountPhone) }
-    val profile = scope.async { profileUseCase.execute(token) }
+    val supportQuestions = scope.async { getSupportQuestionsUseCase.execute(token, accountPhone) }
+    val accountInfo = scope.async { getAccountInfoUseCase.getAccountDetails(token, accountPhone) }
+    val profile = scope.async { getProfileUseCase.execute(token) }
 
     val resultSupportQuestions = supportQuestions.await()
     val resultAccountInfo = accountInfo.await()
@@ -30,7 +30,7 @@ internal suspend fun SupportSendViewModel.updateFromApi(scope: CoroutineScope) {
     withContext(Dispatchers.Main) {
         progress.setValue(Event(LoadingState.Progress(false)))
     }
-    setLoading(false)
+    setLoadingState(false)
 
     // All three calls must succeed; otherwise no Data state is posted and only the progress reset
     // is visible.
@@ -64,7 +64,7 @@ internal suspend fun SupportSendViewModel.updateFromApi(scope: CoroutineScope) {
         }
 
         withContext(Dispatchers.Main) {
-            result.setValue(Event(SupportSendViewModel.SupportSendViewUiState.Data(model)))
+            mutableResult.setValue(Event(SupportSendViewModel.SupportSendViewUiState.Data(model)))
         }
     }
 }

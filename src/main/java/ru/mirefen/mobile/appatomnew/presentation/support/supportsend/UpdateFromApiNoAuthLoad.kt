@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun updateFromApiNoAuthLoad(model: SupportSendViewModel) {
     model.setLoadingState(true)
     withContext(Dispatchers.Main) {
-        updateFromApiNoAuthPrepare(model)
+        SendShowProgress(model)()
     }
     // The two loads run one after the other, off Main. If either throws, loading stays true and
     // nothing is applied.
-    val questions = model.readSupportQuestionsNoAuthUseCase().execute()
-    val branches = model.readBranchesUseCase().getBranches()
+    val questions = model.getSupportQuestionsNoAuthUseCase.execute()
+    val branches = model.getBranchesUseCase.getBranches()
     model.setLoadingState(false)
     withContext(Dispatchers.Main) {
         updateFromApiNoAuthApply(model, questions, branches)

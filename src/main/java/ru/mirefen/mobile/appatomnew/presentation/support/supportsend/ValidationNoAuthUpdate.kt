@@ -15,14 +15,14 @@ internal fun validationNoAuthUpdate(
     branchError: Boolean,
     messageError: Boolean,
 ) {
-    model.readMutableResult().value = Event(
+    model.mutableResult.value = Event(
         SupportSendViewModel.SupportSendViewUiState.ValidationResult(
-            phoneValidation = phoneError,
-            emailValidation = emailError,
-            fullNameValidation = fullNameError,
-            addressValidation = addressError,
-            branchValidation = branchError,
-            messageValidation = messageError,
+            phoneError = phoneError,
+            emailError = emailError,
+            fullNameError = fullNameError,
+            addressError = addressError,
+            branchError = branchError,
+            messageError = messageError,
         )
     )
 }

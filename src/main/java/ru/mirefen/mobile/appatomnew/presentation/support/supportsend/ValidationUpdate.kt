@@ -3,8 +3,8 @@ package ru.mirefen.mobile.appatomnew.presentation.support.supportsend
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 
 /**
- * Each *Error flag maps one-to-one onto the matching *Validation field, and every call emits a
- * fresh Event.
+ * Each *Error flag maps one-to-one onto the ValidationResult field of the same name, and every
+ * call emits a fresh Event.
  */
 internal fun validationUpdate(
     model: SupportSendViewModel,
@@ -15,14 +15,14 @@ internal fun validationUpdate(
     branchError: Boolean,
     messageError: Boolean,
 ) {
-    model.readMutableResult().value = Event(
+    model.mutableResult.value = Event(
         SupportSendViewModel.SupportSendViewUiState.ValidationResult(
-            phoneValidation = phoneError,
-            emailValidation = emailError,
-            fullNameValidation = fullNameError,
-            addressValidation = addressError,
-            branchValidation = branchError,
-            messageValidation = messageError,
+            phoneError = phoneError,
+            emailError = emailError,
+            fullNameError = fullNameError,
+            addressError = addressError,
+            branchError = branchError,
+            messageError = messageError,
         )
     )
 }
