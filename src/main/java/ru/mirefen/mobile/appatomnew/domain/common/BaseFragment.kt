@@ -279,4 +279,18 @@ open class BaseFragment : Fragment(), BaseView, MetrikaEventView {
         super.onSaveInstanceState(outState)
         mStateSaved = true
     }
+
+    // Profile: a confirm dialog whose action runs on the success button
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        btnSuccessVisible: Boolean,
+        textSuccess: String?,
+        textCancel: String?,
+        btnCancelVisible: Boolean,
+        action: () -> Unit,
+    ) = buildMessage(
+        title = title, message = message, needCansel = btnCancelVisible, cancelButton = textCancel,
+        okButton = textSuccess, needOk = btnSuccessVisible, positiveAction = action,
+    )
 }

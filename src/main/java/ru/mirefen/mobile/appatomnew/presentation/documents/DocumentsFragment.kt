@@ -121,10 +121,10 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
         // Labels keep the order of datesList, so the picker's index matches the list index that
         // getReportReceiptByIndex receives.
         val datesArr = Array(datesList.size) { index ->
-            datesList[index].date.formatRussianMonthYear()
+            formatRussianMonthYear(datesList[index].date)
         }
 
-        binding.numberPicker.datesPicker.apply {
+        binding.numberPicker.numberPicker.apply {
             minValue = 0
             // An empty list would give -1 here. The observer calls this only for a non-empty list.
             maxValue = datesList.size - 1
@@ -138,7 +138,7 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
 
     private fun setupBottomSheet() {
 
-        bottomSheetBehaviorBalance = BottomSheetBehavior.from(binding.numberPicker.bottomSheet)
+        bottomSheetBehaviorBalance = BottomSheetBehavior.from(binding.numberPicker.root)
         bottomSheetBehaviorBalance.apply {
             isHideable =
                 true // Разрешить скрывать шторку, если она опущена вниз
@@ -149,9 +149,9 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
             state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        binding.numberPicker.buttonOk.setSafeClickListener {
+        binding.numberPicker.button.setSafeClickListener {
             // The picker position, matching the order of the dates shown by showReceiptDates.
-            val index = binding.numberPicker.datesPicker.value
+            val index = binding.numberPicker.numberPicker.value
             viewModel.getReportReceiptByIndex(index)
         }
 
@@ -160,15 +160,15 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
 
     fun setupCardClicks() {
 
-        binding.layoutDocumentConsumerCard.setSafeClickListener {
+        binding.firstCard.setSafeClickListener {
             showStartDatePicker()
         }
 
-        binding.layoutReportLs.setSafeClickListener {
+        binding.secondCard.setSafeClickListener {
             viewModel.getReportLs()
         }
 
-        binding.layoutReceiptArchive.setSafeClickListener {
+        binding.thirdCard.setSafeClickListener {
             viewModel.getAvailableReceipts()
             // 3 is BottomSheetBehavior.STATE_EXPANDED. Receipt dates are requested on every click,
             // whether the sheet opens or closes.
@@ -181,7 +181,7 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
     }
 
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         binding.toolbar.apply {
             this.setNavigationOnClickListener {
                 findNavController().navigateUp()
@@ -208,7 +208,7 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
     }
 
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         with(viewModel) {
 
             // getContentIfNotHandled delivers each event once, so a re-observed value does not
@@ -220,7 +220,7 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
                 }
             }
 
-            state.observe(viewLifecycleOwner) { event ->
+            getState().observe(viewLifecycleOwner) { event ->
                 event?.getContentIfNotHandled()?.let { state ->
                     when (state) {
                         is ReportState.ReportConsumerCard -> {
@@ -235,7 +235,7 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
                             // An empty list leaves the picker and the OK button unchanged.
                             if (state.dates.isNotEmpty()) {
                                 showReceiptDates(state.dates)
-                                binding.numberPicker.buttonOk.setViewEnabled(true)
+                                binding.numberPicker.button.setViewEnabled(true)
                             }
                         }
 
@@ -244,8 +244,8 @@ class DocumentsFragment : BaseFragment(), RangeDateSelectorDialog.DateSelectorLi
                         }
 
                         is ReportState.Failure ->
-                            if (state.error.isNotEmpty()) showMessage(state.error)
-                            else showMessage(getString(R.string.IncorrectParameters))
+                            if (state.error.isNotEmpty()) showMessage(message = state.error)
+                            else showMessage(message = getString(R.string.IncorrectParameters))
                     }
                 }
             }

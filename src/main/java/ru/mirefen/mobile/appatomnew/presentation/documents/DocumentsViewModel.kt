@@ -37,32 +37,32 @@ class DocumentsViewModel @Inject constructor(
   private val receiptDates: MutableList<ReceiptDateItem> = mutableListOf()
   private val _stateLiveData = MutableLiveData<Event<ReportState>>()
   private val state: LiveData<Event<ReportState>> = _stateLiveData
-  override fun getReportReceipt(date: String) {
+  fun getReportReceipt(date: String) {
     viewModelScope.launch {
       // The use-case calls run on Dispatchers.Default, and each progress or state update switches
       // back to Main.
       withContext(Dispatchers.Default) {
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(true)))
+          progress.postValue(Event(LoadingState.Progress(true)))
         }
         // A token is requested again for every report call rather than cached here.
         val authToken = authTokenUseCase.getAuthToken()
-        val result = reportReceiptUseCase.execute(authToken, accountsModel.accountNumber(), date)
+        val result = reportReceiptUseCase.execute(authToken, accountsModel.selectedAccountNumber, date)
         withContext(Dispatchers.Main) {
           // Progress is turned off before either outcome is posted, so it clears on both success
           // and failure.
-          progress.p(Event(LoadingState.Progress(false)))
+          progress.postValue(Event(LoadingState.Progress(false)))
         }
         // A successful result with null data still reports ReportReceipt, with an empty url rather
         // than a Failure.
         if (result.result) {
           withContext(Dispatchers.Main) {
             val url = result.data?.url ?: ""
-            _stateLiveData.p(Event(ReportState.ReportReceipt(url)))
+            _stateLiveData.postValue(Event(ReportState.ReportReceipt(url)))
           }
         } else {
           withContext(Dispatchers.Main) {
-            _stateLiveData.p(Event(ReportState.Failure(result.errorText.orEmpty())))
+            _stateLiveData.postValue(Event(ReportState.Failure(result.errorText.orEmpty())))
           }
         }
       }
@@ -81,17 +81,17 @@ class DocumentsViewModel @Inject constructor(
     viewModelScope.launch {
       withContext(Dispatchers.Default) {
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(true)))
+          progress.postValue(Event(LoadingState.Progress(true)))
         }
         val authToken = authTokenUseCase.getAuthToken()
-        val result = availableReceiptsUseCase.getAvailableReceipts(authToken, accountsModel.accountNumber())
+        val result = availableReceiptsUseCase.getAvailableReceipts(authToken, accountsModel.selectedAccountNumber)
         // The list is cleared before adding, so the dates are replaced on each call and never
         // accumulate.
         receiptDates.clear()
         receiptDates.addAll(result.data)
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(false)))
-          _stateLiveData.p(Event(ReportState.AvailableReceiptDatesState(receiptDates)))
+          progress.postValue(Event(LoadingState.Progress(false)))
+          _stateLiveData.postValue(Event(ReportState.AvailableReceiptDatesState(receiptDates)))
         }
       }
     }
@@ -101,59 +101,59 @@ class DocumentsViewModel @Inject constructor(
     return state
   }
 
-  override fun getReportConsumerCard(startDate: String, endDate: String) {
+  fun getReportConsumerCard(startDate: String, endDate: String) {
     viewModelScope.launch {
       withContext(Dispatchers.Default) {
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(true)))
+          progress.postValue(Event(LoadingState.Progress(true)))
         }
         val authToken = authTokenUseCase.getAuthToken()
         val response =
-          reportConsumerCardUseCase.execute(authToken, accountsModel.accountNumber(), startDate, endDate)
+          reportConsumerCardUseCase.execute(authToken, accountsModel.selectedAccountNumber, startDate, endDate)
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(false)))
+          progress.postValue(Event(LoadingState.Progress(false)))
         }
 
         if (response.result) {
           withContext(Dispatchers.Main) {
             val url = response.data?.url ?: ""
-            _stateLiveData.p(Event(ReportState.ReportConsumerCard(url)))
+            _stateLiveData.postValue(Event(ReportState.ReportConsumerCard(url)))
           }
         } else {
           withContext(Dispatchers.Main) {
-            _stateLiveData.p(Event(ReportState.Failure(response.errorText.orEmpty())))
+            _stateLiveData.postValue(Event(ReportState.Failure(response.errorText.orEmpty())))
           }
         }
       }
     }
   }
 
-  override fun getReportLs() {
+  fun getReportLs() {
     viewModelScope.launch {
       withContext(Dispatchers.Default) {
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(true)))
+          progress.postValue(Event(LoadingState.Progress(true)))
         }
         val authToken = authTokenUseCase.getAuthToken()
         // The period runs from one year before the call up to the current time, and both ends are
         // computed at call time.
         val response = reportLsUseCase.execute(
-          authToken, accountsModel.accountNumber(),
+          authToken, accountsModel.selectedAccountNumber,
           oneYearAgoDateTimeString(),
           currentDateTimeString()
         )
         withContext(Dispatchers.Main) {
-          progress.p(Event(LoadingState.Progress(false)))
+          progress.postValue(Event(LoadingState.Progress(false)))
         }
 
         if (response.result) {
           withContext(Dispatchers.Main) {
             val url = response.data?.url ?: ""
-            _stateLiveData.p(Event(ReportState.ReportLs(url)))
+            _stateLiveData.postValue(Event(ReportState.ReportLs(url)))
           }
         } else {
           withContext(Dispatchers.Main) {
-            _stateLiveData.p(Event(ReportState.Failure(response.errorText.orEmpty())))
+            _stateLiveData.postValue(Event(ReportState.Failure(response.errorText.orEmpty())))
           }
         }
       }

@@ -9,10 +9,10 @@ internal suspend fun confirmPhoneChange(
     code: String
 ) {
     // Without pending phoneData nothing runs, not even the progress indicator.
-    if (model.phoneData != null) {
-        withContext(Dispatchers.Main) { startPhoneConfirmProgress(model) }
-        val authToken = model.authTokenUseCase.getAuthToken()
-        val phone = normalizePhoneNumber(model.phoneData!!)
+    if (model.phone != null) {
+        withContext(Dispatchers.Main) { showPhoneConfirmProgress(model) }
+        val authToken = model.getAuthTokenUseCase.getAuthToken()
+        val phone = model.phone!!.normalizePhoneNumber()
         val result = model.confirmChangePhoneUseCase.confirmChangePhone(authToken, phone, code)
         // Progress is hidden before the result is checked, so both outcomes leave it off.
         withContext(Dispatchers.Main) { hidePhoneConfirmProgress(model) }
@@ -22,8 +22,8 @@ internal suspend fun confirmPhoneChange(
             return model.showError("", errorText)
         }
         // The stored login becomes the new phone only after the server accepts the code.
-        model.changeLoginUseCase.changeLogin(model.phoneData!!)
-        model.showPhone(model.phoneData!!)
+        model.changeLoginUseCase.changeLogin(model.phone!!)
+        model.showPhone(model.phone!!)
         withContext(Dispatchers.Main) { showPhoneConfirmMessage(model, result) }
     }
 }

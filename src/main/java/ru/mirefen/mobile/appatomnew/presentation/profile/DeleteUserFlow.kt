@@ -10,7 +10,7 @@ import ru.mirefen.mobile.appatomnew.data.models.AuthToken
 internal suspend fun deleteUserFlow(model: ProfileViewModel) {
     withContext(Dispatchers.Main) { showDeleteProgress(model) }
     val authToken =
-        model.authTokenUseCase.getAuthToken()
+        model.getAuthTokenUseCase.getAuthToken()
     val result = model.deleteUserUseCase.deleteUser(authToken)
 
     if (!result.result) {
@@ -26,7 +26,6 @@ internal suspend fun deleteUserFlow(model: ProfileViewModel) {
     model.changePasswordUseCase.changePassword("")
     model.setUserEmailUseCase.setUserEmail("")
     model.setUserIdUseCase.setUserId(0L)
-    model.pushStatusUseCase.items().clear()
     model.accountsModel.reset()
 
     // Reached only after every stored value is reset.

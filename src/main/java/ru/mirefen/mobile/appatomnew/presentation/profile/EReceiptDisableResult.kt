@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.domain.entity.InvoiceMethod
 
 internal class EReceiptDisableResult(
-    private val result: DataResponseResult,
+    private val result: DataResponseResult<InvoiceMethod?>,
     private val model: ProfileViewModel
 ) {
     /**
@@ -13,8 +13,8 @@ internal class EReceiptDisableResult(
      * throw.
      */
     suspend fun run() {
-        (result.data as InvoiceMethod?)?.let { data ->
-            model.receiptData.post(Event(ProfileViewModel.UiState.EReceiptDisableData(data.resultText)))
+        result.data?.let { data ->
+            model.receiptData.postValue(Event(ProfileViewModel.UiState.EReceiptDisableData(data.getResultText())))
         }
     }
 }

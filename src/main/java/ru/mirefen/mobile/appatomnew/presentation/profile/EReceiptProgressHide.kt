@@ -10,6 +10,6 @@ internal class EReceiptProgressHide(
     private val model: ProfileViewModel
 ) {
     suspend fun run() {
-        model.progress.post(Event(LoadingState.Progress(false)))
+        model.progress.postValue(Event(LoadingState.Progress(false)))
     }
 }

@@ -11,12 +11,12 @@ internal class EReceiptStatusJob(
         withContext(Dispatchers.Main) {
             EReceiptProgressShow(model).run()
         }
-        val authToken = model.authTokenUseCase.getAuthToken()
-        val email = model.userEmailUseCase.getEmail()
+        val authToken = model.getAuthTokenUseCase.getAuthToken()
+        val email = model.getUserEmailUseCase.getUserEmail()
         // The flag is sent as the text "True" or "False", and that same value fills both of the
         // last two arguments.
         val paramBool = if (enabled) "True" else "False"
-        val result = model.setInvoiceMethodUseCase.setInvoiceMethod(authToken, model.accountsModel.getLogin(), email, paramBool, paramBool)
+        val result = model.setInvoiceMethodUseCase.setInvoiceMethod(authToken, model.accountsModel.selectedAccountNumber, email, paramBool, paramBool)
         // The spinner is hidden before branching, so both the success and the error outcome see it
         // gone.
         withContext(Dispatchers.Main) {

@@ -6,5 +6,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 internal fun finishUserDelete(model: ProfileViewModel) {
     model.progress.value = Event(LoadingState.Progress(false))
     // Progress is cleared before the deletion result is posted.
-    model.eventData.value = Event(ProfileViewModel.UiState.DeleteUserResult(true))
+    model.receiptData.value = Event(ProfileViewModel.UiState.DeleteUserResult(true))
 }

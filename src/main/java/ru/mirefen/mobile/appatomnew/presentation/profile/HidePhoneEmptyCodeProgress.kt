@@ -5,5 +5,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 /** Скрывает индикатор прогресса когда код подтверждения пустой. */
 fun hidePhoneEmptyCodeProgress(model: ProfileViewModel) {
-    model.progress.p(Event(LoadingState.Progress(false)))
+    model.progress.postValue(Event(LoadingState.Progress(false)))
 }

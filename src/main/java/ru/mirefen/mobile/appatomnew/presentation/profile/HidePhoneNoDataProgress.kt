@@ -5,5 +5,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 /** Скрывает индикатор прогресса когда данные в ответе с солью отсутствуют. */
 fun hidePhoneNoDataProgress(model: ProfileViewModel) {
-    model.progress.p(Event(LoadingState.Progress(false)))
+    model.progress.postValue(Event(LoadingState.Progress(false)))
 }

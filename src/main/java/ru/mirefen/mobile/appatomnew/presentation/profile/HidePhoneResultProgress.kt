@@ -5,5 +5,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 /** Скрывает индикатор прогресса после вызова API смены телефона. */
 fun hidePhoneResultProgress(model: ProfileViewModel) {
-    model.progress.p(Event(LoadingState.Progress(false)))
+    model.progress.postValue(Event(LoadingState.Progress(false)))
 }

@@ -9,6 +9,6 @@ internal class InitDataInvoiceStatusHide(
     private val model: ProfileViewModel
 ) {
     suspend fun run() {
-        model.receiptData.post(Event(ProfileViewModel.UiState.InvoiceStatusHandler(false)))
+        model.receiptData.postValue(Event(ProfileViewModel.UiState.InvoiceStatusHandler(false)))
     }
 }

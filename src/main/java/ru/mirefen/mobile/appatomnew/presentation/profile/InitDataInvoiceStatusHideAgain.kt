@@ -10,6 +10,6 @@ internal class InitDataInvoiceStatusHideAgain(
     private val model: ProfileViewModel
 ) {
     suspend fun run() {
-        model.receiptData.post(Event(ProfileViewModel.UiState.InvoiceStatusHandler(false)))
+        model.receiptData.postValue(Event(ProfileViewModel.UiState.InvoiceStatusHandler(false)))
     }
 }

@@ -9,6 +9,6 @@ internal class InitDataInvoiceStatusShow(
     private val model: ProfileViewModel
 ) {
     suspend fun run() {
-        model.receiptData.post(Event(ProfileViewModel.UiState.InvoiceStatusHandler(true)))
+        model.receiptData.postValue(Event(ProfileViewModel.UiState.InvoiceStatusHandler(true)))
     }
 }

@@ -10,6 +10,6 @@ internal class InitDataProgressShow(
     private val model: ProfileViewModel
 ) {
     suspend fun run() {
-        model.progress.post(Event(LoadingState.Progress(true)))
+        model.progress.postValue(Event(LoadingState.Progress(true)))
     }
 }

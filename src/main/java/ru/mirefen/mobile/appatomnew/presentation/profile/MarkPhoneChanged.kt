@@ -4,5 +4,5 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 
 /** Отмечает, что номер телефона был успешно изменён. */
 fun markPhoneChanged(model: ProfileViewModel) {
-    model.phoneChangedData.p(Event(true))
+    model.eventData.postValue(Event(true))
 }

@@ -37,10 +37,10 @@ class PhoneEditDialog : DialogFragment() {
             tlPhone = findViewById(R.id.phone_til)
             // Installs the mask on the field, so its text is the formatted form rather than the
             // raw input.
-            val slots = PredefinedSlots.b
+            val slots = PredefinedSlots.RUS_PHONE_NUMBER
             val impl: MaskImpl = MaskImpl.createTerminated(slots)
             val watcher: FormatWatcher = MaskFormatWatcher(impl)
-            watcher.e(phoneView)
+            watcher.installOn(phoneView)
             // The Done key runs the same check as OK. Returning true consumes it; other actions
             // keep their default handling.
             phoneView.setOnEditorActionListener { _, actionId, _ ->

@@ -64,13 +64,13 @@ class PostReceiptProposalDialog: DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bnd.actionOk.setSafeClickListener {
+        bnd.rightText.setSafeClickListener {
             // The callback runs first, because dismiss() leads to onDestroyView, which clears the
             // listener.
             listener?.onOkConfirmed()
             dismiss()
         }
-        bnd.actionCancel.setSafeClickListener{
+        bnd.leftText.setSafeClickListener{
             listener?.onCancelConfirmed()
             dismiss()
         }

@@ -11,12 +11,8 @@ suspend fun ProfileViewModel.changeProfileEmailFlow(newEmail: String) {
     }
 
     val oldEmail = login!!
-    val token = authTokenUseCase.getAuthToken()
-    val result = changeProfileEmailUseCase.changeProfileEmail(
-        token = token,
-        oldEmail = oldEmail,
-        newEmail = newEmail,
-    )
+    val token = getAuthTokenUseCase.getAuthToken()
+    val result = changeEmailUseCase.changeProfileEmail(token, oldEmail, newEmail)
 
     withContext(Dispatchers.Main) {
         progress.value = Event(LoadingState.Progress(false))

@@ -96,7 +96,7 @@ class ProfileExtraSettingsFragment : BaseFragment() {
      * Button clicks only flip local view-model state. Nothing is stored until the save button is
      * pressed.
      */
-    private fun setupClickListeners() {
+    override fun setupClickListeners() {
         getBinding(this@ProfileExtraSettingsFragment).btnItemRecord.setOnClickListener { view -> onRecordClick(this@ProfileExtraSettingsFragment, view) }
         getBinding(this@ProfileExtraSettingsFragment).btnItemPolls.setOnClickListener { view -> onPollsClick(this@ProfileExtraSettingsFragment, view) }
         getBinding(this@ProfileExtraSettingsFragment).btnItemPromo.setOnClickListener { view -> onPromoClick(this@ProfileExtraSettingsFragment, view) }
@@ -129,7 +129,7 @@ class ProfileExtraSettingsFragment : BaseFragment() {
         binding = null
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         val toolbar = requireBinding().toolbar
         toolbar.setNavigationOnClickListener { view -> navigateUp(toolbar, view) }
     }

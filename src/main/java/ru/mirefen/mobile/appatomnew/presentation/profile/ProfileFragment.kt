@@ -37,7 +37,7 @@ import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.RouterViewModel
 import ru.mirefen.mobile.appatomnew.presentation.ThemesColors
 import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory
-import ru.mirefen.mobile.appatomnew.presentation.getProfileExtraSettingsDataStore2
+import ru.mirefen.mobile.appatomnew.presentation.profileExtraSettingsDataStore
 import ru.mirefen.mobile.databinding.FragmentProfileBinding
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.PredefinedSlots
@@ -149,20 +149,20 @@ class ProfileFragment : BaseFragment(), PostReceiptProposalDialog.PostReceiptLis
         // Tied to the fragment lifecycle, not the view, so collection goes on across view
         // recreation until the fragment is destroyed. Every stored settings change is logged.
         lifecycleScope.launch(Dispatchers.IO) {
-            requireContext().getProfileExtraSettingsDataStore2().data.collect {
+            requireContext().profileExtraSettingsDataStore.data.collect {
                 Log.i("profileExtraSettingsDataStore", it.toString())
             }
         }
     }
 
 
-    fun setupToolbar() = with(binding) {
+    override fun setupToolbar() = with(binding) {
         toolbar.inflateMenu(R.menu.menu_profile)
         toolbar.setOnMenuItemClickListener { item -> onMenuItemClick(this@ProfileFragment, item) }
         toolbar.setNavigationOnClickListener { onNavigationClick(toolbar, it) }
     }
 
-    fun setupClickListeners() = with(binding) {
+    override fun setupClickListeners() = with(binding) {
         openExtraSettings.setSafeClickListener { view -> onExtraSettingsClick(this@ProfileFragment, view) }
         inputLayout4.setEndIconOnClickListener { view -> onPhoneEditClick(this@ProfileFragment, view) }
         inputLayout1.setEndIconOnClickListener { view -> onEmailEditClick(this@ProfileFragment, view) }
@@ -387,7 +387,7 @@ class ProfileFragment : BaseFragment(), PostReceiptProposalDialog.PostReceiptLis
         event?.getContentIfNotHandled()
             ?.let { failure ->
                 with(failure as ErrorState.Failure) {
-                    showAlert(id, text)
+                    showAlert(code, message)
                 }
             }
     }

@@ -13,5 +13,8 @@ class ProfileFragmentDirections private constructor() {
          * Action-only direction to the dashboard, carrying no arguments.
          */
         fun getNavigationAction(): NavDirections = ActionOnlyNavDirections(R.id.navigation_dashboard)
+
+        fun actionProfileToExtraSettings(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_profile_to_extra_settings)
     }
 }

@@ -7,16 +7,16 @@ import ru.mirefen.mobile.appatomnew.presentation.ThemesColors
 
 suspend fun ProfileViewModel.loadProfileInitData() {
     withContext(Dispatchers.Main) {
-        initDataBlock1(this@loadProfileInitData)
+        InitDataProgressShow(this@loadProfileInitData).run()
     }
 
-    val token = authTokenUseCase.getAuthToken()
-    val selectedAccount = accountsModel.selectedAccountKey()
-    val result = invoiceStatusUseCase.execute(token, selectedAccount)
-    val profileResult = profileUseCase.execute(token)
+    val token = getAuthTokenUseCase.getAuthToken()
+    val selectedAccount = accountsModel.selectedAccountNumber
+    val result = getInvoiceStatusUseCase.execute(token, selectedAccount)
+    val profileResult = getProfileUseCase.execute(token)
 
     withContext(Dispatchers.Main) {
-        initDataBlock2(this@loadProfileInitData)
+        InitDataProgressHide(this@loadProfileInitData).run()
     }
 
     if (!profileResult.result) {
@@ -40,25 +40,25 @@ suspend fun ProfileViewModel.loadProfileInitData() {
         showPassword(profile.password, false)
         showLogin(profile.updatedDate?.formatDotDate())
 
-        initPushStatusFor(pushStatusLiveData.value ?: true)
-        initScreenSaverStatusFor(screensaverStatusLiveData.value ?: false)
+        initPushStatus(pushStatusLiveData.value ?: true)
+        initScreenSaverStatus(screensaverStatusLiveData.value ?: false)
 
-        initThemeColorFor(themeColorLiveData.value ?: ThemesColors.AUTO_THEME)
+        initThemeColor(themeColorLiveData.value ?: ThemesColors.AUTO_THEME)
     }
 
     if (result.result) {
-        if (result.data?.method == "EMAIL" || result.data?.method == "ELECTRO") {
+        if (result.data?.status == "EMAIL" || result.data?.status == "ELECTRO") {
             withContext(Dispatchers.Main) {
-                initDataBlock4(this@loadProfileInitData)
+                InitDataInvoiceStatusShow(this@loadProfileInitData).run()
             }
         } else {
             withContext(Dispatchers.Main) {
-                initDataBlock5(this@loadProfileInitData)
+                InitDataInvoiceStatusHide(this@loadProfileInitData).run()
             }
         }
     } else {
         withContext(Dispatchers.Main) {
-            initDataBlock6(this@loadProfileInitData)
+            InitDataInvoiceStatusHideAgain(this@loadProfileInitData).run()
         }
     }
 }

@@ -6,13 +6,12 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.models.AuthToken
 
 suspend fun ProfileViewModel.logoutProfile() {
-    changeAuthTokenUseCase.changeAuthToken(AuthToken.emptyToken)
+    changeAuthTokenUseCase.changeAuthToken(AuthToken.getEmptyToken())
     changeLoginUseCase.changeLogin("")
     changePasswordUseCase.changePassword("")
     setUserEmailUseCase.setUserEmail("")
     setUserIdUseCase.setUserId(0L)
 
-    accountBaseDataItemsUseCase.items.clear()
     accountsModel.reset()
 
     withContext(Dispatchers.Main) {

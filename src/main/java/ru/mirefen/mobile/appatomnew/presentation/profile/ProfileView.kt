@@ -4,5 +4,5 @@ interface ProfileView {
     /**
      * When callers omit error, implementations receive an empty string.
      */
-    fun showPassword(password: String, maskPassword: Boolean, error: String = "")
+    fun showPassword(password: String?, maskPassword: Boolean, error: String = "")
 }

@@ -46,24 +46,24 @@ import ru.mirefen.mobile.appatomnew.presentation.ThemesColors
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
 class ProfileViewModel @Inject constructor(
-    private val accountsModel: AccountsModel,
-    private val getProfileUseCase: GetProfileUseCase,
-    private val getAuthTokenUseCase: GetAuthTokenUseCase,
-    private val changeAuthTokenUseCase: ChangeAuthTokenUseCase,
-    private val changeLoginUseCase: ChangeLoginUseCase,
-    private val changePasswordUseCase: ChangePasswordUseCase,
-    private val changeProfilePasswordUseCase: ChangeProfilePasswordUseCase,
-    private val setUserIdUseCase: SetUserIdUseCase,
-    private val setUserEmailUseCase: SetUserEmailUseCase,
-    private val getUserEmailUseCase: GetUserEmailUseCase,
-    private val changePhoneUseCase: ChangePhoneUseCase,
-    private val confirmChangePhoneUseCase: ConfirmChangePhoneUseCase,
-    private val changeEmailUseCase: ChangeProfileEmailUseCase,
+    internal val accountsModel: AccountsModel,
+    internal val getProfileUseCase: GetProfileUseCase,
+    internal val getAuthTokenUseCase: GetAuthTokenUseCase,
+    internal val changeAuthTokenUseCase: ChangeAuthTokenUseCase,
+    internal val changeLoginUseCase: ChangeLoginUseCase,
+    internal val changePasswordUseCase: ChangePasswordUseCase,
+    internal val changeProfilePasswordUseCase: ChangeProfilePasswordUseCase,
+    internal val setUserIdUseCase: SetUserIdUseCase,
+    internal val setUserEmailUseCase: SetUserEmailUseCase,
+    internal val getUserEmailUseCase: GetUserEmailUseCase,
+    internal val changePhoneUseCase: ChangePhoneUseCase,
+    internal val confirmChangePhoneUseCase: ConfirmChangePhoneUseCase,
+    internal val changeEmailUseCase: ChangeProfileEmailUseCase,
     private val getAccountBaseDataItemsUseCase: GetAccountBaseDataItemsUseCase,
-    private val getInvoiceStatusUseCase: GetInvoiceStatusUseCase,
-    private val setInvoiceMethodUseCase: SetInvoiceMethodUseCase,
-    private val deleteUserUseCase: DeleteUserUseCase,
-    private val getSignupSaltCodeUseCase: GetSignupSaltCodeUseCase,
+    internal val getInvoiceStatusUseCase: GetInvoiceStatusUseCase,
+    internal val setInvoiceMethodUseCase: SetInvoiceMethodUseCase,
+    internal val deleteUserUseCase: DeleteUserUseCase,
+    internal val getSignupSaltCodeUseCase: GetSignupSaltCodeUseCase,
     private val setThemeColorUseCase: SetThemeColorUseCase,
     private val getThemeColorUseCase: GetThemeColorUseCase,
     private val setPushStatusUseCase: SetPushStatusUseCase,
@@ -73,38 +73,38 @@ class ProfileViewModel @Inject constructor(
     private val extraSettingsRepository: ExtraSettingsRepository,
     private val getExtraSettingsUseCase: GetExtraSettingsUseCase,
     private val setExtraSettingsUseCase: SetExtraSettingsUseCase,
-    private val updateFcmUseCase: UpdateFcmUseCase,
-    private val deleteFcmUseCase: DeleteFcmUseCase
+    internal val updateFcmUseCase: UpdateFcmUseCase,
+    internal val deleteFcmUseCase: DeleteFcmUseCase
 ) : BaseViewModel(), ProfileView {
     private val profileSettingsModel: ProfileSettingsModel = ProfileSettingsModel()
-    private var login: String? = null
-    private var email: String? = null
-    private var phone: String? = null
+    internal var login: String? = null
+    internal var email: String? = null
+    internal var phone: String? = null
 
 
-    private val phoneData: MutableLiveData<String> = MutableLiveData()
-    val phoneLiveData: LiveData<String> = phoneData
+    private val phoneData: MutableLiveData<Event<String>> = MutableLiveData()
+    val phoneLiveData: LiveData<Event<String>> = phoneData
 
-    private val emailData: MutableLiveData<String> = MutableLiveData()
-    val emailLiveData: LiveData<String> = emailData
+    private val emailData: MutableLiveData<Event<String>> = MutableLiveData()
+    val emailLiveData: LiveData<Event<String>> = emailData
 
     // Wrapped in Event so a password message is shown once rather than again after the observer is
     // re-attached.
     private val passwordData: MutableLiveData<Event<PasswordState>> = MutableLiveData()
     val passwordLiveData: LiveData<Event<PasswordState>> = passwordData
 
-    private val loginData: MutableLiveData<String> = MutableLiveData()
-    val loginLiveData: LiveData<String> = loginData
+    private val loginData: MutableLiveData<Event<String>> = MutableLiveData()
+    val loginLiveData: LiveData<Event<String>> = loginData
 
-    // eventData and invoiceData hold plain UiState, so a new observer gets the latest value again.
-    // receiptData wraps it in Event so each state is handled once.
-    private val eventData = MutableLiveData<UiState>()
-    val eventLiveData: LiveData<UiState> = eventData
+    // eventData tells that a new phone awaits its SMS code, invoiceData that the user logged out;
+    // receiptData carries the UiState cases. Each is wrapped in Event so it is handled once.
+    internal val eventData = MutableLiveData<Event<Boolean>>()
+    val eventLiveData: LiveData<Event<Boolean>> = eventData
 
-    private val invoiceData = MutableLiveData<UiState>()
-    val invoiceLiveData: LiveData<UiState> = invoiceData
+    internal val invoiceData = MutableLiveData<Event<Boolean>>()
+    val invoiceLiveData: LiveData<Event<Boolean>> = invoiceData
 
-    private val receiptData = MutableLiveData<Event<UiState>>()
+    internal val receiptData = MutableLiveData<Event<UiState>>()
     val receiptLiveData: LiveData<Event<UiState>> = receiptData
 
     private val themeColorData: MutableLiveData<ThemesColors> = MutableLiveData()
@@ -122,7 +122,7 @@ class ProfileViewModel @Inject constructor(
         data class EReceiptErrorData(val error:String) : UiState()
         data class EReceiptDisableData(val message:String) : UiState()
         data class DeleteUserResult(val userDeleted:Boolean) : UiState()
-        data class InvoiceStatusHandler(val getEReceipt:Boolean) : UiState()
+        data class InvoiceStatusHandler(val eReceipt:Boolean) : UiState()
         data class ThemeColor(val color: ThemesColors) : UiState()
         data class PushStatus(val status: Boolean) : UiState()
         data class ScreensaverStatus(val status: Boolean) : UiState()
@@ -138,8 +138,8 @@ class ProfileViewModel @Inject constructor(
                 getScreensaverStatusUseCase.getScreensaverStatus()
             )
             themeColorData.value = settings.colorTheme
-            pushStatusData.value = settings.push
-            screensaverStatusData.value = settings.screenSaver
+            pushStatusData.value = settings.getPush
+            screensaverStatusData.value = settings.showScreenSaver
         }
     }
 
@@ -150,7 +150,7 @@ class ProfileViewModel @Inject constructor(
         ):PasswordState()
     }
 
-    private fun initPushStatus(status:Boolean) {
+    internal fun initPushStatus(status:Boolean) {
         // Posting on Main lets this be invoked from code running on Dispatchers.IO. The Event
         // wrapper makes the status reach an observer only once.
         viewModelScope.launch(Dispatchers.Main) {
@@ -158,13 +158,13 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    private fun initScreenSaverStatus(status:Boolean) {
+    internal fun initScreenSaverStatus(status:Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             receiptData.value = Event(UiState.ScreensaverStatus(status))
         }
     }
 
-    private fun initThemeColor(color:ThemesColors) {
+    internal fun initThemeColor(color:ThemesColors) {
         viewModelScope.launch(Dispatchers.Main) {
             receiptData.value = Event(UiState.ThemeColor(color))
         }
@@ -184,7 +184,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Passes this view model so the helper can report back through the ProfileView
             // callbacks.
-            updateSwitchPushStatus(status,this@ProfileViewModel,token)
+            updatePushStatus(status,this@ProfileViewModel,token)
         }
     }
 
@@ -207,12 +207,12 @@ class ProfileViewModel @Inject constructor(
     }
 
     // A null value is dropped, so observers keep the last value they were given.
-    private fun showData(data: MutableLiveData<String>, value: String?) {
+    private fun showData(data: MutableLiveData<Event<String>>, value: String?) {
         value?.let {
             // LiveData.value may only be set on the main thread. Hopping to Main lets these show
             // methods be called from background work.
             viewModelScope.launch(Dispatchers.Main) {
-                data.publishData(it)
+                showDataEvent(data, it)
             }
         }
     }
@@ -223,6 +223,10 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             passwordData.value = Event(PasswordState.Data("*****", showInfo, message))
         }
+    }
+
+    fun handleEReceiptError(error: String) {
+        showError("", error)
     }
 
     override fun onCleared() {
@@ -244,20 +248,20 @@ class ProfileViewModel @Inject constructor(
     fun handleEReceiptStatus(status:Boolean){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                applyEReceiptStatus(this@ProfileViewModel, status)
+                EReceiptStatusJob(this@ProfileViewModel, status).run()
             }
         }
     }
 
     fun initData() {
         // Nothing to load while no account is selected.
-        if (accountsModel.getCurrentAccount().isEmpty()) return
+        if (accountsModel.currentAccount.value == null) return
         // The settings load and the initial data load are launched separately and may finish in
         // either order.
         getProfileSettings()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                loadInitialData(this@ProfileViewModel)
+                loadProfileInitData()
             }
         }
     }
@@ -265,7 +269,7 @@ class ProfileViewModel @Inject constructor(
     fun logout() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                performLogout(this@ProfileViewModel)
+                logoutProfile()
             }
         }
     }
@@ -273,7 +277,7 @@ class ProfileViewModel @Inject constructor(
     fun onEmailChange(email: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                checkEmailChange(this@ProfileViewModel,email)
+                changeProfileEmailFlow(email)
             }
         }
     }
@@ -281,7 +285,7 @@ class ProfileViewModel @Inject constructor(
     fun onPasswordChange(oldPassword: String, newPassword: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                checkPasswordChange(this@ProfileViewModel,oldPassword,newPassword)
+                runPasswordChange(this@ProfileViewModel,oldPassword,newPassword)
             }
         }
     }
@@ -289,7 +293,7 @@ class ProfileViewModel @Inject constructor(
     fun onPhoneChange(phone: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                checkPhoneChange(this@ProfileViewModel, phone)
+                runPhoneChange(this@ProfileViewModel, phone)
             }
         }
     }
@@ -297,7 +301,7 @@ class ProfileViewModel @Inject constructor(
     fun onPhoneConfirm(code: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                checkPhoneConfirm(this@ProfileViewModel, code)
+                confirmPhoneChange(this@ProfileViewModel, code)
             }
         }
     }
@@ -305,7 +309,7 @@ class ProfileViewModel @Inject constructor(
     fun onUserDelete() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                deleteUserAccount(this@ProfileViewModel)
+                deleteUserFlow(this@ProfileViewModel)
             }
         }
     }

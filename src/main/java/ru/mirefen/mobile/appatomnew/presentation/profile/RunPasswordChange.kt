@@ -13,11 +13,11 @@ suspend fun runPasswordChange(
     newPassword: String
 ) {
     withContext(Dispatchers.Main) {
-        startPasswordProgress(model)
+        model.showPasswordChangeProgress()
     }
     val authToken = model.getAuthTokenUseCase.getAuthToken()
     val passwordChangeResponse = model.changeProfilePasswordUseCase.changeProfilePassword(
-        token = authToken,
+        id = authToken,
         oldPassword = oldPassword,
         newPassword = newPassword
     )
@@ -28,22 +28,22 @@ suspend fun runPasswordChange(
 
     if (!passwordChangeResponse.result) {
         model.showError(
-            errorCode = passwordChangeResponse.errorCode.toString(),
-            error = passwordChangeResponse.errorText.toString()
+            passwordChangeResponse.errorCode.toString(),
+            passwordChangeResponse.errorText.toString()
         )
 
         return
     }
 
-    model.setEmail(email = newPassword)
+    model.email = newPassword
 
-    model.changePasswordUseCase.changePassword(password = newPassword)
+    model.changePasswordUseCase.changePassword(newPassword)
 
     val message = (passwordChangeResponse.data as TextMessageDto?)?.message.orEmpty()
 
     model.showPassword(
         password = newPassword,
-        showMessage = true,
+        showInfo = true,
         message = message
     )
 }

@@ -14,7 +14,7 @@ suspend fun runPhoneChange(model: ProfileViewModel, phone: String) {
         showPhoneProgress(model)
     }
 
-    model.setPhone(phone = phone)
+    model.phone = phone
 
     val changePhoneNumber = phone.normalizePhoneNumber()
     val subscriberNumber = model.phone!!.normalizePhoneNumber()
@@ -44,27 +44,20 @@ suspend fun runPhoneChange(model: ProfileViewModel, phone: String) {
 
     val authToken = model.getAuthTokenUseCase.getAuthToken()
 
-    val result = model.changePhoneUseCase.changePhone(
-        token = authToken,
-        newNumber = changePhoneNumber,
-        code = code
-    )
+    val result = model.changePhoneUseCase.changePhone(authToken, changePhoneNumber, code)
 
     withContext(Dispatchers.Main) {
         hidePhoneResultProgress(model)
     }
 
     if (result.result) {
-        model.setPhone(phone = phone)
+        model.phone = phone
 
         withContext(Dispatchers.Main) {
             markPhoneChanged(model)
         }
 
     } else {
-        model.showError(
-            errorCode = "",
-            error = result.errorText.toString()
-        )
+        model.showError("", result.errorText.toString())
     }
 }

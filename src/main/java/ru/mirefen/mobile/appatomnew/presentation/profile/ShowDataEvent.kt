@@ -7,5 +7,5 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Wraps the text in a new Event on every call before handing it to liveData.
  */
 fun showDataEvent(liveData: MutableLiveData<Event<String>>, text: String) {
-    liveData.p(Event(text))
+    liveData.postValue(Event(text))
 }

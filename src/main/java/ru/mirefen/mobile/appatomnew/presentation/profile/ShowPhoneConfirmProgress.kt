@@ -5,5 +5,5 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 /** Показывает индикатор прогресса во время подтверждения кода при смене телефона. */
 fun showPhoneConfirmProgress(model: ProfileViewModel) {
-    model.progress.p(Event(LoadingState.Progress(true)))
+    model.progress.postValue(Event(LoadingState.Progress(true)))
 }
