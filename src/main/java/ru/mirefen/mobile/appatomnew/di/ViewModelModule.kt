@@ -13,11 +13,11 @@ import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmati
 import ru.mirefen.mobile.appatomnew.presentation.counters.CountersViewModel
 import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryViewModel
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
+import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
+import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
+import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
 import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
 import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
@@ -26,21 +26,21 @@ import ru.mirefen.mobile.appatomnew.presentation.main.MainViewModel
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
+import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
+import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
 
 @Module
@@ -102,35 +102,35 @@ interface ViewModelModule {
     @ViewModelKey(MainScreenViewModel::class)
     fun bindMainScreenViewModel(viewModel: MainScreenViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(ProfileViewModel::class)
-    // pending: fun bindProfileViewModel(viewModel: ProfileViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfileViewModel::class)
+    fun bindProfileViewModel(viewModel: ProfileViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(ProfileExtraSettingsViewModel::class)
-    // pending: fun bindProfileExtraSettingsViewModel(viewModel: ProfileExtraSettingsViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfileExtraSettingsViewModel::class)
+    fun bindProfileExtraSettingsViewModel(viewModel: ProfileExtraSettingsViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PaymentViewModel::class)
-    // pending: fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentViewModel::class)
+    fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PaymentHistoryViewModel::class)
-    // pending: fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentHistoryViewModel::class)
+    fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
     // pending: @ViewModelKey(RecordFlowViewModel::class)
     // pending: fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SupportViewModel::class)
-    // pending: fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupportViewModel::class)
+    fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -142,10 +142,10 @@ interface ViewModelModule {
     // pending: @ViewModelKey(SupportSendViewModel::class)
     // pending: fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SupportListViewModel::class)
-    // pending: fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupportListViewModel::class)
+    fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -162,15 +162,15 @@ interface ViewModelModule {
     // pending: @ViewModelKey(BranchWorkloadViewModel::class)
     // pending: fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PaymentRootViewModel::class)
-    // pending: fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentRootViewModel::class)
+    fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(RecurrentPaymentViewModel::class)
-    // pending: fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(RecurrentPaymentViewModel::class)
+    fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
@@ -202,10 +202,10 @@ interface ViewModelModule {
     @ViewModelKey(AuthRootViewModel::class)
     fun bindAuthRootViewModel(authRootViewModel: AuthRootViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(DocumentsViewModel::class)
-    // pending: fun bindDocumentsViewModel(documentsViewModel: DocumentsViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(DocumentsViewModel::class)
+    fun bindDocumentsViewModel(documentsViewModel: DocumentsViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -221,13 +221,13 @@ interface ViewModelModule {
      * Both update-manager ViewModels are bound side by side. Nothing in this module chooses
      * between them, so removing either one changes what its callers can obtain from the map.
      */
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(UpdateManagerGoogleViewModel::class)
-    // pending: fun bindUpdateManagerGoogleViewModel(updateViewModel: UpdateManagerGoogleViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(UpdateManagerGoogleViewModel::class)
+    fun bindUpdateManagerGoogleViewModel(updateViewModel: UpdateManagerGoogleViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(UpdateManagerRuStoreViewModel::class)
-    // pending: fun bindUpdateManagerRuStoreViewModel(updateViewModel: UpdateManagerRuStoreViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(UpdateManagerRuStoreViewModel::class)
+    fun bindUpdateManagerRuStoreViewModel(updateViewModel: UpdateManagerRuStoreViewModel): ViewModel
 }
