@@ -68,10 +68,12 @@ class Routes(private val stub: BackendStub) {
             val sms = c.str("sms"); val mail = c.str("mail_code")
             val valid = (sms != null && sms == reg.sms) || (mail != null && mail == reg.mailCode)
             if (!valid || reg.password != c.need("password")) fail(422, "Неверный код подтверждения")
+            // the e-mail code comes first and confirms only the address; the SMS code then completes the registration
+            if (sms == null) return@route ok(msg("Адрес e-mail подтверждён"))
             s.registrations.remove(phone)
             val user = User(s.nextId(), phone, reg.email, reg.password, LocalDateTime.now())
             s.users += user
-            s.accounts.values.filter { it.phone == phone }.forEach { if (user.bound.isEmpty()) user.mainLs = it.ls; user.bound[it.ls] = "" }
+            // the accounts of this phone are offered by ls/getlstotel, for the user to bind
             ok(obj { put("token", s.issueToken(user)) })
         }
         route("POST", "api/user/code/send") { c ->

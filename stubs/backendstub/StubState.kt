@@ -92,7 +92,7 @@ class StubState {
     private val ids = AtomicLong(100)
     private val random = SecureRandom()
     fun nextId(): Long = ids.incrementAndGet()
-    fun code(digits: Int = 4): String = (1..digits).map { random.nextInt(10) }.joinToString("")
+    fun code(digits: Int = 5): String = (1..digits).map { random.nextInt(10) }.joinToString("")
 
     val users = mutableListOf<User>()
     val sessions = mutableMapOf<String, Session>()

@@ -7,25 +7,25 @@ import dagger.Component
 
 import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
-// pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationFragment
+import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementFragment
+import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsFragment
+import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
+import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
+import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
+import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
+import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.WebPayFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
@@ -39,11 +39,11 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.LsListFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentEmail
-// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
-// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupEmailFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupPasswordFragment
+import ru.mirefen.mobile.appatomnew.presentation.signup.LsListFragment
+import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentEmail
+import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
+import ru.mirefen.mobile.appatomnew.presentation.signup.SignupEmailFragment
+import ru.mirefen.mobile.appatomnew.presentation.signup.SignupPasswordFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendView
@@ -82,19 +82,19 @@ interface ApplicationComponent {
      * binding; the parameter names play no part.
      */
     // pending: fun injectAuthRootActivity(fragment: AuthRootActivity)
-    // pending: fun injectOnboardingHolderFragment(authRootFragment: OnboardingHolderFragment)
-    // pending: fun injectLoginFragment(loginFragment: LoginFragment)
-    // pending: fun injectSignupEmailFragment(signupFragment: SignupEmailFragment)
-    // pending: fun injectSignupPasswordFragment(signupFragment: SignupPasswordFragment)
-    // pending: fun injectSignupCodeFragmentEmail(signupFragment: SignupCodeFragmentEmail)
-    // pending: fun injectSignupCodeFragmentSms(signupFragment: SignupCodeFragmentSms)
-    // pending: fun injectPasswordForgotFragment(signupFragment: PasswordForgotFragment)
-    // pending: fun injectNewCredentialsFragment(signupFragment: NewCredentialsFragment)
-    // pending: fun injectLsListFragment(signupFragment: LsListFragment)
-    // pending: fun injectAgreementFragment(authRootFragment: AgreementFragment)
-    // pending: fun injectCodeConfirmationFragment(authRootFragment: CodeConfirmationFragment)
+    fun injectOnboardingHolderFragment(authRootFragment: OnboardingHolderFragment)
+    fun injectLoginFragment(loginFragment: LoginFragment)
+    fun injectSignupEmailFragment(signupFragment: SignupEmailFragment)
+    fun injectSignupPasswordFragment(signupFragment: SignupPasswordFragment)
+    fun injectSignupCodeFragmentEmail(signupFragment: SignupCodeFragmentEmail)
+    fun injectSignupCodeFragmentSms(signupFragment: SignupCodeFragmentSms)
+    fun injectPasswordForgotFragment(signupFragment: PasswordForgotFragment)
+    fun injectNewCredentialsFragment(signupFragment: NewCredentialsFragment)
+    fun injectLsListFragment(signupFragment: LsListFragment)
+    fun injectAgreementFragment(authRootFragment: AgreementFragment)
+    fun injectCodeConfirmationFragment(authRootFragment: CodeConfirmationFragment)
     // pending: fun injectFaqFragment(fragment: FaqFragment)
-    // pending: fun injectBindLsFragment(bindLsFragment: BindLsFragment)
+    fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
     // pending: fun injectMainActivity(fragment: MainActivity)
     // pending: fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)

@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
+import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
 import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
 import ru.mirefen.mobile.appatomnew.presentation.counters.CountersViewModel
@@ -46,10 +46,10 @@ import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportList
 @Module
 interface ViewModelModule {
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(AgreementViewModel::class)
-    // pending: fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(AgreementViewModel::class)
+    fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
 
     @Binds
     @IntoMap

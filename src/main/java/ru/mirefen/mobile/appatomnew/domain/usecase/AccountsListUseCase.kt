@@ -4,8 +4,10 @@ import javax.inject.Inject
 import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 /**
- * Holds the injected AccountRepository; declares no methods of its own.
+ * The accounts bound to the user of a token.
  */
 class AccountsListUseCase @Inject constructor(
     private val repository: AccountRepository
-)
+) {
+    suspend fun getAccountsList(token: String) = repository.getAccountsList(token)
+}

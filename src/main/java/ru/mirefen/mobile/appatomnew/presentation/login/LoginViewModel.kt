@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
+import ru.mirefen.mobile.appatomnew.domain.usecase.AccountsListUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.ChangeAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.ChangeLoginUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.ChangePasswordUseCase
@@ -33,7 +34,8 @@ class LoginViewModel @Inject constructor(
     private val getUserLoginUseCase: GetUserLoginUseCase,
     private val getUserPasswordUseCase: GetUserPasswordUseCase,
     private val extraSettingsRepository: ExtraSettingsRepository,
-    private val getExtraSettingsUseCase: GetExtraSettingsUseCase
+    private val getExtraSettingsUseCase: GetExtraSettingsUseCase,
+    private val accountsListUseCase: AccountsListUseCase
 ) : BaseViewModel(), ILoginView {
 
     sealed class UiState {
@@ -180,7 +182,16 @@ class LoginViewModel @Inject constructor(
     }
 
     override fun onLoginSuccess(token: String) {
-        mutableLoginState.value = Event(LoginState.Success(token))
+        viewModelScope.launch {
+            // The bound accounts decide where the login leads: none to binding one, else the main
+            // screen.
+            val accounts = accountsListUseCase.getAccountsList(token)
+            if (accounts.success) {
+                mutableLoginDataState.value = Event(UiState.Data(accounts.data))
+            } else {
+                mutableLoginDataState.value = Event(UiState.Failure)
+            }
+        }
     }
 
 
