@@ -26,11 +26,11 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.WebPayFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
+import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootFragment
+import ru.mirefen.mobile.appatomnew.presentation.payment.WebPayFragment
+import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
@@ -101,10 +101,10 @@ interface ApplicationComponent {
     // pending: fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
     // pending: fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
     // pending: fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
-    // pending: fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
+    fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
     // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
-    // pending: fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
+    fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
     // pending: fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
     // pending: fun injectSupportFragment(supportFragment: SupportFragment)
     /**
@@ -116,9 +116,9 @@ interface ApplicationComponent {
     // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
     // pending: fun injectBranchListFragment(fragment: BranchListFragment)
     // pending: fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
-    // pending: fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
-    // pending: fun injectRecurrentPaymentFragment(recurrentPayment: RecurrentPaymentFragment)
-    // pending: fun injectWebPayFragment(recurrentPayment: WebPayFragment)
+    fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
+    fun injectRecurrentPaymentFragment(recurrentPayment: RecurrentPaymentFragment)
+    fun injectWebPayFragment(recurrentPayment: WebPayFragment)
     // pending: fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
     // pending: fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
     // pending: fun injectCounterValueView(counterValueView: CounterValueView)

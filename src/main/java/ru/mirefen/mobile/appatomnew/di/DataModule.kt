@@ -19,13 +19,13 @@ import ru.mirefen.mobile.appatomnew.data.repository.AuthRepositoryImpl
 // pending: import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
 // pending: import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
-// pending: import ru.mirefen.mobile.appatomnew.data.repository.PaymentRepositoryImpl
+import ru.mirefen.mobile.appatomnew.data.repository.PaymentRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.AuthRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.CommonRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.CountersRepository
 import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
-// pending: import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
+import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentsModel
 
@@ -95,7 +95,7 @@ interface DataModule {
     // pending: @Binds
     // pending: fun bindCountersRepository(impl: CountersRepositoryImpl): CountersRepository
 
-    // pending: @ApplicationScope
-    // pending: @Binds
-    // pending: fun bindPaymentRepository(impl : PaymentRepositoryImpl ): PaymentRepository
+    @ApplicationScope
+    @Binds
+    fun bindPaymentRepository(impl : PaymentRepositoryImpl ): PaymentRepository
 }

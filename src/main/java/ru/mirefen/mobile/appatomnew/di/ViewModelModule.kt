@@ -26,10 +26,10 @@ import ru.mirefen.mobile.appatomnew.presentation.main.MainViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
@@ -112,15 +112,15 @@ interface ViewModelModule {
     // pending: @ViewModelKey(ProfileExtraSettingsViewModel::class)
     // pending: fun bindProfileExtraSettingsViewModel(viewModel: ProfileExtraSettingsViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PaymentViewModel::class)
-    // pending: fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentViewModel::class)
+    fun bindPaymentViewModel(viewModel: PaymentViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PaymentHistoryViewModel::class)
-    // pending: fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentHistoryViewModel::class)
+    fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
@@ -162,15 +162,15 @@ interface ViewModelModule {
     // pending: @ViewModelKey(BranchWorkloadViewModel::class)
     // pending: fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PaymentRootViewModel::class)
-    // pending: fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentRootViewModel::class)
+    fun bindPaymentRootViewModel(paymentRootViewModel: PaymentRootViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(RecurrentPaymentViewModel::class)
-    // pending: fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(RecurrentPaymentViewModel::class)
+    fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
