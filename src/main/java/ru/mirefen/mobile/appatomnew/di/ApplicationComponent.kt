@@ -44,9 +44,9 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupEmailFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupPasswordFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListView
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendView
+import ru.mirefen.mobile.appatomnew.presentation.support.SupportFragment
+import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListView
+import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendView
 
 /**
  * Marked with ApplicationScope, so every binding with that scope in the listed modules lives as
@@ -106,13 +106,13 @@ interface ApplicationComponent {
     // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
     // pending: fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
     // pending: fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
-    // pending: fun injectSupportFragment(supportFragment: SupportFragment)
+    fun injectSupportFragment(supportFragment: SupportFragment)
     /**
      * Custom views also need an explicit method here. They are injected only when their own code
      * calls it.
      */
-    // pending: fun injectSupportSendView(supportSendView: SupportSendView)
-    // pending: fun injectSupportListView(supportListView: SupportListView)
+    fun injectSupportSendView(supportSendView: SupportSendView)
+    fun injectSupportListView(supportListView: SupportListView)
     // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
     // pending: fun injectBranchListFragment(fragment: BranchListFragment)
     // pending: fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)

@@ -16,7 +16,7 @@ import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
 import ru.mirefen.mobile.appatomnew.data.repository.AccountRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.AuthRepositoryImpl
-// pending: import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
+import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
 // pending: import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
 // pending: import ru.mirefen.mobile.appatomnew.data.repository.PaymentRepositoryImpl
@@ -87,9 +87,9 @@ interface DataModule {
     @Binds
     fun bindAuthRepository(impl: AuthRepositoryImpl): AuthRepository
 
-    // pending: @ApplicationScope
-    // pending: @Binds
-    // pending: fun bindCommonRepository(impl: CommonRepositoryImpl): CommonRepository
+    @ApplicationScope
+    @Binds
+    fun bindCommonRepository(impl: CommonRepositoryImpl): CommonRepository
 
     // pending: @ApplicationScope
     // pending: @Binds

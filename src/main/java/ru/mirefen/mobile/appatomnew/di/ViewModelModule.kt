@@ -39,9 +39,9 @@ import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
+import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
+import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
+import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
 
 @Module
 interface ViewModelModule {
@@ -127,25 +127,25 @@ interface ViewModelModule {
     // pending: @ViewModelKey(RecordFlowViewModel::class)
     // pending: fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SupportViewModel::class)
-    // pending: fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupportViewModel::class)
+    fun bindSupportViewModel(supportViewModel: SupportViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(OnboardingViewModel::class)
     fun bindOnboardingViewModel(onboardingViewModel: OnboardingViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SupportSendViewModel::class)
-    // pending: fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupportSendViewModel::class)
+    fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SupportListViewModel::class)
-    // pending: fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupportListViewModel::class)
+    fun bindSupportListViewModel(supportViewModel: SupportListViewModel): ViewModel
 
     // pending: @Binds
     // pending: @IntoMap
