@@ -41,7 +41,7 @@ import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
 import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
 import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
+import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
 
 @Module
 interface ViewModelModule {
@@ -137,10 +137,10 @@ interface ViewModelModule {
     @ViewModelKey(OnboardingViewModel::class)
     fun bindOnboardingViewModel(onboardingViewModel: OnboardingViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(SupportSendViewModel::class)
-    // pending: fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(SupportSendViewModel::class)
+    fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
 
     @Binds
     @IntoMap
