@@ -32,10 +32,10 @@ internal object ClkstrLogger {
      * propagates and skips the closing log lines.
      */
     fun measureTime(tag: String, callable: Callable<*>): Any? {
-        val start = TimeFormatUtils.unixNano()
+        val start = TimeFormatUtils.nanoTime()
         logger.debug("Clkstr $tag", "Начало: $start")
         val result = callable.call()
-        val end = TimeFormatUtils.unixNano()
+        val end = TimeFormatUtils.nanoTime()
         logger.debug("Clkstr $tag", "Окончание: $end")
         // Integer division truncates: a difference of 2,500,000 logs as 2.
         val elapsed = (end - start) / 1000000

@@ -1,6 +1,7 @@
 package platform.mobile.clickstream.log
 
 import android.util.Log
+import platform.mobile.clickstream.log.Logger.LogLevel
 
 /**
  * Only the levels in the resolved list are written to Logcat.

@@ -43,7 +43,7 @@ abstract class BaseEventData {
      * Set when the object is created; decoding replaces it with the stored value, so a decoded
      * event keeps its original time.
      */
-    var timeStamp: String = TimeFormatUtils.currentTimeStamp()
+    var timeStamp: String = TimeFormatUtils.formatNow()
     /**
      * Never written out; a decoded event always has 0 here until it is assigned again.
      */

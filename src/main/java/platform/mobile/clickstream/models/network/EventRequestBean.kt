@@ -24,7 +24,7 @@ data class EventRequestBean(
     /**
      * Serializes the whole bean, meta and profile included.
      */
-    override fun getJson(): String {
+    override val json: String get() {
         return Json.encodeToString(this)
     }
 }

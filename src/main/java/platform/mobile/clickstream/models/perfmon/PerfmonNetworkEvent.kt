@@ -36,7 +36,7 @@ class PerfmonNetworkEvent(
     /**
      * Not written by PerfmonNetworkEventSerializer and not part of equals or hashCode.
      */
-    override var properties: List<AnalyticsProperty> = mutableListOf()
+    override var properties: MutableList<AnalyticsProperty> = mutableListOf()
 
     /**
      * Equality is decided only by the two holders, so properties and wifiName are ignored.

@@ -15,9 +15,9 @@ internal class ApplicationStateObserverImpl(context: Context): ApplicationStateO
     /**
      * Seeded from the current state, because observer registration is posted and happens later.
      */
-    private var appState: AppState = ApplicationUtils.currentAppState()
+    private var appState: AppState = ApplicationUtils.getAppState()
 
-    private val stateFlow: MutableStateFlow<AppState> = MutableStateFlow(ApplicationUtils.currentAppState())
+    private val stateFlow: MutableStateFlow<AppState> = MutableStateFlow(ApplicationUtils.getAppState())
 
     private val listeners = mutableListOf<(AppState) -> Unit>()
 
