@@ -303,8 +303,10 @@ class Routes(private val stub: BackendStub) {
                 val t = m.tariffs.firstOrNull { it.no == no } ?: fail(404, "Тариф $no не найден")
                 val prev = t.lastValue ?: 0.0
                 if (v < prev) fail(422, "Показание меньше предыдущего")
-                if (c.int("CheckAvg") != 0 && v - prev > m.maxPok) fail(423, "Расход превышает допустимый. Проверьте показания")
+                if (c.int("CheckAvg") != 0 && v - prev > m.maxPok) fail(423, "Расход значительно превышает среднемесячную величину потребления за прошлый период")
             }
+            // CheckAvg=1 only checks the consumption; the app then sends the same readings with CheckAvg=0 to store them
+            if (c.int("CheckAvg") != 0) return@route ok(msg("Расход не превышен"))
             val previous = values.keys.associateWith { no -> m.tariffs.first { it.no == no }.lastValue }
             val now = LocalDateTime.now().withNano(0)
             acc.readings += Reading(m.rowId, now, values, previous)
@@ -486,7 +488,8 @@ class Routes(private val stub: BackendStub) {
             s.account(s.user(c.token), c.groups[0])
             list(THEMES.map { (id, t) -> obj { put("id", id); put("theme", t) } })
         }
-        route("POST", "api/user/themeWithoutAuth") { bare { put("themes", JsonArray(THEMES.map { (id, t) -> obj { put("id", id); put("theme", t) } })) } }
+        // Without a login there is one theme, the "600" that the app sends for such appeals.
+        route("POST", "api/user/themeWithoutAuth") { bare { put("themes", JsonArray(listOf(obj { put("id", "600"); put("theme", "Обращение без входа") }))) } }
         route("POST", "api/user/feedback") { c ->
             val u = s.user(c.token)
             val t = ticket(u.id, c, s.account(u, c.str("ls")).ls)
@@ -667,7 +670,7 @@ class Routes(private val stub: BackendStub) {
     private fun meterJson(m: Meter) = obj {
         put("ASKUE", "0"); put("RowID", m.rowId); put("ZavodNomer", m.serial); put("Razradnost", "6"); put("KoefTrans", "1")
         put("Tarifnost", m.tariffs.size.toString()); put("NazvanieUslugi", m.service); put("NomerUslugiForBilling", m.serviceCode)
-        put("errorCode", JsonNull); put("errorMessage", JsonNull); put("MaxPok", m.maxPok); put("NeedCheck", true)
+        put("errorCode", "0"); put("errorMessage", ""); put("MaxPok", m.maxPok); put("NeedCheck", false)
         put("Tarif", JsonArray(m.tariffs.map { t ->
             obj {
                 put("PredPok", t.lastValue?.let(::fmt)); put("DatePok", t.lastDate?.toString()); put("NazvanieTarifa", t.name)
@@ -676,6 +679,9 @@ class Routes(private val stub: BackendStub) {
             }
         }))
     }
+
+    /** Gateways every service can be paid through: the bank's card page, SBP, the pay app, the digital rouble. */
+    private val MERCHANTS = listOf("bank", "sbp", "sberpay", "cbdc")
 
     private fun usl(amount: Long, peni: Long, name: String, code: String) = obj {
         put("AMOUNT", amount.toString()); put("AMOUNT_PENI", peni.toString()); put("NAME", name); put("CODE_IN_BILLING", code)
@@ -687,10 +693,12 @@ class Routes(private val stub: BackendStub) {
         val services = a.services.mapIndexed { i, sv ->
             val due = sv.due + sv.peni
             val amount = if (total == null) due else if (i == a.services.lastIndex) left else minOf(left, due.coerceAtLeast(0)).also { left -= it }
-            obj { put("name", sv.name); put("nds", "20"); put("codeInBilling", sv.code); put("amount", amount.toString()); put("peni", sv.peni.toString()); put("merchant", JsonArray(emptyList())) }
+            obj { put("name", sv.name); put("nds", "20"); put("codeInBilling", sv.code); put("amount", (if (total == null) sv.due else amount).toString()); put("peni", (if (total == null) sv.peni else 0).toString()); put("merchant", JsonArray(MERCHANTS.map(::JsonPrimitive))) }
         }
         put("services", JsonArray(services))
-        put("methods", JsonArray(u.cards.map { obj { put("merchant", it.merchant); put("type", "card"); put("name", "Карта ${it.mask}"); put("id", it.id.toString()); put("mps", it.mps); put("mask", it.mask) } }))
+        // the bank's card page, then the saved cards
+        put("methods", JsonArray(listOf(obj { put("merchant", "bank"); put("type", "BANK"); put("name", "Банковская карта") }) +
+            u.cards.map { obj { put("merchant", it.merchant); put("type", "CARD"); put("name", "Карта ${it.mask}"); put("id", it.id.toString()); put("mps", it.mps); put("mask", it.mask) } }))
         putJsonArray("sbpMerchants") { add(JsonPrimitive("sbp")) }
         putJsonArray("sberPayMerchants") { add(JsonPrimitive("sberpay")) }
         put("distribPay", true)

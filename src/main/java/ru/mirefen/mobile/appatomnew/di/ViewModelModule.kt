@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootViewModel
-import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementViewModel
 import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
 import ru.mirefen.mobile.appatomnew.presentation.counters.CountersViewModel
@@ -15,14 +15,14 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.Counte
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
 import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
-import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
 import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
 import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainViewModel
-import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
@@ -30,26 +30,26 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
-import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
-import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
-import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
 import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
 import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
-import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
+// pending: import ru.mirefen.mobile.appatomnew.presentation.support.supportsend.SupportSendViewModel
 
 @Module
 interface ViewModelModule {
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(AgreementViewModel::class)
-    fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(AgreementViewModel::class)
+    // pending: fun bindAgreementViewModel(viewModel: AgreementViewModel) : ViewModel
 
     @Binds
     @IntoMap
@@ -61,10 +61,10 @@ interface ViewModelModule {
     @ViewModelKey(CodeConfirmationViewModel::class)
     fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(FaqViewModel::class)
-    fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(FaqViewModel::class)
+    // pending: fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
 
     @Binds
     @IntoMap
@@ -122,10 +122,10 @@ interface ViewModelModule {
     @ViewModelKey(PaymentHistoryViewModel::class)
     fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(RecordFlowViewModel::class)
-    fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(RecordFlowViewModel::class)
+    // pending: fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
 
     @Binds
     @IntoMap
@@ -137,10 +137,10 @@ interface ViewModelModule {
     @ViewModelKey(OnboardingViewModel::class)
     fun bindOnboardingViewModel(onboardingViewModel: OnboardingViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(SupportSendViewModel::class)
-    fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(SupportSendViewModel::class)
+    // pending: fun bindSupportSendViewModel(supportViewModel: SupportSendViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -152,15 +152,15 @@ interface ViewModelModule {
     @ViewModelKey(ReceiptViewModel::class)
     fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(BranchListViewModel::class)
-    fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(BranchListViewModel::class)
+    // pending: fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(BranchWorkloadViewModel::class)
-    fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(BranchWorkloadViewModel::class)
+    // pending: fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -172,15 +172,15 @@ interface ViewModelModule {
     @ViewModelKey(RecurrentPaymentViewModel::class)
     fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(RecordBranchesListViewModel::class)
-    fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(RecordBranchesListViewModel::class)
+    // pending: fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(EditRecordViewModel::class)
-    fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(EditRecordViewModel::class)
+    // pending: fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -192,10 +192,10 @@ interface ViewModelModule {
     @ViewModelKey(CounterHistoryViewModel::class)
     fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PointsMapViewModel::class)
-    fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PointsMapViewModel::class)
+    // pending: fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -212,10 +212,10 @@ interface ViewModelModule {
     @ViewModelKey(CountersViewModel::class)
     fun bindCountersViewModel(countersViewModel: CountersViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(PollsViewModel::class)
-    fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
+    // pending: @Binds
+    // pending: @IntoMap
+    // pending: @ViewModelKey(PollsViewModel::class)
+    // pending: fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
 
     /**
      * Both update-manager ViewModels are bound side by side. Nothing in this module chooses

@@ -167,4 +167,19 @@ class AccountsModel(
             accountCache.saveSnapshot(AccountCacheSnapshot(1, owner, items, details.toMap(), selectedAccountNumber.ifBlank { null }))
         }
     }
+
+    // Counters: the amount due that the readings' pre-payment calculation gave for the selected account
+    @Volatile
+    private var paymentAmount = ""
+
+    fun setPaymentAmount(amount: String) {
+        paymentAmount = amount
+    }
+
+    /** Shows a newly bound account at once, before the reloaded list arrives. */
+    @Synchronized
+    fun addAccount(data: AccountData) {
+        if (items.any { it.accountNumber == data.accountNumber }) return
+        replaceAccounts(items + AccountListItem(data.id, data.accountNumber, data.accountName, data.mainLs))
+    }
 }
