@@ -432,8 +432,11 @@ class PaymentViewModel @Inject constructor(
 
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                paymentMethods.find { it.type == selectedPaymentMethod.type }?.let {
+                paymentMethods.find { it === selectedPaymentMethod }?.let {
                     this@PaymentViewModel.selectedPaymentMethod = it
+                    // Only the tapped method shows as selected.
+                    paymentMethods.forEach { method -> method.selected = method === it }
+                    mutableEvents.postValue(Event(PaymentUiState.MethodsModifiedData(paymentMethods.toMutableList())))
                     mutableEvents.postValue(Event(PaymentUiState.PaymentButtonVisibilityState(it)))
                 }
             }
