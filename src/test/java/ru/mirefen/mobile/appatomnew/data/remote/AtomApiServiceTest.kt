@@ -77,7 +77,7 @@ class AtomApiServiceTest {
         api.register(UserRegistrationRequest(phone, "newpass1", "", SData(salt).digestDataCode())).asSuccess()
         val sms = URL("${stub.baseUrl}debug/codes?login=$phone").readText().substringAfter("\"code\":\"").substringBefore('"')
         val token = api.confirmRegistrationSms(UserConfirmSmsRequest(phone, "newpass1", "", sms)).asSuccess().value.data!!.token!!
-        // the new user's phone owns a billing account, which comes bound
-        assertEquals(listOf("1009990001"), api.getAccounts(token, RequestV2())!!.asSuccess().value.data!!.map { it.billingObjectNumber })
+        // the new user's phone owns a billing account, which is offered for binding, not bound
+        assertEquals(emptyList<String>(), api.getAccounts(token, RequestV2())!!.asSuccess().value.data!!.map { it.billingObjectNumber })
     }
 }
