@@ -78,8 +78,8 @@ object NetworkInfoProvider {
             // Without ConnectivityManager only the operator name is reported, with internet marked
             // unavailable.
             return NetworkInfo(
-                operatorName = getOperatorName(context),
-                internetAvailability = false
+                cellularProvider = getOperatorName(context),
+                internet = false
             )
         }
 
@@ -97,8 +97,8 @@ object NetworkInfoProvider {
             val internetAvailability = isInternetAvailable(connectivityManager)
             return NetworkInfo(
                 ipAddress = ipAddress,
-                operatorName = operatorName,
-                internetAvailability = internetAvailability
+                cellularProvider = operatorName,
+                internet = internetAvailability
             )
         }
 
@@ -112,9 +112,9 @@ object NetworkInfoProvider {
         return NetworkInfo(
             connectionType = connectionType,
             ipAddress = ipAddress,
-            operatorName = operatorName,
+            cellularProvider = operatorName,
             wifiName = wifiName,
-            internetAvailability = internetAvailability,
+            internet = internetAvailability,
             vpn = vpn
         )
     }
