@@ -10,9 +10,9 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
-// pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
+import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
+import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
+import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
@@ -121,14 +121,14 @@ interface ApplicationComponent {
     // pending: fun injectWebPayFragment(recurrentPayment: WebPayFragment)
     // pending: fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
     // pending: fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
-    // pending: fun injectCounterValueView(counterValueView: CounterValueView)
-    // pending: fun injectCounterHistoryView(counterHistoryView: CounterHistoryView)
+    fun injectCounterValueView(counterValueView: CounterValueView)
+    fun injectCounterHistoryView(counterHistoryView: CounterHistoryView)
 
     // pending: fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
 
     // pending: fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
 
-    // pending: fun injectCountersFragment(countersFragment: CountersFragment)
+    fun injectCountersFragment(countersFragment: CountersFragment)
 
     // pending: fun injectPollsFragment(pollsFragment: PollsFragment)
 
