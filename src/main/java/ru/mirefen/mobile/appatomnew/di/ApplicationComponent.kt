@@ -22,7 +22,7 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
+import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
@@ -34,11 +34,11 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
+import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.LsListFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentEmail
 // pending: import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
@@ -105,7 +105,7 @@ interface ApplicationComponent {
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
     // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
     // pending: fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
-    // pending: fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
+    fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
     // pending: fun injectSupportFragment(supportFragment: SupportFragment)
     /**
      * Custom views also need an explicit method here. They are injected only when their own code
@@ -114,17 +114,17 @@ interface ApplicationComponent {
     // pending: fun injectSupportSendView(supportSendView: SupportSendView)
     // pending: fun injectSupportListView(supportListView: SupportListView)
     // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
-    // pending: fun injectBranchListFragment(fragment: BranchListFragment)
-    // pending: fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
+    fun injectBranchListFragment(fragment: BranchListFragment)
+    fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
     // pending: fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
     // pending: fun injectRecurrentPaymentFragment(recurrentPayment: RecurrentPaymentFragment)
     // pending: fun injectWebPayFragment(recurrentPayment: WebPayFragment)
-    // pending: fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
-    // pending: fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
+    fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
+    fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
     // pending: fun injectCounterValueView(counterValueView: CounterValueView)
     // pending: fun injectCounterHistoryView(counterHistoryView: CounterHistoryView)
 
-    // pending: fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
+    fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
 
     // pending: fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
 

@@ -22,7 +22,7 @@ import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
 import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
+import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapViewModel
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingViewModel
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel
@@ -33,11 +33,11 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.Recurrent
 // pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
+import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListViewModel
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupViewModel
 import ru.mirefen.mobile.appatomnew.presentation.support.SupportViewModel
 import ru.mirefen.mobile.appatomnew.presentation.support.supportlist.SupportListViewModel
@@ -122,10 +122,10 @@ interface ViewModelModule {
     @ViewModelKey(PaymentHistoryViewModel::class)
     fun bindPaymentHistoryViewModel(viewModel: PaymentHistoryViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(RecordFlowViewModel::class)
-    // pending: fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(RecordFlowViewModel::class)
+    fun bindRecordFlowViewModel(viewModel: RecordFlowViewModel) : ViewModel
 
     @Binds
     @IntoMap
@@ -152,15 +152,15 @@ interface ViewModelModule {
     @ViewModelKey(ReceiptViewModel::class)
     fun bindReceiptViewModel(receiptViewModel: ReceiptViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(BranchListViewModel::class)
-    // pending: fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(BranchListViewModel::class)
+    fun bindBranchListViewModel(branchViewModel: BranchListViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(BranchWorkloadViewModel::class)
-    // pending: fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(BranchWorkloadViewModel::class)
+    fun bindBranchWorkloadViewModel(branchViewModel: BranchWorkloadViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -172,15 +172,15 @@ interface ViewModelModule {
     @ViewModelKey(RecurrentPaymentViewModel::class)
     fun bindRecurrentPaymentViewModel(recurrentPaymentViewModel: RecurrentPaymentViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(RecordBranchesListViewModel::class)
-    // pending: fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(RecordBranchesListViewModel::class)
+    fun bindRecordBranchesListViewModel(branchesListViewModel: RecordBranchesListViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(EditRecordViewModel::class)
-    // pending: fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(EditRecordViewModel::class)
+    fun bindEditRecordViewModel(branchesListViewModel: EditRecordViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -192,10 +192,10 @@ interface ViewModelModule {
     @ViewModelKey(CounterHistoryViewModel::class)
     fun bindCounterHistoryViewModel(counterViewModel: CounterHistoryViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PointsMapViewModel::class)
-    // pending: fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PointsMapViewModel::class)
+    fun bindPointsMapViewModel(branchesListViewModel: PointsMapViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -3,9 +3,9 @@ package ru.mirefen.mobile.appatomnew.domain.entity
 class MapPoint(
     private val postCode: String,
     val address: String,
-    val phones: List<Any>,
+    val phones: List<String>,
     val email: String,
-    val schedule: List<Any>,
+    val schedule: List<ScheduleTime>,
     val lat: Float,
     val lon: Float
 ) {

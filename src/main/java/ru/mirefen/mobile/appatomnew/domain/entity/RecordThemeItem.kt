@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 data class RecordThemeItem(
         val id: String,
         val name: String,
-        var selected: Boolean = false
+        var isSelected: Boolean = false
 ) : Item {
 
     /**

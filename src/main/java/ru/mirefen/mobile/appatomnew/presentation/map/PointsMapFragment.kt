@@ -89,9 +89,9 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
             viewModel.getPointInfoById(it)
 
             with(requireBinding()){
-                layoutPointRoot.setVisible(true)
+                layoutPoint.setVisible(true)
 
-                with(rvWorkingHours){
+                with(listPoints){
                     // With no item animator, replacing the schedule list does not animate.
                     itemAnimator = null
                     adapter = this@PointsMapFragment.adapter
@@ -131,13 +131,13 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
     private fun requestLocation() {
         if (isGpsEnabled()) {
             requireBinding().mapView.setVisible(true)
-            requireBinding().layoutLocationLoading.setVisible(true)
+            requireBinding().layoutFirst.setVisible(true)
             requestLocationPermission()
 
         } else{
             requireBinding().mapView.setVisible(false)
-            requireBinding().layoutLocationLoading.setVisible(false)
-            G(
+            requireBinding().layoutFirst.setVisible(false)
+            buildMessage(
                 getString(R.string.turn_on_gps),
                 "\u0412\u043a\u043b\u044e\u0447\u0438\u0442\u0435 \u043e\u043f\u0440\u0435\u0434\u0435\u043b\u0435\u043d\u0438\u0435 \u0433\u0435\u043e\u043f\u043e\u0437\u0438\u0446\u0438\u0438 \u0432 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0430\u0445 \u0438 \u043f\u0435\u0440\u0435\u0437\u0430\u043f\u0443\u0441\u0442\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435.",
                 true,
@@ -213,14 +213,14 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
                 // AVAILABLE hides the loading layout, while NOT_AVAILABLE and RESET show it again.
                 when (locationStatus) {
                     LocationStatus.AVAILABLE -> {
-                        requireBinding().layoutLocationLoading.setVisible(false)
+                        requireBinding().layoutFirst.setVisible(false)
                     }
 
                     LocationStatus.NOT_AVAILABLE -> {
-                        requireBinding().layoutLocationLoading.setVisible(true)
+                        requireBinding().layoutFirst.setVisible(true)
                     }
                     LocationStatus.RESET -> {
-                        requireBinding().layoutLocationLoading.setVisible(true)
+                        requireBinding().layoutFirst.setVisible(true)
                     }
                 }
             }
@@ -247,7 +247,7 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
     }
 
 
-    fun setupToolbar(){
+    override fun setupToolbar(){
         with(requireBinding().toolbar){
             setNavigationOnClickListener {
 
@@ -258,30 +258,30 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
 
     }
 
-    fun setupClickListeners(){
+    override fun setupClickListeners(){
 
         with(requireBinding()){
             // Toggles the details block and swaps the marker icon to match its state.
-            layoutPointHeader.setSafeClickListener {
-                if (layoutDetails.visibility == View.VISIBLE) {
-                    layoutDetails.setVisible(false)
+            layoutSecond.setSafeClickListener {
+                if (linearInfo.visibility == View.VISIBLE) {
+                    linearInfo.setVisible(false)
                     imageMarker.setImageResource(R.drawable.ic_item_location)
                 } else {
-                    layoutDetails.setVisible(true)
+                    linearInfo.setVisible(true)
                     imageMarker.setImageResource(R.drawable.ic_item_location_up)
                 }
             }
 
-            ivWorkingHoursExpand.setSafeClickListener {
-                if (rvWorkingHours.visibility == View.VISIBLE) {
-                    rvWorkingHours.setVisible(false)
+            imageLocation.setSafeClickListener {
+                if (listPoints.visibility == View.VISIBLE) {
+                    listPoints.setVisible(false)
                 } else {
-                    rvWorkingHours.setVisible(true)
+                    listPoints.setVisible(true)
                 }
             }
 
             // Reruns the GPS check, which allows a retry after GPS is turned on in settings.
-            btnRetryGps.setSafeClickListener {
+            buttonMap.setSafeClickListener {
                 requestLocation()
             }
         }
@@ -303,10 +303,10 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
     )
 
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         // A null event or null content is skipped.
         viewModel.uiState.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandled?.let { state ->
+            event?.getContentIfNotHandled()?.let { state ->
                 when (state) {
 
                     is PointsMapViewModel.UiState.Points -> {
@@ -326,7 +326,7 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
                                 layout.background = ContextCompat.getDrawable(layout.context, R.drawable.ic_placemarker)
 
                                 val placemark = mapObjectCollection.addPlacemark(
-                                    Point(point.lat, point.lon),
+                                    Point(point.lat.toDouble(), point.lon.toDouble()),
                                     ViewProvider(layout)
                                 )
 
@@ -354,7 +354,7 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
                     }
 
                     is PointsMapViewModel.UiState.Progress -> {
-                        requireBinding().layoutPointsLoading.setVisible(state.loading)
+                        requireBinding().layoutThird.setVisible(state.loading)
                     }
                 }
             }

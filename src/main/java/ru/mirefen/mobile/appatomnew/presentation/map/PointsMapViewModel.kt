@@ -21,7 +21,6 @@ class PointsMapViewModel
 
     private val points: MutableList<MapPoint> = mutableListOf()
     private val mutableUiState = MutableLiveData<Event<UiState>>()
-    private var loading = false
     var selectedPoint: MapPoint? = null
 
     val uiState: LiveData<Event<UiState>> = mutableUiState

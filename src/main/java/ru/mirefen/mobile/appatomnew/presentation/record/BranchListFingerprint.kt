@@ -13,9 +13,9 @@ import ru.mirefen.mobile.databinding.ItemBranchBinding
  * Handles only BranchData rows; onBranchClicked is passed unchanged to every view holder created
  * here.
  */
-class BranchListFingerprint(private val onBranchClicked: (Int, Int, Int) -> Unit) :
+class BranchListFingerprint(private val onBranchClicked: (String, String, String) -> Unit) :
     ItemFingerprint<ItemBranchBinding, BranchData> {
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemBranchBinding, BranchData> {
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         val binding = ItemBranchBinding.inflate(layoutInflater, parent, false)
@@ -24,11 +24,11 @@ class BranchListFingerprint(private val onBranchClicked: (Int, Int, Int) -> Unit
 
     private val diffCallback = object : DiffUtil.ItemCallback<BranchData>() {
         // Full equality, so any differing field returns false.
-        override fun a(oldItem: BranchData, newItem: BranchData): Boolean {
+        override fun areContentsTheSame(oldItem: BranchData, newItem: BranchData): Boolean {
             return oldItem == newItem
         }
         // Matches on officeId alone, so rows with equal officeId count as one item.
-        override fun b(oldItem: BranchData, newItem: BranchData): Boolean {
+        override fun areItemsTheSame(oldItem: BranchData, newItem: BranchData): Boolean {
             return oldItem.officeId == newItem.officeId
         }
     }

@@ -23,7 +23,7 @@ class BranchListViewHolder(
     }
 
     init {
-        binding.container.setSafeClickListener { view: View -> this.onContainerClicked(view) }
+        binding.contentLayout.setSafeClickListener { view: View -> this.onContainerClicked(view) }
     }
 
     private fun onContainerClicked(view: View) {

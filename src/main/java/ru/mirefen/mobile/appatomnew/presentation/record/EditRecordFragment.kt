@@ -186,7 +186,7 @@ class EditRecordFragment : BaseFragment() {
                 // A null or empty entry is ignored, leaving the label and the view model
                 // unchanged.
                 if (!sel.isNullOrEmpty()) {
-                    binding.recordDate.text = sel
+                    binding.fifthText.text = sel
                     viewModel.setRecordDate(sel)
                 }
             }
@@ -221,7 +221,7 @@ class EditRecordFragment : BaseFragment() {
             setPositiveButton(getString(R.string.ok)) { _, _ ->
                 val sel = array[numberPicker.value]
                 if (!sel.isNullOrEmpty()) {
-                    binding.recordTime.text = sel
+                    binding.sixthText.text = sel
                     viewModel.setRecordTime(sel)
                 }
             }
@@ -235,7 +235,7 @@ class EditRecordFragment : BaseFragment() {
         with(binding) {
             // Tapping the row toggles the sheet. When it opens, a new list copy is submitted first
             // so the sheet shows fresh content.
-            layoutRecordTheme.setSafeClickListener {
+            secondLayout.setSafeClickListener {
                 if (bottomSheetBehaviorSelectTheme.state == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
@@ -243,46 +243,44 @@ class EditRecordFragment : BaseFragment() {
                     bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
-            recordThemes.ivClose.setSafeClickListener {
+            recordThemes.firstImage.setSafeClickListener {
                 if (bottomSheetBehaviorSelectTheme.state == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
-            recordThemes.btnSelectTheme.setSafeClickListener {
+            recordThemes.button.setSafeClickListener {
                 // The label is updated only if the sheet was expanded and the view model has a
                 // selection. Otherwise the previous text stays.
                 if (bottomSheetBehaviorSelectTheme.state == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_COLLAPSED
                     viewModel.getSelectedTheme()?.let {
-                        recordTheme.text = it.displayName
+                        fourthText.text = it.getParsedName()
                     }
                 }
             }
             // This only requests the dates. The picker opens later, when a RecordDates state
             // arrives.
-            layoutRecordDate.setSafeClickListener {
-                viewModel.loadRecordDates()
+            thirdLayout.setSafeClickListener {
+                viewModel.getRecordDates()
             }
             // This only requests the times. The picker opens when a RecordTime state arrives.
-            layoutRecordTime.setSafeClickListener {
-                viewModel.loadRecordTime()
+            fourthLayout.setSafeClickListener {
+                viewModel.getRecordTime()
             }
-            removeRecordView.setSafeClickListener {
+            secondButton.setSafeClickListener {
                 showMessage(
                     message = "Вы действительно хотите удалить информацию о записи?",
-                    showCancelButton = true,
-                    isCancelable = true,
-                    onOk = {
+                    needCancel = true,
+                    positiveAction = {
                         viewModel.removeRecord()
                     },
                 )
             }
-            editRecordView.setSafeClickListener {
+            firstButton.setSafeClickListener {
                 showMessage(
                     message = "Вы действительно хотите изменить информацию о записи?",
-                    showCancelButton = true,
-                    isCancelable = true,
-                    onOk = {
+                    needCancel = true,
+                    positiveAction = {
                         viewModel.editRecord()
                     },
                 )
@@ -292,7 +290,7 @@ class EditRecordFragment : BaseFragment() {
 
     override fun observeViewModel() {
         with(viewModel) {
-            loadingState.observe(viewLifecycleOwner, ::onLoadingEvent)
+            progress.observe(viewLifecycleOwner, ::onLoadingEvent)
             state.observe(viewLifecycleOwner, ::onUiStateEvent)
         }
     }
@@ -314,20 +312,20 @@ class EditRecordFragment : BaseFragment() {
                             thirdText.text = state.branchData.name
                             secondText.text = state.branchData.address
                             if (state.selectedTheme != null) {
-                                recordTheme.text = state.selectedTheme.displayName
+                                fourthText.text = state.selectedTheme.getParsedName()
                             } else {
-                                recordTheme.text =
+                                fourthText.text =
                                     getString(R.string.record_choose_theme_detail_default_text)
                             }
                             // Expects "<date> <time>" separated by a single space. With no space,
                             // res[1] throws. The catch then leaves the date and time text
                             // unchanged, while name, address and theme are already set.
                             val res =
-                                state.recordHistoryItem.dateTime.split(" ")
+                                state.recordHistoryData.date.split(" ")
                             val dt = res[0]
                             val tm = res[1]
-                            recordDate.text = dt
-                            recordTime.text = tm
+                            fifthText.text = dt
+                            sixthText.text = tm
 
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -338,7 +336,7 @@ class EditRecordFragment : BaseFragment() {
                 is EditRecordViewModel.UiState.Themes -> {
                     with(binding) {
                         // The theme row is hidden when there are no themes to choose from.
-                        layoutRecordTheme.setVisible(state.items.isNotEmpty())
+                        secondLayout.setVisible(state.items.isNotEmpty())
                     }
                 }
 
@@ -352,7 +350,7 @@ class EditRecordFragment : BaseFragment() {
                 }
 
                 is EditRecordViewModel.UiState.SelectThemeButtonState -> {
-                    binding.recordThemes.btnSelectTheme.setViewEnabled(state.enabled)
+                    binding.recordThemes.button.setViewEnabled(state.enabled)
                 }
 
                 is EditRecordViewModel.UiState.RegisterResult -> {
@@ -367,8 +365,6 @@ class EditRecordFragment : BaseFragment() {
                     } else {
                         showMessage(
                             message = getString(R.string.record_no_available_dates),
-                            showCancelButton = false,
-                            isCancelable = true,
                         )
                     }
                 }
@@ -381,8 +377,6 @@ class EditRecordFragment : BaseFragment() {
                     } else {
                         showMessage(
                             message = getString(R.string.record_no_available_time),
-                            showCancelButton = false,
-                            isCancelable = true,
                         )
                     }
                 }
@@ -393,9 +387,7 @@ class EditRecordFragment : BaseFragment() {
                     if (state.success) {
                         showMessage(
                             message = "Запись удалена",
-                            showCancelButton = false,
-                            isCancelable = true,
-                            onOk = {
+                            positiveAction = {
                                 findNavController().navigate(
                                     EditRecordFragmentDirections.actionEditRecordFragmentToRecordHistoryFragment()
                                 )
@@ -404,8 +396,6 @@ class EditRecordFragment : BaseFragment() {
                     } else {
                         showMessage(
                             message = "Ошибка при удалении записи",
-                            showCancelButton = false,
-                            isCancelable = true,
                         )
                     }
                 }

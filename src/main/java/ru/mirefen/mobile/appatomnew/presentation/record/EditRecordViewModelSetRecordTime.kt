@@ -1,8 +1,8 @@
 package ru.mirefen.mobile.appatomnew.presentation.record
 
 /**
- * Suspending wrapper so coroutine code can call assignRecordTime directly.
+ * Suspending wrapper so coroutine code can set recordTime directly.
  */
 internal suspend fun EditRecordViewModel.assignRecordTimeSuspend(recordTime: String) {
-    assignRecordTime(recordTime)
+    this.recordTime = recordTime
 }

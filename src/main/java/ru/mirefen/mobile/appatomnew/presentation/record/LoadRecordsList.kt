@@ -22,7 +22,7 @@ internal suspend fun RecordFlowViewModel.loadRecordsList(
         val items = result.data as Iterable<RecordHistoryItem>
         // groupBy keeps first-appearance order, so whichever kind comes first gets its header
         // first.
-        items.groupBy { it.isCompletion }.forEach { (completion, items) ->
+        items.groupBy { it.completion }.forEach { (completion, items) ->
             val title = if (completion) "История записей" else "Ваши записи"
             dateItems.add(RecordHeaderData(title))
             dateItems.addAll(items)

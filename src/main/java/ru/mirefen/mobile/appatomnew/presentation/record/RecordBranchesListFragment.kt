@@ -15,6 +15,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.domain.common.BaseFragment
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
 import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory
 import ru.mirefen.mobile.databinding.FragmentRecordBinding
 
@@ -89,13 +90,13 @@ class RecordBranchesListFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.branchList.apply {
+        binding.recyclerView.apply {
             itemAnimator = null
             adapter = fingerprintAdapter
         }
     }
 
-    override fun observeUiState() {
+    fun observeUiState() {
         with(viewModel.state) {
             // Bound to the view lifecycle, so no update reaches the binding after onDestroyView
             // clears it.
@@ -108,20 +109,20 @@ class RecordBranchesListFragment : BaseFragment() {
         event?.getContentIfNotHandled()?.let { state ->
             when (state) {
                 is RecordBranchesListViewModel.UiState.Data -> {
-                    binding.tvNoBranches.setVisible(false)
-                    binding.branchList.setVisible(true)
+                    binding.secondText.setVisible(false)
+                    binding.recyclerView.setVisible(true)
                     submitBranches(state.branches)
                 }
                 is RecordBranchesListViewModel.UiState.Failure -> {
                     // On failure the list is hidden and only the no-branches text shows.
-                    binding.branchList.setVisible(false)
-                    binding.tvNoBranches.setVisible(true)
+                    binding.recyclerView.setVisible(false)
+                    binding.secondText.setVisible(true)
                 }
             }
         }
     }
 
-    private fun submitBranches(branches: List<Branch>) {
+    private fun submitBranches(branches: List<BranchData>) {
         fingerprintAdapter.submitList(branches)
     }
 

@@ -32,12 +32,12 @@ class RecordBranchesListViewModel @Inject constructor(
     val state = mutableState as LiveData<Event<UiState>>
 
     fun loadBranches() {
-        // Returns at once while isLoading is true, so repeated calls start no second request.
-        if (isLoading) return
+        // Returns at once while loading is true, so repeated calls start no second request.
+        if (loading) return
         // A non-empty cache is re-posted without a network call. An empty successful result leaves
         // the cache empty, so the next call fetches again.
         if (snapshotBranches().isNotEmpty()) {
-            setLoading(false)
+            setLoadingState(false)
             mutableState.postValue(Event(UiState.Data(snapshotBranches())))
             return
         }
@@ -47,13 +47,13 @@ class RecordBranchesListViewModel @Inject constructor(
                     // Switched to Main because the value is set directly here, not posted.
                     progress.value = Event(LoadingState.Progress(true))
                 }
-                setLoading(true)
+                setLoadingState(true)
 
                 val token = getAuthTokenUseCase.getAuthToken()
-                val branchDataList = getBranchListUseCase.getBranchList(token, accountsModel.selectedAccountId())
+                val branchDataList = getBranchListUseCase.getBranchList(token, accountsModel.selectedAccountNumber)
 
                 withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(false)) }
-                setLoading(false)
+                setLoadingState(false)
 
                 // On failure nothing is posted and the cached list stays as it was; the progress
                 // indicator has already been turned off above.

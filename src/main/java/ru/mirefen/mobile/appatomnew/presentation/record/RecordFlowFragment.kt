@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -136,7 +136,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
     override fun onDateSet(p0: DatePicker?, year: Int, month: Int, date: Int) {
         calendar.set(year, month, date)
 
-        val formatedDate = formatDateTriple(Triple(year, month + 1, date))
+        val formatedDate = Triple(year, month + 1, date).formatDateTriple()
 
         binding.textFourth.text = formatedDate
         viewModel.setRecordDate(calendar.time)
@@ -154,28 +154,28 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
         viewModel.setRecordTime(hour, minute)
     }
 
-    fun setupToolbar() {
+    override fun setupToolbar() {
         with(binding) {
             toolbar.setNavigationOnClickListener { toolbar.findNavController().navigateUp() }
         }
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         with(viewModel) {
-            loadingState.observe(viewLifecycleOwner) { event -> onLoadingEvent(event) }
-            uiState.observe(viewLifecycleOwner) { event -> onUiStateEvent(event) }
-            registerResult.observe(viewLifecycleOwner) { event -> onValidatorEvent(event) }
+            progress.observe(viewLifecycleOwner) { event -> onLoadingEvent(event) }
+            getUiState().observe(viewLifecycleOwner) { event -> onUiStateEvent(event) }
+            getRegisterResult().observe(viewLifecycleOwner) { event -> onValidatorEvent(event) }
         }
     }
 
-    fun setupClickListeners() {
+    override fun setupClickListeners() {
         with(binding) {
-            layoutRecordTheme.setSafeClickListener(::toggleThemeSheet)
-            themesContainer.ivClose.setSafeClickListener(::closeThemeSheet)
-            themesContainer.btnSelectTheme.setSafeClickListener(::confirmTheme)
-            layoutRecordDate.setSafeClickListener(::openDatePicker)
-            layoutRecordTime.setSafeClickListener(::openTimePicker)
-            next.setSafeClickListener(::submitNext)
+            constraintSecond.setSafeClickListener(::toggleThemeSheet)
+            themesContainer.firstImage.setSafeClickListener(::closeThemeSheet)
+            themesContainer.button.setSafeClickListener(::confirmTheme)
+            constraintThird.setSafeClickListener(::openDatePicker)
+            constraintFourth.setSafeClickListener(::openTimePicker)
+            actionButton.setSafeClickListener(::submitNext)
         }
     }
 
@@ -194,7 +194,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
     }
 
     private fun loadHistory(){
-        viewModel.loadRecordThemes(navArgs.branchId)
+        viewModel.getRecordThemes(navArgs.branchId)
     }
 
     private fun setupBottomSheet() {
@@ -218,30 +218,28 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
     private fun onUiStateEvent(event: Event<UiState>?) = event?.getContentIfNotHandled()
         ?.let { state ->
             when (state) {
-                is UiState.Themes -> binding.layoutRecordTheme.setVisible(state.items.isNotEmpty())
+                is UiState.Themes -> binding.constraintSecond.setVisible(state.items.isNotEmpty())
                 is UiState.ThemeItemsState -> {
                     themeAdapter.submitList(state.items.toList())
                     // Rebinds every row in place, so a changed selection is redrawn even where
                     // list contents compare equal.
                     themeAdapter.notifyItemRangeChanged(0, state.items.size)
                 }
-                is UiState.SelectThemeButtonState -> binding.themesContainer.btnSelectTheme.setViewEnabled(state.enabled)
+                is UiState.SelectThemeButtonState -> binding.themesContainer.button.setViewEnabled(state.enabled)
                 is UiState.RegisterResult -> if (state.success) {
                     showMessage(
                         message = state.message,
-                        cancelable = false,
-                        singleButton = true,
-                        onPositiveClick = { navigateToSuccess() },
+                        positiveAction = { navigateToSuccess() },
                     )
                 } else {
                     // The alert has an empty title and only the message.
                     showAlert("", state.message)
                 }
                 is UiState.RecordsList -> if (state.items.isNotEmpty()) {
-                    binding.recordsList.setVisible(true)
+                    binding.recyclerView.setVisible(true)
                     recordsAdapter.submitList(state.items.toList())
                 } else {
-                    binding.recordsList.setVisible(false)
+                    binding.recyclerView.setVisible(false)
                 }
                 is UiState.RecordDates -> {
                     // With no dates, a message is shown instead of a picker, which could not hold
@@ -251,8 +249,6 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
                     } else {
                         showMessage(
                             message = getString(R.string.record_empty_date),
-                            cancelable = false,
-                            singleButton = true,
                         )
                     }
                 }
@@ -263,8 +259,6 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
                     } else {
                         showMessage(
                             message = getString(R.string.record_empty_time),
-                            cancelable = false,
-                            singleButton = true,
                         )
                     }
                 }
@@ -272,14 +266,14 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
         }
 
     private fun navigateToSuccess() {
-        val action = RecordFlowFragmentDirections.actionToSuccess()
+        val action = RecordFlowFragmentDirections.actionOnlyNavigation()
         findNavController().navigate(action)
     }
 
     private fun navigateToRecordEdit(item: RecordHistoryItem) {
         // Uses the branch set in initBranch, so the edit screen gets the same branch as this
         // screen.
-        val action = RecordFlowFragmentDirections.actionToRecordEdit(item, viewModel.branchData)
+        val action = RecordFlowFragmentDirections.actionRecordFlowFragmentToEditRecordFragment(item, viewModel.getBranchData())
         findNavController().navigate(action)
     }
 
@@ -290,7 +284,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
                     it.themeConfirmed &&
                     it.dateConfirmed &&
                     it.timeConfirmed
-            binding.next.setViewEnabled(enabled)
+            binding.actionButton.setViewEnabled(enabled)
         }
     }
 
@@ -300,14 +294,14 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
     private fun createViewModel() =
         ViewModelProvider(this, viewModelFactory)[RecordFlowViewModel::class.java]
 
-    private fun getFingerprints(): List<ItemFingerprint> =
+    private fun getFingerprints(): List<ItemFingerprint<*, *>> =
         listOf(ThemeFingerprint(::onThemeSelect))
 
-    private fun onThemeSelect(item: RecordThemeItem) = viewModel.selectTheme(item)
+    private fun onThemeSelect(item: RecordThemeItem) = viewModel.setRecordTheme(item)
 
     private fun createThemeAdapter() = FingerprintAdapter(getFingerprints())
 
-    private fun getRecordsFingerprint(): List<ItemFingerprint> = listOf(
+    private fun getRecordsFingerprint(): List<ItemFingerprint<*, *>> = listOf(
         RecordHeaderFingerprint(),
         RecordHistoryItemFingerprint(::onRecordEditClicked)
     )
@@ -329,7 +323,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
             bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
             // The sheet is refilled from the view model's current themes each time it opens.
-            themeAdapter.submitList(viewModel.themeItems.toList())
+            themeAdapter.submitList(viewModel.getThemeItems().toList())
             bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
@@ -339,7 +333,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
         // label stays unchanged.
         if (bottomSheetBehaviorSelectTheme.state == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehaviorSelectTheme.state = BottomSheetBehavior.STATE_COLLAPSED
-            viewModel.selectedTheme?.let { item ->
+            viewModel.getSelectedTheme()?.let { item ->
                 binding.textFifth.text = item.name
                 // Runs only when a theme is selected.
                 viewModel.checkThemeSelection()
@@ -355,19 +349,19 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
 
     private fun setupRecordsList() {
         with(binding) {
-            recordsList.itemAnimator = null
-            recordsList.adapter = recordsAdapter
+            recyclerView.itemAnimator = null
+            recyclerView.adapter = recordsAdapter
         }
     }
 
     private fun openDatePicker(@Suppress("UNUSED_PARAMETER") v: View) {
         // The picker opens only after the dates arrive as a UiState.RecordDates event.
-        viewModel.loadRecordDates()
+        viewModel.getRecordDates()
     }
 
     private fun showRecordDatePicker(items: List<RecordDateItem>) {
 
-        val recordDateValues = items.map { it.value }.toTypedArray()
+        val recordDateValues = items.map { it.date }.toTypedArray()
 
         val picker = NumberPicker(context)
 
@@ -404,7 +398,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
                 // they were.
                 if (!selectedDate.isNullOrEmpty()) {
                     binding.textFourth.text = selectedDate
-                    viewModel.selectRecordDate(selectedDate)
+                    viewModel.setRecordDate(selectedDate)
                 }
 
             }
@@ -413,12 +407,12 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
 
     private fun openTimePicker(@Suppress("UNUSED_PARAMETER") v: View) {
         // The picker opens only after the times arrive as a UiState.RecordTime event.
-        viewModel.loadRecordTime()
+        viewModel.getRecordTime()
     }
 
     private fun showRecordTimePicker(items: List<RecordTimeItem>) {
 
-        val recordTimeValues = items.map { it.value }.toTypedArray()
+        val recordTimeValues = items.map { it.time }.toTypedArray()
 
         val picker = NumberPicker(context)
 
@@ -455,7 +449,7 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
                 // they were.
                 if (!selectedTime.isNullOrEmpty()) {
                     binding.textSixth.text = selectedTime
-                    viewModel.selectRecordTime(selectedTime)
+                    viewModel.setRecordTime(selectedTime)
                 }
 
             }
@@ -463,6 +457,6 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
     }
 
     private fun submitNext(@Suppress("UNUSED_PARAMETER") v: View) {
-        viewModel.registerRecord()
+        viewModel.runRecordFlow()
     }
 }

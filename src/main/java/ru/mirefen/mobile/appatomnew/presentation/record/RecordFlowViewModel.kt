@@ -8,9 +8,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
+import ru.mirefen.mobile.appatomnew.domain.entity.RecordDateItem
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordThemeItem
+import ru.mirefen.mobile.appatomnew.domain.entity.RecordTimeItem
 import ru.mirefen.mobile.appatomnew.domain.ext.formatDotDate
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordDateUseCase
@@ -22,36 +26,36 @@ import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
 class RecordFlowViewModel @Inject constructor(
     private val accountsModel: AccountsModel,
-    private val authTokenUseCase: GetAuthTokenUseCase,
-    private val recordsListUseCase: GetRecordsListUseCase,
-    private val recordThemesUseCase: GetRecordThemesUseCase,
-    private val registerRecordUseCase: RegisterRecordUseCase,
-    private val recordDateUseCase: GetRecordDateUseCase,
-    private val recordTimeUseCase: GetRecordTimeUseCase,
+    internal val authTokenUseCase: GetAuthTokenUseCase,
+    internal val recordsListUseCase: GetRecordsListUseCase,
+    internal val recordThemesUseCase: GetRecordThemesUseCase,
+    internal val registerRecordUseCase: RegisterRecordUseCase,
+    internal val recordDateUseCase: GetRecordDateUseCase,
+    internal val recordTimeUseCase: GetRecordTimeUseCase,
 ) : BaseViewModel(), IRecordFlowView {
 
     /**
      * Set only by setBranchData; getBranchData, getRecordDates, getRecordTime and runRecordFlow
      * throw UninitializedPropertyAccessException if it is read before then.
      */
-    private lateinit var branchData: BranchData
-    private var selectedTheme: RecordThemeItem? = null
-    private val themeItems: MutableList<RecordThemeItem> = ArrayList()
-    private var recordDate: String = ""
-    private var recordTime: String = ""
-    private val dateItems: MutableList<String> = ArrayList()
+    internal lateinit var branchData: BranchData
+    internal var selectedTheme: RecordThemeItem? = null
+    internal val themeItems: MutableList<RecordThemeItem> = ArrayList()
+    internal var recordDate: String = ""
+    internal var recordTime: String = ""
+    internal val dateItems: MutableList<Item> = ArrayList()
 
-    private val uiState = MutableLiveData<UiState>()
+    internal val uiState = MutableLiveData<Event<UiState>>()
     /**
      * Read-only view of uiState handed to observers.
      */
-    private val uiStateLiveData: LiveData<UiState> = uiState
+    private val uiStateLiveData: LiveData<Event<UiState>> = uiState
 
     // Tracks which steps of the record flow the user has already confirmed
-    private val validator = RegisterRecordFlowValidator()
+    internal val validator = RegisterRecordFlowValidator()
 
-    private val registerResult = MutableLiveData<UiState.RegisterResult>()
-    private val registerResultLiveData: LiveData<UiState.RegisterResult> = registerResult
+    internal val registerResult = MutableLiveData<Event<RegisterRecordFlowValidator>>()
+    private val registerResultLiveData: LiveData<Event<RegisterRecordFlowValidator>> = registerResult
 
     override fun checkThemeSelection() {
         viewModelScope.launch {
@@ -59,7 +63,8 @@ class RecordFlowViewModel @Inject constructor(
             // LiveData.value may only be assigned on the main thread; the background paths use
             // postValue instead.
             withContext(Dispatchers.Main) {
-                uiState.value = UiState.SelectThemeButtonState(validator.themeConfirmed)
+                uiState.value = Event(UiState.SelectThemeButtonState(validator.themeConfirmed))
+                reportThemeSelection()
             }
         }
     }
@@ -72,24 +77,17 @@ class RecordFlowViewModel @Inject constructor(
         if (theme == null || !theme.isSelected) return
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val dates = recordDateUseCase(authTokenUseCase(), branchData, theme)
-                // Replaces the previous dates rather than appending to them.
-                dateItems.clear()
-                dateItems.addAll(dates)
-                uiState.postValue(UiState.RecordDates(dates))
+                loadRecordDates()
             }
         }
     }
 
     override fun getRecordThemes(branchId: String) {
         // Ignored while BaseViewModel reports a load in progress.
-        if (isLoading()) return
+        if (loading) return
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val themes = recordThemesUseCase(authTokenUseCase(), branchId)
-                themeItems.clear()
-                themeItems.addAll(themes)
-                uiState.postValue(UiState.Themes(themes))
+                loadRecordThemes(branchId)
             }
         }
     }
@@ -101,18 +99,16 @@ class RecordFlowViewModel @Inject constructor(
             withContext(Dispatchers.Default) {
                 // Sends whatever recordDate holds at this point, which is an empty string if no
                 // date was set yet.
-                val times = recordTimeUseCase(authTokenUseCase(), branchData, theme, recordDate)
-                uiState.postValue(UiState.RecordTime(times))
+                loadRecordTime()
             }
         }
     }
 
     override fun getRecordsList(branchId: String) {
-        if (isLoading()) return
+        if (loading) return
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val records = recordsListUseCase(authTokenUseCase(), branchId)
-                uiState.postValue(UiState.RecordsList(records))
+                loadRecordsList(branchId)
             }
         }
     }
@@ -126,23 +122,14 @@ class RecordFlowViewModel @Inject constructor(
     fun getThemeItems() = themeItems
 
     override fun runRecordFlow() {
-        if (isLoading()) return
+        if (loading) return
         if (getSelectedTheme() == null) return
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 // Re-reads the theme inside the coroutine because it may have changed since the
-                // check above; if it is null by then, nothing is posted to registerResult.
-                val theme = selectedTheme ?: return@withContext
-                val result = registerRecordUseCase(
-                    authTokenUseCase(),
-                    branchData,
-                    theme,
-                    recordDate,
-                    recordTime,
-                )
-                // Registration outcomes go to their own LiveData, so they do not replace the state
-                // observed through getUiState.
-                registerResult.postValue(UiState.RegisterResult(result.success, result.message))
+                // check above; if it is null by then, nothing is registered.
+                selectedTheme ?: return@withContext
+                runRecordFlowAsync()
             }
         }
     }
@@ -151,7 +138,7 @@ class RecordFlowViewModel @Inject constructor(
         this.branchData = branchData
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                validator.branchConfirmed = true
+                branchDataDone()
             }
         }
     }
@@ -163,8 +150,7 @@ class RecordFlowViewModel @Inject constructor(
     fun setRecordDate(recordDate: String) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                this@RecordFlowViewModel.recordDate = recordDate
-                validator.dateConfirmed = true
+                recordDateDone(recordDate)
             }
         }
     }
@@ -173,7 +159,7 @@ class RecordFlowViewModel @Inject constructor(
         this.recordDate = recordDate.formatDotDate()
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                validator.dateConfirmed = true
+                recordDateValidated()
             }
         }
     }
@@ -181,10 +167,9 @@ class RecordFlowViewModel @Inject constructor(
     override fun setRecordTheme(theme: RecordThemeItem) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                selectedTheme = theme
                 // Posts the shared themeItems list itself, the same list that getRecordThemes
                 // clears and refills.
-                uiState.postValue(UiState.ThemeItemsState(themeItems))
+                selectThemeAsync(theme)
             }
         }
     }
@@ -194,7 +179,7 @@ class RecordFlowViewModel @Inject constructor(
         recordTime = "$hours:$minutes"
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                validator.timeConfirmed = true
+                recordTimeValidated()
             }
         }
     }
@@ -202,8 +187,7 @@ class RecordFlowViewModel @Inject constructor(
     fun setRecordTime(recordTime: String) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                this@RecordFlowViewModel.recordTime = recordTime
-                validator.timeConfirmed = true
+                recordTimeDone(recordTime)
             }
         }
     }
@@ -226,8 +210,8 @@ class RecordFlowViewModel @Inject constructor(
         data class RegisterResult(val success: Boolean, val message: String) : UiState()
 
         data class Themes(val items: List<RecordThemeItem>) : UiState()
-        data class RecordDates(val items: List<String>) : UiState()
-        data class RecordTime(val items: List<String>) : UiState()
-        data class RecordsList(val items: List<String>) : UiState()
+        data class RecordDates(val items: List<RecordDateItem>) : UiState()
+        data class RecordTime(val items: List<RecordTimeItem>) : UiState()
+        data class RecordsList(val items: List<Item>) : UiState()
     }
 }

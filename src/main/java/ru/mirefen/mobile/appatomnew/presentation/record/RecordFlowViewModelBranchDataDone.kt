@@ -6,6 +6,6 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Marks the branch step valid and reposts the whole shared validator to observers.
  */
 internal fun RecordFlowViewModel.branchDataDone() {
-    _validator.isBranchValid = true
-    _registerResult.postValue(Event(_validator))
+    validator.branchConfirmed = true
+    registerResult.postValue(Event(validator))
 }

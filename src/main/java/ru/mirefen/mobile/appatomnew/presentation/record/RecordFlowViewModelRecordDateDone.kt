@@ -7,6 +7,6 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  */
 internal fun RecordFlowViewModel.recordDateDone(date: String) {
     recordDate = date
-    _validator.isDateValid = true
-    _registerResult.postValue(Event(_validator))
+    validator.dateConfirmed = true
+    registerResult.postValue(Event(validator))
 }

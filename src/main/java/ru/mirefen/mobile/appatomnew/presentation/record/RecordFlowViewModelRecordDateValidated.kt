@@ -6,6 +6,6 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Marks the date valid without changing recordDate, then reposts the validator.
  */
 internal fun RecordFlowViewModel.recordDateValidated() {
-    _validator.isDateValid = true
-    _registerResult.postValue(Event(_validator))
+    validator.dateConfirmed = true
+    registerResult.postValue(Event(validator))
 }

@@ -7,6 +7,6 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  */
 internal fun RecordFlowViewModel.recordTimeDone(time: String) {
     recordTime = time
-    _validator.isTimeValid = true
-    _registerResult.postValue(Event(_validator))
+    validator.timeConfirmed = true
+    registerResult.postValue(Event(validator))
 }

@@ -6,6 +6,6 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Marks the time valid without changing recordTime, then reposts the validator.
  */
 internal fun RecordFlowViewModel.recordTimeValidated() {
-    _validator.isTimeValid = true
-    _registerResult.postValue(Event(_validator))
+    validator.timeConfirmed = true
+    registerResult.postValue(Event(validator))
 }

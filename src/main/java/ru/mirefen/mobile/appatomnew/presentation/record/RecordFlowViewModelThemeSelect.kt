@@ -9,19 +9,19 @@ import ru.mirefen.mobile.appatomnew.domain.entity.RecordThemeItem
  * and publishes the new state on the main thread.
  */
 internal suspend fun RecordFlowViewModel.selectThemeAsync(item: RecordThemeItem) {
-    // item must be in _themeItems, or indexOf returns -1 and removeAt throws.
-    val position = _themeItems.indexOf(item)
+    // item must be in themeItems, or indexOf returns -1 and removeAt throws.
+    val position = themeItems.indexOf(item)
     val selectedTheme = item.copy(isSelected = !item.isSelected)
-    _themeItems.removeAt(position)
-    _themeItems.add(position, selectedTheme)
+    themeItems.removeAt(position)
+    themeItems.add(position, selectedTheme)
 
     // Clears other items in place, so at most one stays selected.
-    _themeItems.toList().forEach { listItem ->
+    themeItems.toList().forEach { listItem ->
         if (listItem.id != selectedTheme.id) {
             listItem.isSelected = false
         }
     }
-    _selectedTheme = selectedTheme
+    this.selectedTheme = selectedTheme
 
     withContext(Dispatchers.Main) {
         themeStateUpdate()

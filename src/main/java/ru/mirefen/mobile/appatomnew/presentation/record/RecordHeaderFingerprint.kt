@@ -13,7 +13,7 @@ import ru.mirefen.mobile.databinding.ItemRecordHeaderBinding
  * Takes no callback, so header rows built here carry no click handling of their own.
  */
 class RecordHeaderFingerprint  : ItemFingerprint<ItemRecordHeaderBinding, RecordHeaderData> {
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemRecordHeaderBinding, RecordHeaderData> {
         // Inflated with attachToRoot false; RecyclerView adds the view to parent itself.
         val binding = ItemRecordHeaderBinding.inflate(layoutInflater, parent, false)
         return DateViewHolder(binding)
@@ -23,10 +23,10 @@ class RecordHeaderFingerprint  : ItemFingerprint<ItemRecordHeaderBinding, Record
      * Created once and reused for every getDiffCallback call.
      */
     private val diffCallback = object : DiffUtil.ItemCallback<RecordHeaderData>() {
-        override fun a(oldItem: RecordHeaderData, newItem: RecordHeaderData): Boolean {
+        override fun areContentsTheSame(oldItem: RecordHeaderData, newItem: RecordHeaderData): Boolean {
             return oldItem == newItem
         }
-        override fun b(oldItem: RecordHeaderData, newItem: RecordHeaderData): Boolean {
+        override fun areItemsTheSame(oldItem: RecordHeaderData, newItem: RecordHeaderData): Boolean {
             // Only id is compared here, so two headers with the same id count as one item.
             return oldItem.id == newItem.id
         }

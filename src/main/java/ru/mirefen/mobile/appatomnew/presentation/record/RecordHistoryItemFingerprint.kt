@@ -9,9 +9,9 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHistoryItem
 import ru.mirefen.mobile.databinding.ItemRecordBinding
 
-class RecordHistoryItemFingerprint(private val onRecordEditClicked: (selectedTheme: ThemeData) -> Unit) :
+class RecordHistoryItemFingerprint(private val onRecordEditClicked: (selectedTheme: RecordHistoryItem) -> Unit) :
     ItemFingerprint<ItemRecordBinding, RecordHistoryItem> {
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemRecordBinding, RecordHistoryItem> {
         val binding = ItemRecordBinding.inflate(layoutInflater, parent, false)
         // The parent's context is passed on for the view holder to use with this row.
         val context = parent.context
@@ -20,10 +20,10 @@ class RecordHistoryItemFingerprint(private val onRecordEditClicked: (selectedThe
 
     private val diffCallback = object : DiffUtil.ItemCallback<RecordHistoryItem>() {
         // Whole-object equality; any differing field returns false.
-        override fun a(oldItem: RecordHistoryItem, newItem: RecordHistoryItem): Boolean {
+        override fun areContentsTheSame(oldItem: RecordHistoryItem, newItem: RecordHistoryItem): Boolean {
             return oldItem == newItem
         }
-        override fun b(oldItem: RecordHistoryItem, newItem: RecordHistoryItem): Boolean {
+        override fun areItemsTheSame(oldItem: RecordHistoryItem, newItem: RecordHistoryItem): Boolean {
             // Matches by id only: edits to other fields of the same id still match here, and are
             // caught by a.
             return oldItem.id == newItem.id

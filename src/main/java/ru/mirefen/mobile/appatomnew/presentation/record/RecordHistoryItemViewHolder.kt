@@ -20,7 +20,7 @@ class RecordHistoryItemViewHolder(
 
     init {
         // Set once per holder; the click reads the currently bound item.
-        binding.editView.setSafeClickListener { handleEditClick(it) }
+        binding.icon.setSafeClickListener { handleEditClick(it) }
     }
 
     private fun handleEditClick(view: View) {
@@ -33,24 +33,24 @@ class RecordHistoryItemViewHolder(
         super.bind(item)
         binding.apply {
             title.text = item.formatDate(item.date)
-            subtitle.text = item.service
+            value.text = item.service
 
             // Both branches set every property because recycled holders keep the last item's
             // state.
-            if (item.isCompletion) {
+            if (item.completion) {
                 // Completed records are shown disabled, greyed and without the edit action.
                 root.setViewEnabled(false)
                 title.setTextColor(ContextCompat.getColor(context, R.color.grey_300))
-                editView.setVisible(false)
+                icon.setVisible(false)
             } else {
                 root.setViewEnabled(true)
                 title.setTextColor(ContextCompat.getColor(context, R.color.dark))
-                editView.setVisible(true)
+                icon.setVisible(true)
             }
         }
     }
 
-    override fun bindPayloads(item: RecordHistoryItem, payloads: MutableList<Any>) {
-        super.bindPayloads(item, payloads)
+    override fun bind(item: RecordHistoryItem, payloads: MutableList<Any>) {
+        super.bind(item, payloads)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHistoryItem
 
-internal suspend fun RecordFlowViewModel.runRecordFlow() {
+internal suspend fun RecordFlowViewModel.runRecordFlowAsync() {
     setLoadingState(true)
     withContext(Dispatchers.Main) {
         showProgress()
@@ -14,7 +14,7 @@ internal suspend fun RecordFlowViewModel.runRecordFlow() {
     val day = recordDate
     val time = recordTime
     // selectedTheme must be set before this runs; null throws NullPointerException here.
-    val theme = selectedTheme!!.displayName
+    val theme = selectedTheme!!.getParsedName()
     val serviceId = selectedTheme!!.id
     val token = authTokenUseCase.getAuthToken()
     val response = registerRecordUseCase.registerRecord(token, officeId, day, time, theme, serviceId)
@@ -28,7 +28,7 @@ internal suspend fun RecordFlowViewModel.runRecordFlow() {
     if (response.result) {
         // If data is null, each placeholder in the message renders as the text "null".
         val result = response.data as RecordHistoryItem?
-        val message = "Вы записаны для получение услуги: ${result?.service} на ${result?.day} в ${result?.month}"
+        val message = "Вы записаны для получение услуги: ${result?.service} на ${result?.getDay()} в ${result?.getMonth()}"
         withContext(Dispatchers.Main) {
             showRegisterSuccess(message)
         }

@@ -6,7 +6,7 @@ internal fun RecordFlowViewModel.showEmptyRecordsList() {
     // Failure path: the UI gets a new empty list, while dateItems is untouched.
     uiState.value = Event(
         RecordFlowViewModel.UiState.RecordsList(
-            list = arrayListOf()
+            items = arrayListOf()
         )
     )
 }

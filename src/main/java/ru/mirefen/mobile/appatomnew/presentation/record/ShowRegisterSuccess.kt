@@ -6,7 +6,7 @@ internal fun RecordFlowViewModel.showRegisterSuccess(message: String) {
     // The message is built by runRecordFlow from the registered record's fields.
     uiState.value = Event(
         RecordFlowViewModel.UiState.RegisterResult(
-            isSuccess = true,
+            success = true,
             message = message
         ))
 }

@@ -12,18 +12,18 @@ import ru.mirefen.mobile.databinding.ItemThemeBinding
 /**
  * onThemeSelect is handed to each ThemeItemViewHolder; the fingerprint itself never calls it.
  */
-class ThemeFingerprint(private val onThemeSelect: (ThemeData) -> Unit) : ItemFingerprint<ItemThemeBinding, RecordThemeItem> {
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+class ThemeFingerprint(private val onThemeSelect: (RecordThemeItem) -> Unit) : ItemFingerprint<ItemThemeBinding, RecordThemeItem> {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): BaseViewHolder<ItemThemeBinding, RecordThemeItem> {
         val binding = ItemThemeBinding.inflate(layoutInflater, parent, false)
         return ThemeItemViewHolder(binding, onThemeSelect)
     }
 
     private val diffCallback = object : DiffUtil.ItemCallback<RecordThemeItem>() {
-        override fun a(oldItem: RecordThemeItem, newItem: RecordThemeItem): Boolean {
+        override fun areContentsTheSame(oldItem: RecordThemeItem, newItem: RecordThemeItem): Boolean {
             // Requires full equality, so any changed field returns false.
             return oldItem == newItem
         }
-        override fun b(oldItem: RecordThemeItem, newItem: RecordThemeItem): Boolean {
+        override fun areItemsTheSame(oldItem: RecordThemeItem, newItem: RecordThemeItem): Boolean {
             // Matches on id alone, so two RecordThemeItem rows with equal id count as the same
             // item.
             return oldItem.id == newItem.id

@@ -35,19 +35,19 @@ class ThemeItemViewHolder(
     override fun bind(item: RecordThemeItem) {
         super.bind(item)
         binding.title.text = item.name
-        binding.ivSelected.setVisible(item.isSelected)
-        binding.ivSelected.setSelectedIcon(item.isSelected)
+        binding.icon.setVisible(item.isSelected)
+        binding.icon.setSelectedIcon(item.isSelected)
     }
 
     /**
      * Requires a non-empty payload list whose first element is a Boolean; otherwise the cast
      * throws.
      */
-    override fun bindPayloads(item: RecordThemeItem, payloads: MutableList<Any>) {
-        super.bindPayloads(item, payloads)
+    override fun bind(item: RecordThemeItem, payloads: MutableList<Any>) {
+        super.bind(item, payloads)
         // The payload carries the new selection state
         val isSelected = payloads.firstOrNull() as Boolean
-        binding.ivSelected.setVisible(isSelected)
-        binding.ivSelected.setSelectedIcon(isSelected)
+        binding.icon.setVisible(isSelected)
+        binding.icon.setSelectedIcon(isSelected)
     }
 }

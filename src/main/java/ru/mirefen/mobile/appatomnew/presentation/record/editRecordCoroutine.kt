@@ -12,16 +12,16 @@ internal suspend fun editRecordCoroutine(viewModel: EditRecordViewModel) {
         // dispatcher.
         withContext(Dispatchers.Main) { showEditRecordLoading(viewModel) }
 
-        val authToken = readAuthTokenUseCase(viewModel).getAuthToken()
-        val editRecordUseCase = readEditRecordUseCase(viewModel)
+        val authToken = viewModel.getAuthTokenUseCase.getAuthToken()
+        val editRecordUseCase = viewModel.editRecordUseCase
 
-        val sap = readRecordDate(viewModel)
+        val sap = viewModel.recordDate
         // A missing history item or id throws here and is only logged.
-        val id = readRecordContainer(viewModel).historyItem?.id!!
-        val time = readRecordTime(viewModel)
+        val id = viewModel.recordContainer.getRecordHistoryItem()?.id!!
+        val time = viewModel.recordTime
 
         editRecordUseCase.editRecord(
-            authKey = authToken,
+            token = authToken,
             date = sap,
             id = id,
             time = time

@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun getRecordDatesCoroutine(viewModel: EditRecordViewModel) {
     withContext(Dispatchers.Main) { showRecordDatesLoading(viewModel) }
 
-    val authToken = readAuthTokenUseCase(viewModel).getAuthToken()
+    val authToken = viewModel.getAuthTokenUseCase.getAuthToken()
     // Needs branch data and a selected theme; a null throws, and nothing here catches it.
-    val officeId = readRecordContainer(viewModel).branchData!!.officeId
+    val officeId = viewModel.recordContainer.getBranchData()!!.officeId
     val themeId = viewModel.selectedTheme!!.id
 
-    val result = readRecordDateUseCase(viewModel).execute(authToken, officeId, themeId)
+    val result = viewModel.getRecordDateUseCase.execute(authToken, officeId, themeId)
 
     withContext(Dispatchers.Main) { publishRecordDates(viewModel, result) }
 }

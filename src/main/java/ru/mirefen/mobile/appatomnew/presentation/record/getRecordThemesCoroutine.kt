@@ -8,24 +8,24 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun getRecordThemesCoroutine(viewModel: EditRecordViewModel, branchId: String) {
     try {
-        val authToken = readAuthTokenUseCase(viewModel).getAuthToken()
+        val authToken = viewModel.getAuthTokenUseCase.getAuthToken()
 
-        val result = readRecordThemesUseCase(viewModel).execute(authToken, branchId)
+        val result = viewModel.getRecordThemesUseCase.execute(authToken, branchId)
         if (result.success) {
             // Only a successful response replaces the list, selection, date and time.
-            readAvailableDates(viewModel).clear()
-            readAvailableDates(viewModel).addAll(result.data)
+            viewModel.availableDates.clear()
+            viewModel.availableDates.addAll(result.data)
 
             // Preselect the theme of the record being edited
-            val theme = readAvailableDates(viewModel).firstOrNull {
+            val theme = viewModel.availableDates.firstOrNull {
                 // No match leaves the selected theme null.
-                it.id == readRecordContainer(viewModel).historyItem!!.serviceId
+                it.id == viewModel.recordContainer.getRecordHistoryItem()!!.serviceId
             }
-            assignSelectedTheme(viewModel, theme)
+            viewModel.selectedTheme = theme
 
             // Date and time are restored from the container before the UI state is posted.
-            assignRecordDate(viewModel, readRecordContainer(viewModel).recordDate)
-            assignRecordTime(viewModel, readRecordContainer(viewModel).recordTime)
+            viewModel.recordDate = viewModel.recordContainer.getDate()
+            viewModel.recordTime = viewModel.recordContainer.getTime()
 
             withContext(Dispatchers.Main) { updateThemesState(viewModel) }
         }

@@ -11,7 +11,7 @@ internal suspend fun RecordFlowViewModel.loadRecordDates() {
     // selectedTheme must be set before this runs, or the !! throws; a null result publishes
     // nothing.
     val result = recordDateUseCase.execute(
-        authTokenUseCase.execute(),
+        authTokenUseCase.getAuthToken(),
         branchData.officeId,
         selectedTheme!!.id
     )

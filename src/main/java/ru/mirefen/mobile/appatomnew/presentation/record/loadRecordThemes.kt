@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun RecordFlowViewModel.loadRecordThemes(qs: String) {
     setLoadingState(true)
 
-    val result = recordThemesUseCase.execute(authTokenUseCase.execute(), qs)
+    val result = recordThemesUseCase.execute(authTokenUseCase.getAuthToken(), qs)
     // On failure the previously cached themes stay in place and nothing is published.
     if (result.success) {
         themeItems.clear()

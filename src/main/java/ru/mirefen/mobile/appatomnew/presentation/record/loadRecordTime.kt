@@ -10,7 +10,7 @@ internal suspend fun RecordFlowViewModel.loadRecordTime() {
 
     // selectedTheme must be set before this runs, or the !! throws; recordDate is passed as is.
     val result = recordTimeUseCase.execute(
-        authTokenUseCase.execute(),
+        authTokenUseCase.getAuthToken(),
         branchData.officeId,
         selectedTheme!!.id,
         recordDate

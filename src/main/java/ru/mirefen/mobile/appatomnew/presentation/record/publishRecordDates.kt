@@ -2,6 +2,7 @@ package ru.mirefen.mobile.appatomnew.presentation.record
 
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
+import ru.mirefen.mobile.appatomnew.domain.entity.RecordDateItem
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 
 /**
@@ -9,9 +10,9 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
  */
 internal fun publishRecordDates(
     viewModel: EditRecordViewModel,
-    result: DataListResponseResult<RecordDateModel>,
+    result: DataListResponseResult<RecordDateItem>,
 ) {
     viewModel.progress.value = Event(LoadingState.Progress(false))
     // result.data is forwarded whatever the result's success flag says.
-    viewModel.readMutableState().value = Event(EditRecordViewModel.UiState.RecordDates(result.data))
+    viewModel.mutableState.value = Event(EditRecordViewModel.UiState.RecordDates(result.data))
 }

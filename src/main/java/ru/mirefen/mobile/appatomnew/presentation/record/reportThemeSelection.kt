@@ -6,5 +6,5 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Hands the current validator to observers of the register result.
  */
 internal fun RecordFlowViewModel.reportThemeSelection() {
-    mutableRegisterResult.value = Event(validator)
+    registerResult.value = Event(validator)
 }

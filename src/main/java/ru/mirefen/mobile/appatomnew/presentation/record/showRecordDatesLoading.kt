@@ -10,3 +10,10 @@ internal fun showRecordDatesLoading(viewModel: EditRecordViewModel) {
     // Callers invoke this inside withContext(Dispatchers.Main).
     viewModel.progress.value = Event(LoadingState.Progress(true))
 }
+
+/**
+ * Turns progress on; loadRecordDates calls this on the Main dispatcher.
+ */
+internal fun RecordFlowViewModel.showRecordDatesLoading() {
+    progress.value = Event(LoadingState.Progress(true))
+}

@@ -6,5 +6,5 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Publishes the cached themeItems; loadRecordThemes refills that list before calling this.
  */
 internal fun RecordFlowViewModel.showRecordThemes() {
-    mutableUiState.value = Event(RecordFlowViewModel.UiState.Themes(themeItems))
+    uiState.value = Event(RecordFlowViewModel.UiState.Themes(themeItems))
 }

@@ -6,14 +6,14 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
  * Posts data needed to populate the themes UI.
  */
 internal fun updateThemesState(viewModel: EditRecordViewModel) {
-    val item = readRecordContainer(viewModel).historyItem!!
-    val branch = readRecordContainer(viewModel).branchData!!
-    val theme = readSelectedTheme(viewModel)
+    val item = viewModel.recordContainer.getRecordHistoryItem()!!
+    val branch = viewModel.recordContainer.getBranchData()!!
+    val theme = viewModel.selectedTheme
 
     // InitData is posted before Themes, so observers get record and branch data first.
-    viewModel.readMutableState().value =
+    viewModel.mutableState.value =
         Event(EditRecordViewModel.UiState.InitData(item, branch, theme))
 
-    viewModel.readMutableState().value =
-        Event(EditRecordViewModel.UiState.Themes(readAvailableDates(viewModel)))
+    viewModel.mutableState.value =
+        Event(EditRecordViewModel.UiState.Themes(viewModel.availableDates))
 }

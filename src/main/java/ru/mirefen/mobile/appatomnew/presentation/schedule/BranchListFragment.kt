@@ -15,6 +15,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.domain.common.BaseFragment
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
 import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory
 import ru.mirefen.mobile.appatomnew.presentation.record.BranchListFingerprint
 import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListViewModel.UiState
@@ -101,11 +102,11 @@ class BranchListFragment : BaseFragment() {
     override fun observeViewModel() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed and the binding is
         // null.
-        viewModel.state.observe(viewLifecycleOwner, ::renderState)
+        viewModel.getState().observe(viewLifecycleOwner, ::renderState)
     }
 
     private fun setupRecyclerView() {
-        with(binding.branchList) {
+        with(binding.recyclerView) {
             itemAnimator = null
             adapter = this@BranchListFragment.adapter
         }
@@ -121,25 +122,25 @@ class BranchListFragment : BaseFragment() {
             when (state) {
                 is UiState.Data -> {
                     if (state.branches.isNotEmpty()) {
-                        binding.tvNoBranches.setVisible(false)
-                        binding.branchList.setVisible(true)
+                        binding.textView.setVisible(false)
+                        binding.recyclerView.setVisible(true)
                         submitBranches(state.branches)
                     } else {
-                        binding.branchList.setVisible(false)
-                        binding.tvNoBranches.setVisible(true)
+                        binding.recyclerView.setVisible(false)
+                        binding.textView.setVisible(true)
                     }
                 }
 
                 is UiState.Failure -> {
-                    binding.branchList.setVisible(false)
-                    binding.tvNoBranches.setVisible(true)
+                    binding.recyclerView.setVisible(false)
+                    binding.textView.setVisible(true)
                 }
             }
         }
     }
 
-    private fun submitBranches(branches: List<Branch>) {
-        adapter.submitItems(branches)
+    private fun submitBranches(branches: List<BranchData>) {
+        adapter.submitList(branches)
     }
 
     private fun navigateToWorkload(branchId: String, branchName: String, branchAddress: String) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchListUseCase
@@ -20,9 +21,9 @@ class BranchListViewModel @Inject constructor(
     private val branchListUseCase: GetBranchListUseCase
 ) : BaseViewModel(), IBranchListView {
 
-    private val branches = mutableListOf<BranchEntity>()
+    private val branches = mutableListOf<BranchData>()
 
-    fun copyBranches(): List<BranchEntity> {
+    fun copyBranches(): List<BranchData> {
         // Returns a new list, so callers and emitted states never share the cached list.
         return branches.toList()
     }
@@ -35,13 +36,13 @@ class BranchListViewModel @Inject constructor(
     }
 
     sealed class UiState {
-        data class Data(val branches: List<BranchEntity>) : UiState()
+        data class Data(val branches: List<BranchData>) : UiState()
         data class Failure(val error: String) : UiState()
     }
 
     override fun loadBranches() {
         // Skips a second request while one is still in flight.
-        if (isLoading()) return
+        if (loading) return
 
         // Branches already loaded are published again without a new request
         if (copyBranches().isEmpty()) {
@@ -50,31 +51,31 @@ class BranchListViewModel @Inject constructor(
                     // Progress updates are switched to the main thread, while the request itself
                     // stays on Dispatchers.Default.
                     withContext(Dispatchers.Main) {
-                        getProgress().p(Event(LoadingState.Progress(true)))
+                        progress.setValue(Event(LoadingState.Progress(true)))
                     }
-                    setLoading(true)
+                    setLoadingState(true)
 
-                    val response = branchListUseCase(
+                    val response = branchListUseCase.getBranchList(
                         authTokenUseCase.getAuthToken(),
-                        accountsModel.getSelectedAccountId()
+                        accountsModel.selectedAccountNumber
                     )
 
                     withContext(Dispatchers.Main) {
-                        getProgress().p(Event(LoadingState.Progress(false)))
+                        progress.setValue(Event(LoadingState.Progress(false)))
                     }
-                    setLoading(false)
+                    setLoadingState(false)
 
                     // Clearing first keeps the cache to the latest response only. An empty
                     // response leaves it empty, so the next call requests again.
                     branches.clear()
                     branches.addAll(response.data)
-                    mutableState.n(Event(UiState.Data(response.data.toList())))
+                    mutableState.postValue(Event(UiState.Data(response.data.toList())))
                 }
             }
         } else {
             // The cached path starts no request, so the loading flag is only reset here.
-            setLoading(false)
-            mutableState.n(Event(UiState.Data(copyBranches())))
+            setLoadingState(false)
+            mutableState.postValue(Event(UiState.Data(copyBranches())))
         }
     }
 

@@ -116,13 +116,13 @@ class BranchWorkloadFragment : BaseFragment() {
         }
     }
 
-    private fun setupMonthList() = with(binding.workloadMonthList) {
-        // No item animations run when submitItems replaces the rows.
+    private fun setupMonthList() = with(binding.recyclerView) {
+        // No item animations run when submitList replaces the rows.
         itemAnimator = null
         adapter = monthAdapter
     }
 
-    private fun setupTimeList() = with(binding.workloadTimeList) {
+    private fun setupTimeList() = with(binding.recyclerView2) {
         itemAnimator = null
         adapter = timeAdapter
     }
@@ -154,23 +154,23 @@ class BranchWorkloadFragment : BaseFragment() {
         // An empty list hides the whole section, header included, instead of showing an empty
         // list.
         if (data.rowsByMonth.isNotEmpty()) {
-            setVisible(layoutWorkloadMonth, true)
-            setVisible(workloadMonthHeader, true)
-            setVisible(workloadMonthList, true)
-            monthAdapter.submitItems(data.rowsByMonth)
+            materialCardView.setVisible(true)
+            textView4.setVisible(true)
+            recyclerView.setVisible(true)
+            monthAdapter.submitList(data.rowsByMonth)
         } else {
-            setVisible(layoutWorkloadMonth, false)
-            setVisible(workloadMonthHeader, false)
-            setVisible(workloadMonthList, false)
+            materialCardView.setVisible(false)
+            textView4.setVisible(false)
+            recyclerView.setVisible(false)
         }
 
         if (data.rowsByTime.isNotEmpty()) {
-            setVisible(workloadTimeHeader, true)
-            setVisible(workloadTimeList, true)
-            timeAdapter.submitItems(data.rowsByTime)
+            textView5.setVisible(true)
+            recyclerView2.setVisible(true)
+            timeAdapter.submitList(data.rowsByTime)
         } else {
-            setVisible(workloadTimeHeader, false)
-            setVisible(workloadTimeList, false)
+            textView5.setVisible(false)
+            recyclerView2.setVisible(false)
         }
     }
 
@@ -192,7 +192,7 @@ class BranchWorkloadFragment : BaseFragment() {
                     /* flags = */ Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            withContext(Dispatchers.Main) { binding.workloadMonthHeader.text = spannableMonth }
+            withContext(Dispatchers.Main) { binding.textView4.text = spannableMonth }
             // Time
             val headerTime = getString(R.string.text_view_zagruzhennost_po_vremeni_header)
             val spannableTime = SpannableString(headerTime).apply {
@@ -207,11 +207,11 @@ class BranchWorkloadFragment : BaseFragment() {
                     /* flags = */ Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            withContext(Dispatchers.Main) { binding.workloadTimeHeader.text = spannableTime }
+            withContext(Dispatchers.Main) { binding.textView5.text = spannableTime }
         }
     }
 
-    override fun setupNextButton() = with(binding.next) {
+    fun setupNextButton() = with(binding.materialButton) {
         setSafeClickListener {
             // The view model copy is forwarded, not the raw args, so Next sends whatever
             // branchData holds.
@@ -219,7 +219,7 @@ class BranchWorkloadFragment : BaseFragment() {
             // The label is needed because inside with(binding.next) a bare findNavController()
             // resolves to the View extension on the button, not the fragment one.
             this@BranchWorkloadFragment.findNavController().navigate(
-                BranchWorkloadFragmentDirections.actionToNext(
+                BranchWorkloadFragmentDirections.actionToRecordFlow(
                 branchId = data.officeId,
                 branchName = data.name,
                 branchAddress = data.address,

@@ -20,13 +20,14 @@ class BranchWorkloadFragmentDirections private constructor() {
          * These key names must stay in step with BranchWorkloadFragmentArgs.fromBundle, which
          * throws if any of the three is absent.
          */
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("branchId", this.branchId)
-            result.putString("branchName", this.branchName)
-            result.putString("branchAddress", this.branchAddress)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("branchId", this.branchId)
+                result.putString("branchName", this.branchName)
+                result.putString("branchAddress", this.branchAddress)
+                return result
+            }
     }
 
     companion object {

@@ -16,6 +16,7 @@ import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchWorkloadUseCase
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleContainer
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleItem
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
 class BranchWorkloadViewModel @Inject constructor(
@@ -72,7 +73,7 @@ class BranchWorkloadViewModel @Inject constructor(
     }
 
     sealed class UiState {
-        data class Data(val rowsByMonth: List<String?>, val rowsByTime: List<String?>) : UiState()
+        data class Data(val rowsByMonth: List<BranchScheduleItem>, val rowsByTime: List<BranchScheduleItem>) : UiState()
         data class DateHeader(val month: String) : UiState()
     }
 

@@ -1,7 +1,8 @@
 package ru.mirefen.mobile.appatomnew.presentation.schedule
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * The branch list screen asks for the branches once its view is ready.
  */
 interface IBranchListView {
+    fun loadBranches()
 }

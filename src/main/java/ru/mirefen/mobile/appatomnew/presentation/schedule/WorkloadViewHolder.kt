@@ -13,9 +13,9 @@ class WorkloadViewHolder(binding: ItemScheduleRowBinding) : BaseViewHolder<ItemS
 
     init {
         with(binding) {
-            layoutLow.setVisible(false)
-            layoutMedium.setVisible(false)
-            layoutHigh.setVisible(false)
+            time1.setVisible(false)
+            time2.setVisible(false)
+            time3.setVisible(false)
         }
     }
 
@@ -28,9 +28,9 @@ class WorkloadViewHolder(binding: ItemScheduleRowBinding) : BaseViewHolder<ItemS
             // workloadType is compared as a string against each enum's label, not against the enum
             // itself.
             when (item.workloadType) {
-                BranchScheduleItem.WorkloadType.LOW.label -> layoutLow.setVisible(true)
-                BranchScheduleItem.WorkloadType.MEDIUM.label -> layoutMedium.setVisible(true)
-                BranchScheduleItem.WorkloadType.HIGH.label -> layoutHigh.setVisible(true)
+                BranchScheduleItem.WorkloadType.LOW.label -> time1.setVisible(true)
+                BranchScheduleItem.WorkloadType.MEDIUM.label -> time2.setVisible(true)
+                BranchScheduleItem.WorkloadType.HIGH.label -> time3.setVisible(true)
             }
         }
     }

@@ -1,0 +1,67 @@
+package ru.mirefen.mobile.appatomnew.presentation.record
+
+import android.app.Application
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import backendstub.StubState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import ru.mirefen.mobile.appatomnew.core.result.asSuccess
+import ru.mirefen.mobile.appatomnew.data.local.DiskAccountCache
+import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
+import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
+import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
+import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
+import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
+
+/** The stub backend, signed in as the seed user (token in the app's preferences), and the app's data layer over it. */
+class RecordBackend {
+    val stub = BackendStub().start()
+    val accountsModel: AccountsModel
+    val authTokenUseCase: GetAuthTokenUseCase
+    val repository: CommonRepositoryImpl
+
+    init {
+        System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
+        val api = createAtomApiService()
+        val token = runBlocking { api.auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!! }
+            .asSuccess().value.data!!.token!!
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        preferences.edit().putString("auth_token", token).commit()
+        accountsModel = AccountsModel(DiskAccountCache(context))
+        accountsModel.beginSession(token)
+        accountsModel.replaceAccounts(listOf(AccountListItem("1", LS, "Квартира", "1")))
+        accountsModel.selectAccount(LS)
+        authTokenUseCase = GetAuthTokenUseCase(LocalDataRepositoryImpl(preferences, accountsModel))
+        repository = CommonRepositoryImpl(api)
+    }
+
+    fun stop() {
+        stub.stop()
+        System.clearProperty(API_BASE_URL_PROPERTY)
+    }
+
+    companion object {
+        const val LS = "1001234567"
+        val OFFICE = BranchData("1", "Центральный офис", "г. Мирный, ул. Ленина, 1")
+
+        /** Runs the main looper until [condition] holds: the view models post their states from background work. */
+        fun awaitMain(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                if (System.currentTimeMillis() > deadline) fail("timed out")
+                Thread.sleep(10)
+            }
+        }
+    }
+}

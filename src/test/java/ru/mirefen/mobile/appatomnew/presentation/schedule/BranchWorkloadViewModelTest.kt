@@ -1,0 +1,48 @@
+package ru.mirefen.mobile.appatomnew.presentation.schedule
+
+import android.app.Application
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleItem
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchWorkloadUseCase
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.OFFICE
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel.UiState
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BranchWorkloadViewModelTest {
+
+    private val backend = RecordBackend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun workloadOfTheBranchCountsItsBookings() {
+        val repository = backend.repository
+        runBlocking {
+            val token = backend.authTokenUseCase.getAuthToken()
+            val day = repository.getDateForRecord(token, OFFICE.officeId, "11").data.first().date
+            repository.registerRecord(token, OFFICE.officeId, day, "10:00", "Консультация", "11")
+        }
+        val viewModel = BranchWorkloadViewModel(backend.accountsModel, backend.authTokenUseCase, GetBranchWorkloadUseCase(repository))
+        val states = mutableListOf<UiState>()
+        viewModel.result.observeForever { event -> event.getContentIfNotHandled()?.let { states += it } }
+        viewModel.branchData = OFFICE
+        viewModel.loadGraph()
+        awaitMain { states.any { it is UiState.Data } }
+
+        val data = states.filterIsInstance<UiState.Data>().single()
+        assertEquals(listOf("Пн", "Вт", "Ср", "Чт", "Пт"), data.rowsByMonth.map { it.workingTimePeriod })
+        assertEquals(BranchScheduleItem("10:00", "Средняя"), data.rowsByTime.single { it.workingTimePeriod == "10:00" })
+        assertEquals(listOf("Низкая"), data.rowsByTime.filter { it.workingTimePeriod != "10:00" }.map { it.workloadType }.distinct())
+        assertEquals(1, states.filterIsInstance<UiState.DateHeader>().size)
+    }
+}
