@@ -22,7 +22,7 @@ import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
+import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotFragment
@@ -34,11 +34,11 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.Recurrent
 // pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
+import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
+import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchListFragment
+import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadFragment
 import ru.mirefen.mobile.appatomnew.presentation.signup.LsListFragment
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentEmail
 import ru.mirefen.mobile.appatomnew.presentation.signup.SignupCodeFragmentSms
@@ -105,7 +105,7 @@ interface ApplicationComponent {
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
     // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
     fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
-    // pending: fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
+    fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
     fun injectSupportFragment(supportFragment: SupportFragment)
     /**
      * Custom views also need an explicit method here. They are injected only when their own code
@@ -114,17 +114,17 @@ interface ApplicationComponent {
     fun injectSupportSendView(supportSendView: SupportSendView)
     fun injectSupportListView(supportListView: SupportListView)
     // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
-    // pending: fun injectBranchListFragment(fragment: BranchListFragment)
-    // pending: fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
+    fun injectBranchListFragment(fragment: BranchListFragment)
+    fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
     fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
     fun injectRecurrentPaymentFragment(recurrentPayment: RecurrentPaymentFragment)
     fun injectWebPayFragment(recurrentPayment: WebPayFragment)
-    // pending: fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
-    // pending: fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
+    fun injectRecordBranchesListFragment(recordBranchesListFragment: RecordBranchesListFragment)
+    fun injectEditRecordFragment(recordBranchesListFragment: EditRecordFragment)
     fun injectCounterValueView(counterValueView: CounterValueView)
     fun injectCounterHistoryView(counterHistoryView: CounterHistoryView)
 
-    // pending: fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
+    fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
 
     // pending: fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
 
