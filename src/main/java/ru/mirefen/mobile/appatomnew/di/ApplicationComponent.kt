@@ -14,14 +14,14 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
+import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
+import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
@@ -97,10 +97,10 @@ interface ApplicationComponent {
     // pending: fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
     // pending: fun injectMainActivity(fragment: MainActivity)
-    // pending: fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
-    // pending: fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
-    // pending: fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
-    // pending: fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
+    fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
+    fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
+    fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
+    fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
     // pending: fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
     // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
@@ -113,7 +113,7 @@ interface ApplicationComponent {
      */
     // pending: fun injectSupportSendView(supportSendView: SupportSendView)
     // pending: fun injectSupportListView(supportListView: SupportListView)
-    // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
+    fun injectReceiptFragment(receiptFragment: ReceiptFragment)
     // pending: fun injectBranchListFragment(fragment: BranchListFragment)
     // pending: fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
     // pending: fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
