@@ -14,14 +14,14 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
 import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
+import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
 import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
+import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
 import ru.mirefen.mobile.appatomnew.presentation.onboarding.OnboardingHolderFragment
@@ -97,10 +97,10 @@ interface ApplicationComponent {
     fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
     // pending: fun injectMainActivity(fragment: MainActivity)
-    // pending: fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
-    // pending: fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
-    // pending: fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
-    // pending: fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
+    fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
+    fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
+    fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
+    fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
     fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
     // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
@@ -113,7 +113,7 @@ interface ApplicationComponent {
      */
     fun injectSupportSendView(supportSendView: SupportSendView)
     fun injectSupportListView(supportListView: SupportListView)
-    // pending: fun injectReceiptFragment(receiptFragment: ReceiptFragment)
+    fun injectReceiptFragment(receiptFragment: ReceiptFragment)
     fun injectBranchListFragment(fragment: BranchListFragment)
     fun injectBranchWorkloadFragment(fragment: BranchWorkloadFragment)
     fun injectPaymentRootFragment(recurrentPayment: PaymentRootFragment)
