@@ -595,17 +595,17 @@ class Routes(private val stub: BackendStub) {
             })
         }
         route("GET", "api/get_faq") { c ->
-            s.user(c.token)
+            val branch = branchOf(s.user(c.token))
             list(FAQ.mapIndexed { i, (cat, items) ->
                 obj {
                     put("category_id", i + 1); put("category_name", cat)
-                    put("faq", JsonArray(items.map { (q, a) -> obj { put("quastion", q); put("answer", a); put("branchId", 0) } }))
+                    put("faq", JsonArray(items.map { (q, a) -> obj { put("quastion", q); put("answer", a); put("branchId", branch) } }))
                 }
             })
         }
         route("GET", "api/poll/get") { c ->
-            s.user(c.token)
-            list(POLLS.mapIndexed { i, p -> obj { put("name", p); put("link", "${s.baseUrl}poll/${i + 1}"); put("branchId", 0) } })
+            val branch = branchOf(s.user(c.token))
+            list(POLLS.mapIndexed { i, p -> obj { put("name", p); put("link", "${s.baseUrl}poll/${i + 1}"); put("branchId", branch) } })
         }
         route("GET", "poll/([0-9]+)") { c ->
             val name = POLLS.getOrNull(c.groups[0].toInt() - 1) ?: fail(404, "Опрос не найден")
@@ -628,6 +628,9 @@ class Routes(private val stub: BackendStub) {
             bare { put("code", s.sentCodes[login] ?: fail(404, "Кодов не отправлялось")) }
         }
     }
+
+    /** FAQ and polls are kept per branch; the app takes the branch from the first two digits of the account number. */
+    private fun branchOf(u: User) = u.mainLs?.take(2)?.toIntOrNull() ?: 0
 
     private fun options(u: User) = JsonObject(u.options.mapValues { JsonPrimitive(it.value) })
 

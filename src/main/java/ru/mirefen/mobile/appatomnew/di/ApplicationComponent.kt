@@ -13,9 +13,9 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
 // pending: import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
-// pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
+import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
+import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
@@ -31,8 +31,8 @@ import ru.mirefen.mobile.App
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
+import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
@@ -93,7 +93,7 @@ interface ApplicationComponent {
     // pending: fun injectLsListFragment(signupFragment: LsListFragment)
     // pending: fun injectAgreementFragment(authRootFragment: AgreementFragment)
     // pending: fun injectCodeConfirmationFragment(authRootFragment: CodeConfirmationFragment)
-    // pending: fun injectFaqFragment(fragment: FaqFragment)
+    fun injectFaqFragment(fragment: FaqFragment)
     // pending: fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
     // pending: fun injectMainActivity(fragment: MainActivity)
@@ -103,7 +103,7 @@ interface ApplicationComponent {
     // pending: fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
     // pending: fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
-    // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
+    fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
     // pending: fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
     // pending: fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
     // pending: fun injectSupportFragment(supportFragment: SupportFragment)
@@ -126,10 +126,10 @@ interface ApplicationComponent {
 
     // pending: fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
 
-    // pending: fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
+    fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
 
     // pending: fun injectCountersFragment(countersFragment: CountersFragment)
 
-    // pending: fun injectPollsFragment(pollsFragment: PollsFragment)
+    fun injectPollsFragment(pollsFragment: PollsFragment)
 
 }

@@ -15,7 +15,7 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.Counte
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel
 import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
+import ru.mirefen.mobile.appatomnew.presentation.faq.FaqViewModel
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
 import ru.mirefen.mobile.appatomnew.presentation.login.LoginViewModel
@@ -30,7 +30,7 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.PaymentRootViewModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.history.PaymentHistoryViewModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentViewModel
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel
-// pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
+import ru.mirefen.mobile.appatomnew.presentation.polls.PollsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
 // pending: import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel
@@ -61,10 +61,10 @@ interface ViewModelModule {
     @ViewModelKey(CodeConfirmationViewModel::class)
     fun bindCodeConfirmationViewModel(viewModel: CodeConfirmationViewModel) : ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(FaqViewModel::class)
-    // pending: fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(FaqViewModel::class)
+    fun bindFaqViewModel(viewModel: FaqViewModel) : ViewModel
 
     @Binds
     @IntoMap
@@ -212,10 +212,10 @@ interface ViewModelModule {
     @ViewModelKey(CountersViewModel::class)
     fun bindCountersViewModel(countersViewModel: CountersViewModel): ViewModel
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @ViewModelKey(PollsViewModel::class)
-    // pending: fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
+    @Binds
+    @IntoMap
+    @ViewModelKey(PollsViewModel::class)
+    fun bindPollsViewModel(countersViewModel: PollsViewModel): ViewModel
 
     /**
      * Both update-manager ViewModels are bound side by side. Nothing in this module chooses

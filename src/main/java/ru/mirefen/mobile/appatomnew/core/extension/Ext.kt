@@ -105,3 +105,7 @@ var View.visible: Boolean
     // Its own JVM name, as setVisible(Boolean) above already takes the default one.
     @JvmName("setVisibleValue")
     set(value) = setVisible(value)
+
+// Polls: a short toast shown from a fragment
+fun showToast(fragment: Fragment, text: String) =
+    android.widget.Toast.makeText(fragment.requireContext(), text, android.widget.Toast.LENGTH_SHORT).show()

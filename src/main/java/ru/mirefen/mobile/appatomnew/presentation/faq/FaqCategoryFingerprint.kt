@@ -20,17 +20,16 @@ internal class FaqCategoryFingerprint : ItemFingerprint<ItemFaqCategoryBinding, 
      * keeps its categoryId but has other content counts as the same entry with changed content.
      */
     private val diffUtil = object: DiffUtil.ItemCallback<FaqCategory>(){
-        override fun a(oldItem: FaqCategory, newItem: FaqCategory): Boolean {
+        override fun areContentsTheSame(oldItem: FaqCategory, newItem: FaqCategory): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: FaqCategory, newItem: FaqCategory): Boolean {
+        override fun areItemsTheSame(oldItem: FaqCategory, newItem: FaqCategory): Boolean {
             return oldItem.categoryId == newItem.categoryId
         }
     }
 
-    override val diffCallback: DiffUtil.ItemCallback<FaqCategory>
-        get() = diffUtil
+    override fun getDiffCallback(): DiffUtil.ItemCallback<FaqCategory> = diffUtil
 
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
@@ -39,8 +38,7 @@ internal class FaqCategoryFingerprint : ItemFingerprint<ItemFaqCategoryBinding, 
         return FaqCategoryViewHolder(ItemFaqCategoryBinding.inflate(layoutInflater, parent, false))
     }
 
-    override val viewType: Int
-        get() = R.layout.item_faq_category
+    override fun getViewType(): Int = R.layout.item_faq_category
 
     /**
      * True only for FaqCategory instances.

@@ -8,6 +8,7 @@ import ru.mirefen.mobile.appatomnew.core.extension.setVisible
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.domain.entity.FaqCategory
+import ru.mirefen.mobile.appatomnew.domain.entity.FaqSubcategory
 import ru.mirefen.mobile.databinding.ItemFaqCategoryBinding
 
 /**
@@ -29,17 +30,17 @@ class FaqCategoryViewHolder(
 
     init {
         with(binding){
-            rvSubcategoryList.itemAnimator = null
-            rvSubcategoryList.adapter = subcategoryAdapter
-            layoutCategory.setSafeClickListener(::onCategoryClick)
+            subcategoryList.itemAnimator = null
+            subcategoryList.adapter = subcategoryAdapter
+            contentLayout.setSafeClickListener(::onCategoryClick)
         }
     }
 
     private fun onCategoryClick(view: View) {
-        // A click is dropped when l() gives NO_POSITION.
-        if(l() == RecyclerView.NO_POSITION) return
+        // A click is dropped when bindingAdapterPosition gives NO_POSITION.
+        if(bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // The expanded state is read from the nested list's visibility, with no separate flag.
-        if (binding.rvSubcategoryList.visibility == View.GONE) {
+        if (binding.subcategoryList.visibility == View.GONE) {
             expand()
         }else{
             collapse()
@@ -51,7 +52,7 @@ class FaqCategoryViewHolder(
             iconImage.setImageResource(R.drawable.ic_arrow_down)
             // The list becomes GONE when the 100 ms animation starts. scaleY is left at 0, and
             // expand brings it back to 1.
-            rvSubcategoryList.animate()
+            subcategoryList.animate()
                 .scaleY(0f)
                 .withStartAction{ hideSubcategories() }
                 .duration = 100
@@ -59,7 +60,7 @@ class FaqCategoryViewHolder(
     }
 
     private fun hideSubcategories(){
-        binding.rvSubcategoryList.setVisible(false)
+        binding.subcategoryList.setVisible(false)
     }
 
     private fun expand(){
@@ -67,7 +68,7 @@ class FaqCategoryViewHolder(
             iconImage.setImageResource(R.drawable.ic_arrow_up)
             // The list becomes visible at animation start, then scales from its current value to
             // 1.
-            rvSubcategoryList.animate()
+            subcategoryList.animate()
                 .scaleY(1f)
                 .withStartAction{ showSubcategories() }
                 .duration = 100
@@ -75,7 +76,7 @@ class FaqCategoryViewHolder(
     }
 
     private fun showSubcategories(){
-        binding.rvSubcategoryList.setVisible(true)
+        binding.subcategoryList.setVisible(true)
     }
 
     private fun createSubcategoryItems() = listOf(
@@ -90,6 +91,6 @@ class FaqCategoryViewHolder(
         super.bind(item)
         binding.titleText.setText(item.categoryName)
         // The nested list is given this category's faqItems on every bind.
-        subcategoryAdapter.setItems(item.faqItems)
+        subcategoryAdapter.setItems(item.faqItems.filterIsInstance<FaqSubcategory>())
     }
 }

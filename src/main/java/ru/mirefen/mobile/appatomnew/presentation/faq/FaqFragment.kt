@@ -91,7 +91,7 @@ class FaqFragment: BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        with(dBinding.faqList){
+        with(dBinding.recyclerView){
             itemAnimator = null
             adapter = this@FaqFragment.adapter
         }
@@ -106,7 +106,7 @@ class FaqFragment: BaseFragment() {
     }
 
     private fun navigateBack(toolbar: Toolbar, view: View) {
-        toolbar.findNavController().T()
+        toolbar.findNavController().navigateUp()
     }
 
     override fun observeViewModel() {
@@ -131,15 +131,15 @@ class FaqFragment: BaseFragment() {
                 // its previous items.
                 if (uiState.faqs.isNotEmpty()) {
                     with(dBinding) {
-                        faqEmpty.setVisible(false)
-                        faqList.setVisible(true)
+                        headerText.setVisible(false)
+                        recyclerView.setVisible(true)
                     }
                     adapter.setItems(uiState.faqs)
 
                 } else {
                     with(dBinding) {
-                        faqList.setVisible(false)
-                        faqEmpty.setVisible(true)
+                        recyclerView.setVisible(false)
+                        headerText.setVisible(true)
                     }
                 }
             }

@@ -28,17 +28,16 @@ class FaqSubcategoryFingerprint : ItemFingerprint<ItemFaqSubcategoryBinding, Faq
      * the same branchId but other content counts as the same entry with changed content.
      */
     private val diffUtil = object: DiffUtil.ItemCallback<FaqSubcategory>(){
-        override fun a(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
+        override fun areContentsTheSame(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
-            return oldItem.branchId == newItem.branchId
+        override fun areItemsTheSame(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
+            return oldItem.getBranchId() == newItem.getBranchId()
         }
     }
 
-    override val diffCallback: DiffUtil.ItemCallback<FaqSubcategory>
-        get() = diffUtil
+    override fun getDiffCallback(): DiffUtil.ItemCallback<FaqSubcategory> = diffUtil
 
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
@@ -47,6 +46,5 @@ class FaqSubcategoryFingerprint : ItemFingerprint<ItemFaqSubcategoryBinding, Faq
         return FaqSubcategoryViewHolder(ItemFaqSubcategoryBinding.inflate(layoutInflater, parent, false))
     }
 
-    override val viewType: Int
-        get() = R.layout.item_faq_subcategory
+    override fun getViewType(): Int = R.layout.item_faq_subcategory
 }

@@ -15,12 +15,12 @@ class FaqSubcategoryViewHolder(
 ) : BaseViewHolder<ItemFaqSubcategoryBinding, FaqSubcategory>(binding) {
 
     init {
-        binding.layoutSubcategory.setSafeClickListener {
-            // Clicks are ignored while l() returns NO_POSITION.
-            if (l() != RecyclerView.NO_POSITION) {
+        binding.contentLayout.setSafeClickListener {
+            // Clicks are ignored while bindingAdapterPosition is NO_POSITION.
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 // The answer view's visibility is the only record of the state: GONE expands,
                 // anything else collapses.
-                if (binding.subcategoryContentView.visibility == View.GONE) {
+                if (binding.titleText.visibility == View.GONE) {
                     expand()
                 } else {
                     collapse()
@@ -32,25 +32,25 @@ class FaqSubcategoryViewHolder(
     private fun collapse() {
         binding.iconImage.setImageResource(R.drawable.ic_down)
         // The view is hidden as soon as the 100 ms animation starts, so the shrink is not seen.
-        binding.subcategoryContentView.animate()
+        binding.titleText.animate()
             .scaleY(0F)
-            .withStartAction { binding.subcategoryContentView.setVisible(false) }
+            .withStartAction { binding.titleText.setVisible(false) }
             .setDuration(100)
     }
 
     private fun expand() {
         binding.iconImage.setImageResource(R.drawable.ic_up)
-        binding.subcategoryContentView.animate()
+        binding.titleText.animate()
             .scaleY(1F)
-            .withStartAction { binding.subcategoryContentView.setVisible(true) }
+            .withStartAction { binding.titleText.setVisible(true) }
             .setDuration(100)
     }
 
     override fun bind(item: FaqSubcategory) {
         super.bind(item)
-        binding.subtitleText.text = item.question
+        binding.subtitleText.text = item.getQuestion()
         // Compact mode separates block elements with single line breaks; this overload needs API
         // 24.
-        binding.subcategoryContentView.text = Html.fromHtml(item.answer, Html.FROM_HTML_MODE_COMPACT)
+        binding.titleText.text = Html.fromHtml(item.getAnswer(), Html.FROM_HTML_MODE_COMPACT)
     }
 }

@@ -34,27 +34,27 @@ class FaqViewModel @Inject constructor(private val accountsModel: AccountsModel,
     val uiState : LiveData<Event<UiState>> = mutableUiState
 
     fun obtainFaqData(){
-        // Returns early while isLoading is true, so overlapping calls do not start a second
+        // Returns early while loading is true, so overlapping calls do not start a second
         // request.
-        if(isLoading == true) return
+        if(loading == true) return
         if(faqs.isEmpty()){
             viewModelScope.launch {
                 // Work runs on IO, but every LiveData value is set on Main because setValue must
                 // be called on the main thread.
                 withContext(Dispatchers.IO) {
-                    isLoading = true
+                    loading = true
                     withContext(Dispatchers.Main){ progress.value = Event(LoadingState.Progress(true)) }
                     val token = authTokenUseCase.getAuthToken()
                     val faqResponse = faqUseCase.execute(token)
-                    isLoading = true
+                    loading = false
                     withContext(Dispatchers.Main){ progress.value = Event(LoadingState.Progress(false)) }
                     if(faqResponse.success){
                         faqs.clear()
                         // keep only the subcategories of the current account's region
                         faqResponse.data.asSequence().forEach {faqCategory->
                             val items = mutableListOf<FaqSubcategory>()
-                            faqCategory.faqItems.forEach {faqSubcategory->
-                                if(faqSubcategory.branchId == accountsModel.currentAccount.value!!.regionFromLS.toInt()){
+                            faqCategory.faqItems.filterIsInstance<FaqSubcategory>().forEach {faqSubcategory->
+                                if(faqSubcategory.getBranchId() == accountsModel.currentAccount.value!!.regionFromLS.toInt()){
                                     items.add(faqSubcategory)
                                 }
                             }

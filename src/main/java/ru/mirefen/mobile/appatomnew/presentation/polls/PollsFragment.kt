@@ -23,7 +23,7 @@ import javax.inject.Inject
 class PollsFragment : BaseFragment() {
 
     private val appComponent: ApplicationComponent by lazy {
-        getAppComponent()
+        findAppComponent()
     }
 
     //viewModel over dagger2
@@ -50,7 +50,7 @@ class PollsFragment : BaseFragment() {
     private fun getBinding(): FragmentPollsListBinding = binding!! ?: throw RuntimeException("FragmentPollsListBinding == null")
 
 
-    private fun getAppComponent(): ApplicationComponent {
+    private fun findAppComponent(): ApplicationComponent {
         return (requireActivity().application as App).component
     }
 
@@ -132,12 +132,12 @@ class PollsFragment : BaseFragment() {
 
                     // On an empty list the adapter keeps its old items; only visibility changes.
                     if (state.polls.isNotEmpty()) {
-                        getBinding().pollsEmpty.setVisible(false)
-                        getBinding().pollsList.setVisible(true)
+                        getBinding().textEmpty.setVisible(false)
+                        getBinding().listPolls.setVisible(true)
                         adapter.setItems(state.polls)
                     } else {
-                        getBinding().pollsList.setVisible(false)
-                        getBinding().pollsEmpty.setVisible(true)
+                        getBinding().listPolls.setVisible(false)
+                        getBinding().textEmpty.setVisible(true)
                     }
                 }
             }
@@ -157,7 +157,7 @@ class PollsFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        getBinding().pollsList.also { recyclerView ->
+        getBinding().listPolls.also { recyclerView ->
             recyclerView.itemAnimator = null
             recyclerView.adapter = adapter
         }

@@ -20,7 +20,7 @@ class PollsViewHolder(
     init {
         // Registered once per holder; the item is read at click time, so rebinding needs no new
         // listener.
-        binding.layoutRoot.setSafeClickListener(this::handleItemClick)
+        binding.root.setSafeClickListener(this::handleItemClick)
     }
 
     private fun handleItemClick(view: View) {

@@ -30,8 +30,8 @@ class PollsViewModel @Inject constructor(
     private val uiStateLiveData = MutableLiveData<Event<UiState>>()
     val uiState: LiveData<Event<UiState>> = uiStateLiveData
 
-    override fun obtainPolls() {
-        if (isLoading) {
+    fun obtainPolls() {
+        if (loading) {
             return
         }
 
@@ -41,7 +41,7 @@ class PollsViewModel @Inject constructor(
         if (polls.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
 
-                isLoading = true
+                loading = true
 
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {
@@ -51,22 +51,22 @@ class PollsViewModel @Inject constructor(
                 val authToken = getAuthTokenUseCase.getAuthToken()
                 val pollsResult = getPollsUseCase.execute(authToken)
 
-                isLoading = false
+                loading = false
 
                 if (pollsResult.success) {
-                    // Requires accountData to be set and regionFromLS to be numeric, or filtering
+                    // Requires currentAccount to be set and regionFromLS to be numeric, or filtering
                     // throws.
                     val polls = pollsResult.data
                     // Only polls of the account's region are shown
                     val pollsByRegionFromLS =
-                        polls.filter { it.branchId == accountsModel.accountData.value!!.regionFromLS.toInt() }
+                        polls.filter { it.branchId == accountsModel.currentAccount.value!!.regionFromLS.toInt() }
                     this@PollsViewModel.polls.clear()
                     this@PollsViewModel.polls.addAll(pollsByRegionFromLS)
                 }
 
                 withContext(Dispatchers.Main) {
+                    progress.value = Event(LoadingState.Progress(false))
                     if (pollsResult.success) {
-                        progress.value = Event(LoadingState.Progress(false))
                         // A copy is published so observers never hold the cache that a later fetch
                         // clears and refills.
                         uiStateLiveData.value = Event(UiState.Data(this@PollsViewModel.polls.toList()))
