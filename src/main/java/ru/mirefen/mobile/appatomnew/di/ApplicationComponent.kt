@@ -13,9 +13,9 @@ import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmati
 import ru.mirefen.mobile.appatomnew.presentation.counters.CountersFragment
 import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryView
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueView
-// pending: import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
+import ru.mirefen.mobile.appatomnew.presentation.documents.DocumentsFragment
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
+import ru.mirefen.mobile.appatomnew.presentation.faq.FaqFragment
 import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
 import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
@@ -31,8 +31,8 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.WebPayFragment
 import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
+import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
 // pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
 import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
 import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
@@ -93,7 +93,7 @@ interface ApplicationComponent {
     fun injectLsListFragment(signupFragment: LsListFragment)
     fun injectAgreementFragment(authRootFragment: AgreementFragment)
     fun injectCodeConfirmationFragment(authRootFragment: CodeConfirmationFragment)
-    // pending: fun injectFaqFragment(fragment: FaqFragment)
+    fun injectFaqFragment(fragment: FaqFragment)
     fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
     // pending: fun injectMainActivity(fragment: MainActivity)
@@ -103,7 +103,7 @@ interface ApplicationComponent {
     fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
     fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
     // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
-    // pending: fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
+    fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
     fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
     fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)
     fun injectSupportFragment(supportFragment: SupportFragment)
@@ -126,10 +126,10 @@ interface ApplicationComponent {
 
     fun injectPointsMapFragment(pointsMapFragment: PointsMapFragment)
 
-    // pending: fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
+    fun injectDocumentsFragment(documentsFragment: DocumentsFragment)
 
     fun injectCountersFragment(countersFragment: CountersFragment)
 
-    // pending: fun injectPollsFragment(pollsFragment: PollsFragment)
+    fun injectPollsFragment(pollsFragment: PollsFragment)
 
 }
