@@ -7,15 +7,15 @@ import javax.inject.Inject
 import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.di.DaggerApplicationComponent
 import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountFactory
-// pending: import ru.mirefen.mobile.appatomnew.workers.ScreenSaverFactory
+import ru.mirefen.mobile.appatomnew.workers.ScreenSaverFactory
 import sbp.payments.sdk.SBP
 
 class App : Application(), Configuration.Provider {
 
     lateinit var component: ApplicationComponent
 
-    // pending: @Inject
-    // pending: lateinit var screenSaverFactory: ScreenSaverFactory
+    @Inject
+    lateinit var screenSaverFactory: ScreenSaverFactory
 
     @Inject
     lateinit var changeAccountFactory: ChangeAccountFactory
@@ -32,7 +32,7 @@ class App : Application(), Configuration.Provider {
         get() = Configuration.Builder()
             .setWorkerFactory(DelegatingWorkerFactory().apply {
                 addFactory(changeAccountFactory)
-                // pending: addFactory(screenSaverFactory)
+                addFactory(screenSaverFactory)
             })
             .build()
 }

@@ -6,7 +6,7 @@ import dagger.BindsInstance
 import dagger.Component
 
 import ru.mirefen.mobile.App
-// pending: import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
+import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.agreement.AgreementFragment
 import ru.mirefen.mobile.appatomnew.presentation.bindaccount.BindLsFragment
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationFragment
@@ -20,7 +20,7 @@ import ru.mirefen.mobile.appatomnew.presentation.login.LoginFragment
 import ru.mirefen.mobile.appatomnew.presentation.lslist.LsListMainFragment
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountInfoFragment
 import ru.mirefen.mobile.appatomnew.presentation.main.ChangeAccountBottomSheetDlgFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
+import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 import ru.mirefen.mobile.appatomnew.presentation.map.PointsMapFragment
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsFragment
@@ -33,7 +33,7 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentFragment
 import ru.mirefen.mobile.appatomnew.presentation.polls.PollsFragment
 import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileExtraSettingsFragment
-// pending: import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
 import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordFragment
 import ru.mirefen.mobile.appatomnew.presentation.record.RecordBranchesListFragment
 import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowFragment
@@ -81,7 +81,7 @@ interface ApplicationComponent {
      * Activities are injected the same way as fragments. Only the parameter type selects the
      * binding; the parameter names play no part.
      */
-    // pending: fun injectAuthRootActivity(fragment: AuthRootActivity)
+    fun injectAuthRootActivity(fragment: AuthRootActivity)
     fun injectOnboardingHolderFragment(authRootFragment: OnboardingHolderFragment)
     fun injectLoginFragment(loginFragment: LoginFragment)
     fun injectSignupEmailFragment(signupFragment: SignupEmailFragment)
@@ -96,13 +96,13 @@ interface ApplicationComponent {
     fun injectFaqFragment(fragment: FaqFragment)
     fun injectBindLsFragment(bindLsFragment: BindLsFragment)
 
-    // pending: fun injectMainActivity(fragment: MainActivity)
+    fun injectMainActivity(fragment: MainActivity)
     fun injectMainScreenFragment(mainScreenFragment: MainScreenFragment)
     fun injectChangeAccountBottomSheetDlgFragment(fragment: ChangeAccountBottomSheetDlgFragment)
     fun injectLsListMainFragment(lsListMainFragment: LsListMainFragment)
     fun injectAccountInfoFragment(accountInfoFragment: AccountInfoFragment)
     fun injectTabPaymentFragment(PaymentFragment: TabPaymentFragment)
-    // pending: fun injectProfileFragment(profileFragment: ProfileFragment)
+    fun injectProfileFragment(profileFragment: ProfileFragment)
     fun injectProfileExtraSettingsFragment(profileFragment: ProfileExtraSettingsFragment)
     fun injectTabPaymentHistoryFragment(paymentHistoryFragment: TabPaymentHistoryFragment)
     fun injectRecordFlowFragment(profileFragment: RecordFlowFragment)

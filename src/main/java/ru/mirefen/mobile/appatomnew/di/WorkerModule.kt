@@ -6,7 +6,7 @@ import dagger.multibindings.IntoMap
 
 import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountWorker
 import ru.mirefen.mobile.appatomnew.workers.ChildWorkerFactory
-// pending: import ru.mirefen.mobile.appatomnew.workers.ScreenSaverWorker
+import ru.mirefen.mobile.appatomnew.workers.ScreenSaverWorker
 
 /**
  * Collects one ChildWorkerFactory per worker. A worker whose factory is missing here cannot be
@@ -20,8 +20,8 @@ interface WorkerModule {
     @WorkerKey(ChangeAccountWorker::class)
     fun bindChangeAccountWorkerFactory(factory: ChangeAccountWorker.Factory): ChildWorkerFactory
 
-    // pending: @Binds
-    // pending: @IntoMap
-    // pending: @WorkerKey(ScreenSaverWorker::class)
-    // pending: fun bindScreenSaverWorkerFactory(factory: ScreenSaverWorker.Factory): ChildWorkerFactory
+    @Binds
+    @IntoMap
+    @WorkerKey(ScreenSaverWorker::class)
+    fun bindScreenSaverWorkerFactory(factory: ScreenSaverWorker.Factory): ChildWorkerFactory
 }

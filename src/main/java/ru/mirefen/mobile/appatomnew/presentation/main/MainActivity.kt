@@ -384,7 +384,7 @@ class MainActivity : AppCompatActivity() {
             snackbarLayout.addView(progressIndicator)
             snackbar!!.show()
         }
-        val percentage = progress.percentage
+        val percentage = progress.getPercentage()
         // A null percentage switches the bar to indeterminate mode and shows the text without a
         // number.
         if (percentage == null) {

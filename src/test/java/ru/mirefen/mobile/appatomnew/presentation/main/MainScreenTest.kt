@@ -1,0 +1,157 @@
+package ru.mirefen.mobile.appatomnew.presentation.main
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import backendstub.StubState
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.mirefen.mobile.App
+import ru.mirefen.mobile.appatomnew.core.result.asSuccess
+import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
+import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
+import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
+import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.AccountNameState
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.NotificationStatusState
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.UiState
+
+/**
+ * The main screen's and the e-receipt screen's view models after log-in, built by the factory App's
+ * component injects into those screens, against the local backend stub.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private lateinit var stub: BackendStub
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun setUp() {
+        stub = BackendStub().start()
+        System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
+        stub.state.users.first().bound["1007654321"] = "Дача"
+        // Signed in through the stub, as the log-in screen leaves it.
+        val token = runBlocking {
+            createAtomApiService().auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!!.asSuccess().value.data!!.token!!
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("auth_token", token).commit()
+    }
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        System.clearProperty(API_BASE_URL_PROPERTY)
+    }
+
+    private fun mainViewModel(): MainScreenViewModel {
+        val factory = MainScreenFragment().also { app.component.injectMainScreenFragment(it) }.viewModelFactory
+        return ViewModelProvider(ViewModelStore(), factory)[MainScreenViewModel::class.java]
+    }
+
+    private fun <T> LiveData<Event<T>>.collected(): List<T> =
+        mutableListOf<T>().also { list -> observeForever { it.getContentIfNotHandled()?.let(list::add) } }
+
+    private fun <T : Any> waitFor(timeoutMs: Long = 10_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            // Advances the looper clock too, so delayed work (the 1 s account switch) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun List<AccountNameState>.lastName() = (lastOrNull() as? AccountNameState.Success)?.accountName
+
+    /** Loads the accounts as the screen does on start and waits for the selected one's details. */
+    private fun loaded(vm: MainScreenViewModel, states: List<UiState>): List<ru.mirefen.mobile.appatomnew.domain.entity.AccountData> {
+        vm.reloadAccountList()
+        waitFor { vm.selectedAccount }
+        return waitFor { states.filterIsInstance<UiState.AccountItems>().lastOrNull()?.accounts?.takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun afterLogInShowsStubAccountsBalanceAndNotification() {
+        val vm = mainViewModel()
+        val states = vm.uiState.collected()
+        val names = vm.accountName.collected()
+        val notices = vm.notificationStatus.collected()
+        val accounts = loaded(vm, states)
+
+        assertEquals(listOf("1001234567", "1007654321"), accounts.map { it.accountNumber })
+        assertEquals(203_760, vm.selectedAccount!!.balans)
+        assertEquals("Квартира", waitFor { names.lastName() })
+        vm.showBalanceDetails(0)
+        val balance = (states.last() as UiState.BalanceDetails).data
+        assertEquals(203_760f, balance.totalToPay)
+
+        // "Read" sends the id the notification was matched by, and the server marks it read.
+        val notice = waitFor { (notices.lastOrNull() as? NotificationStatusState.Data)?.items?.firstOrNull() }
+        vm.changeReadStatus(notice.blockData!!.stackId)
+        waitFor { stub.state.accounts.getValue("1001234567").notifications.single().read.takeIf { it } }
+    }
+
+    @Test
+    fun changeAccountSwitchesShownAccount() {
+        val vm = mainViewModel()
+        val states = vm.uiState.collected()
+        val names = vm.accountName.collected()
+        val accounts = loaded(vm, states)
+
+        vm.onAccountChanged(accounts[1])
+        assertEquals("Дача", waitFor { names.lastName()?.takeIf { it == "Дача" } })
+        assertEquals(1, vm.selectedAccountIndex)
+        assertEquals("1007654321", waitFor { vm.selectedAccount?.ls?.takeIf { it.isNotBlank() } })
+    }
+
+    @Test
+    fun renameAndRemoveAccount() {
+        val vm = mainViewModel()
+        val states = vm.uiState.collected()
+        val names = vm.accountName.collected()
+        val accounts = loaded(vm, states)
+
+        vm.tryEditAccountName("Дом у реки", 0)
+        waitFor { stub.state.users.first().bound["1001234567"]?.takeIf { it == "Дом у реки" } }
+        waitFor { names.lastName()?.takeIf { it == "Дом у реки" } }
+
+        vm.deleteAccount(accounts[1], 1)
+        waitFor { states.filterIsInstance<UiState.AccountItems>().lastOrNull()?.takeIf { it.accounts.size == 1 } }
+        assertFalse("1007654321" in stub.state.users.first().bound)
+    }
+
+    @Test
+    fun eReceiptSettingsLoadAndSave() {
+        val factory = ReceiptFragment().also { app.component.injectReceiptFragment(it) }.viewModelFactory
+        val vm = ViewModelProvider(ViewModelStore(), factory)[ReceiptViewModel::class.java]
+        val reports = vm.reportState.collected()
+        vm.setAccountNumber("1001234567")
+
+        vm.obtainInvoiceStatus()
+        waitFor { vm.invoiceStatus.status.takeIf { it == "POST" } }
+        vm.getAvailableReceipts()
+        val dates = waitFor { reports.filterIsInstance<ReceiptViewModel.ReportState.AvailableReceiptDatesState>().lastOrNull() }
+        assertEquals(true, dates.dates.isNotEmpty())
+
+        vm.showAppSelector()
+        vm.setInvoiceMethod("")
+        waitFor { stub.state.accounts.getValue("1001234567").receiptMethod.takeIf { it == "ELECTRO" } }
+        waitFor { vm.invoiceStatus.status.takeIf { it == "ELECTRO" } }
+    }
+}
