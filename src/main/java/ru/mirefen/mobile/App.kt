@@ -6,6 +6,7 @@ import androidx.work.DelegatingWorkerFactory
 import javax.inject.Inject
 import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.di.DaggerApplicationComponent
+import ru.mirefen.mobile.appatomnew.features.analytics.activateMetrica
 import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountFactory
 import ru.mirefen.mobile.appatomnew.workers.ScreenSaverFactory
 import sbp.payments.sdk.SBP
@@ -25,6 +26,7 @@ class App : Application(), Configuration.Provider {
         component.injectApp(this)
         super.onCreate()
         SBP.init(this)
+        activateMetrica(this)
     }
 
     /** Workers with injected arguments are built by the app's factories; others by default. */
