@@ -303,6 +303,8 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
             } else {
                 getBinding.hintText.setVisible(false)
                 getBinding.attachmentsList.setVisible(false)
+                // The last file toggled off leaves the list empty, not holding it.
+                fingerprintAdapter.submitList(emptyList())
             }
         }
     }
