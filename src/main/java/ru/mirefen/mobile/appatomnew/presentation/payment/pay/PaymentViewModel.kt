@@ -652,12 +652,17 @@ class PaymentViewModel @Inject constructor(
                 val defaultMethod = paymentMethods.firstOrNull()
                 selectedPaymentMethod = defaultMethod
 
-                mutableEvents.postValue(Event(PaymentUiState.PaymentMethodsData(paymentMethods.toMutableList())))
-                defaultMethod?.let {
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentButtonVisibilityState(it)))
-                } ?: showError("Произошла ошибка", "Нет доступных способов оплаты.")
-                mutableEvents.postValue(Event(PaymentUiState.RecurrentPayButtonVisibilityState(paymentsModel.merchantMethods.any { it.type == "BANK" })))
-                mutableEvents.postValue(Event(PaymentUiState.ProgressBarService(false)))
+                val methods = paymentMethods.toMutableList()
+                val recurrentVisible = paymentsModel.merchantMethods.any { it.type == "BANK" }
+                // Set on the main thread one by one: of several values posted with postValue
+                // before the main thread runs, only the last one reaches the observer.
+                withContext(Dispatchers.Main) {
+                    mutableEvents.value = Event(PaymentUiState.PaymentMethodsData(methods))
+                    defaultMethod?.let { mutableEvents.value = Event(PaymentUiState.PaymentButtonVisibilityState(it)) }
+                    mutableEvents.value = Event(PaymentUiState.RecurrentPayButtonVisibilityState(recurrentVisible))
+                    mutableEvents.value = Event(PaymentUiState.ProgressBarService(false))
+                }
+                if (defaultMethod == null) showError("Произошла ошибка", "Нет доступных способов оплаты.")
             }
         }
     }
