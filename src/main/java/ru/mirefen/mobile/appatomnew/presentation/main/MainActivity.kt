@@ -20,6 +20,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
@@ -31,6 +34,7 @@ import ru.mirefen.mobile.FlavorConfig
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.data.local.TaskSessionManager
 import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
+import ru.mirefen.mobile.appatomnew.domain.usecase.GetScreensaverStatusUseCase
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.RouterViewModel
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.AppUpdateSource
@@ -38,6 +42,7 @@ import ru.mirefen.mobile.appatomnew.presentation.inappupdate.Event
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.GoogleUpdateProgress
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerGoogleViewModel
 import ru.mirefen.mobile.appatomnew.presentation.inappupdate.UpdateManagerRuStoreViewModel
+import ru.mirefen.mobile.appatomnew.workers.ScreenSaverWorker
 import ru.mirefen.mobile.databinding.ActivityMainBinding
 
 class MainActivity : AppCompatActivity() {
@@ -47,6 +52,9 @@ class MainActivity : AppCompatActivity() {
 
     @Inject
     lateinit var taskSession: TaskSessionManager
+
+    @Inject
+    lateinit var screensaverStatusUseCase: GetScreensaverStatusUseCase
 
     private lateinit var binding: ActivityMainBinding
     private var snackbar: Snackbar? = null
@@ -116,6 +124,13 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         applyObservers()
+
+        // With the profile's screensaver switch on, the signed-in app keeps the screen-saver worker running.
+        if (screensaverStatusUseCase.getScreensaverStatus()) {
+            WorkManager.getInstance(application).enqueueUniqueWork(
+                "ScreenSaverWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(ScreenSaverWorker::class.java).build()
+            )
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,11 +1,18 @@
 package ru.mirefen.mobile.appatomnew.presentation.main
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import backendstub.StubState
 import java.time.Duration
@@ -16,17 +23,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mirefen.mobile.App
+import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.result.asSuccess
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
 import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
+import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.AccountNameState
+import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountWorker
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.NotificationStatusState
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.UiState
 
@@ -45,7 +56,13 @@ class MainScreenTest {
         stub = BackendStub().start()
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
         stub.state.users.first().bound["1007654321"] = "Дача"
-        // Signed in through the stub, as the log-in screen leaves it.
+        signIn()
+        // WorkManager with App's own configuration (its worker factories), as App hands it over; unconstrained work runs at once.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+    }
+
+    /** Signed in through the stub, as the log-in screen leaves it. */
+    private fun signIn() {
         val token = runBlocking {
             createAtomApiService().auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!!.asSuccess().value.data!!.token!!
         }
@@ -118,6 +135,10 @@ class MainScreenTest {
         assertEquals("Дача", waitFor { names.lastName()?.takeIf { it == "Дача" } })
         assertEquals(1, vm.selectedAccountIndex)
         assertEquals("1007654321", waitFor { vm.selectedAccount?.ls?.takeIf { it.isNotBlank() } })
+
+        // The main screen then enqueues the change-account work; App's factory builds the worker, which makes it the main account.
+        WorkManager.getInstance(app).enqueueUniqueWork("ChangeAccountWorker", ExistingWorkPolicy.REPLACE, ChangeAccountWorker.createWorkRequest())
+        waitFor { stub.state.users.first().mainLs?.takeIf { it == "1007654321" } }
     }
 
     @Test
@@ -153,5 +174,21 @@ class MainScreenTest {
         vm.setInvoiceMethod("")
         waitFor { stub.state.accounts.getValue("1001234567").receiptMethod.takeIf { it == "ELECTRO" } }
         waitFor { vm.invoiceStatus.status.takeIf { it == "ELECTRO" } }
+    }
+
+    @Test
+    fun deepLinkToCountersOpensItsAccountAfterLogInAndTheWorkersRun() {
+        // The launcher receives the link; after log-in the main screen switches to the link's account and opens counters.
+        Robolectric.buildActivity(AuthRootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mirefen://counter?ls=1007654321"))).setup()
+        signIn()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("screensaver_status", true).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        waitFor(20_000) { host.navController.currentDestination?.takeIf { it.id == R.id.counterFragment } }
+        assertEquals("1007654321", host.navController.currentBackStackEntry!!.arguments!!.getString("accountNumber"))
+
+        // The screensaver switch is on: its worker runs, built by App's factory.
+        val workManager = WorkManager.getInstance(app)
+        waitFor { workManager.getWorkInfosForUniqueWork("ScreenSaverWorker").get().singleOrNull()?.state?.takeIf { it == WorkInfo.State.RUNNING } }
     }
 }
