@@ -1,16 +1,26 @@
 package ru.mirefen.mobile.appatomnew.presentation.payment
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
+import backendstub.Service
 import backendstub.StubState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import java.net.URL
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,21 +31,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.result.asSuccess
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.data.local.PreferenceHelper
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
 import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
 import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
+import ru.mirefen.mobile.appatomnew.domain.entity.Transaction
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.PrepaymentData
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
+import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.PaymentMethodsAdapter
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
+import ru.mirefen.mobile.databinding.DDateSelectorBinding
 import ru.mirefen.mobile.databinding.FragmentPaymentBinding
+import ru.mirefen.mobile.databinding.FragmentPaymentHistoryBinding
+import ru.mirefen.mobile.databinding.FragmentPaymentRootBinding
+import ru.mirefen.mobile.databinding.FragmentRecurrentPaymentBinding
+import ru.mirefen.mobile.databinding.ViewWebPayBinding
 
 /** The payment screens in their nav graph, signed in against the local backend stub. */
-// The screens' Material views read ColorStateListItem_android_lStar, which the generated androidx.core
-// R does not have yet (aapt knows no android:lStar); the tests run once it does.
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreensTest {
 
@@ -78,7 +99,42 @@ class PaymentScreensTest {
         }
     }
 
+    /** The fragment of the graph's current destination. */
     private val root get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun at(destination: Int) = waitFor("destination") {
+        val current = host.navController.currentDestination as? FragmentNavigator.Destination
+        current?.id == destination && root.javaClass.name == current.className && root.view != null
+    }
+
+    /** Loads the accounts as the main screen does on start: its loader selects the main account and loads its details. */
+    private fun selectAccount() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val factory = MainScreenFragment().also { app.component.injectMainScreenFragment(it) }.viewModelFactory
+        val main = ViewModelProvider(ViewModelStore(), factory)[MainScreenViewModel::class.java]
+        main.reloadAccountList()
+        waitFor("selected account") { main.selectedAccount?.emailvchek?.isNotBlank() == true }
+    }
+
+    /**
+     * Pays on the web page the screen shows. Robolectric's WebView loads nothing, so the test follows the stub's
+     * pay page to its success page and hands that page's start to the page's client, as the WebView would.
+     */
+    private fun payOnTheWebPage(): ViewWebPayBinding {
+        at(R.id.webPayFragment)
+        val web = ViewWebPayBinding.bind(root.requireView())
+        val link = shadowOf(web.wvPay).lastLoadedUrl
+        assertTrue(link, link.startsWith("${stub.baseUrl}pay/page/"))
+        val success = Regex("href=\"([^\"]*pay/success[^\"]*)\"").find(URL(link).readText())!!.groupValues[1]
+        URL(success).readText()
+        web.wvPay.webViewClient.onPageStarted(web.wvPay, success, null)
+        return web
+    }
+
+    private fun confirm() {
+        waitFor("dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
 
     private fun payTab(): FragmentPaymentBinding {
         waitFor("pay tab") { root.childFragmentManager.fragments.any { it is TabPaymentFragment && it.view != null } }
@@ -124,6 +180,97 @@ class PaymentScreensTest {
         assertEquals(View.VISIBLE, pay.sberPayFlowView.visibility)
         pay.sberPayFlowView.performClick()
         waitFor("not-ready answer") { shownText(pay.root, "Сервис оплаты недоступен на этом устройстве") }
+    }
+
+    @Test
+    fun payByCardReachesTheWebPageAndItsSuccessSheet() {
+        launch()
+        val pay = payTab()
+        choose(pay, "Банковская карта")
+        pay.defaultPaymentFlowView.performClick()
+        at(R.id.webPayFragment)
+        val sheet = { v: View -> BottomSheetBehavior.from(v).state }
+        val page = ViewWebPayBinding.bind(root.requireView())
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(page.paymentSuccessBinding.componentBottomView))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(page.paymentFailedBinding.componentBottomView))
+
+        val web = payOnTheWebPage()
+        waitFor("success sheet") { sheet(web.paymentSuccessBinding.componentBottomView) == BottomSheetBehavior.STATE_EXPANDED }
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(web.paymentFailedBinding.componentBottomView))
+        assertEquals(View.GONE, web.wvPay.visibility)
+        assertEquals(0L, stub.state.accounts.getValue(LS).services.sumOf { it.due + it.peni })
+        web.paymentSuccessBinding.tvCloseView.performClick()
+        at(R.id.paymentRootFragment)
+    }
+
+    @Test
+    fun historyForADateRangeListsTheStubsPaymentsOnce() {
+        selectAccount()
+        launch()
+        at(R.id.paymentRootFragment)
+        FragmentPaymentRootBinding.bind(root.requireView()).viewPager.setCurrentItem(1, false)
+        waitFor("history tab") { root.childFragmentManager.fragments.any { it is TabPaymentHistoryFragment && it.view != null } }
+        val tab = root.childFragmentManager.fragments.filterIsInstance<TabPaymentHistoryFragment>().single()
+        val history = FragmentPaymentHistoryBinding.bind(tab.requireView())
+        val rows = { (history.rvPayments.adapter as FingerprintAdapter).currentList }
+        // The last year: both seed payments, each under its date.
+        waitFor("last year's payments") { rows().size == 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        history.tilDate.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = tab.childFragmentManager.findFragmentByTag("DateSelectorDialog") as DialogFragment
+        val range = DDateSelectorBinding.bind(dialog.requireView())
+        val latest = stub.state.accounts.getValue(LS).transactions.maxBy { it.date }
+        val dayFormat = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        range.edtStartDate.setText(latest.date.format(dayFormat))
+        range.edtEndDate.setText(LocalDate.now().format(dayFormat))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        range.actionOk.performClick()
+        waitFor("the range's payments") { rows().size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(latest.id.toString()), rows().filterIsInstance<Transaction>().map { it.rowId })
+        assertEquals("${latest.date.format(dayFormat)} - ${LocalDate.now().format(dayFormat)}", history.searchInput.text.toString())
+    }
+
+    /** Opens the autopay screen from the pay tab. */
+    private fun autopay(): FragmentRecurrentPaymentBinding {
+        val pay = payTab()
+        waitFor("autopay button") { pay.recurrentPaymentFlowView.visibility == View.VISIBLE }
+        pay.recurrentPaymentFlowView.performClick()
+        at(R.id.recurrentPaymentFragment)
+        return FragmentRecurrentPaymentBinding.bind(root.requireView())
+    }
+
+    @Test
+    fun autopayCreateThenCancel() {
+        // Autopay is offered for the methods of the main service (billing code 100).
+        stub.state.accounts.getValue(LS).services.add(0, Service("Квартплата", "100", 350_000))
+        selectAccount()
+        launch()
+        var form = autopay()
+        waitFor("inactive autopay") { form.next.text == root.getString(R.string.message_button_recurrent) }
+        form.edtPaymentLimit.setText("1500")
+        form.spinner.setSelection(4)
+        waitFor("filled form") { form.next.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.next.performClick()
+        confirm()
+        payOnTheWebPage().paymentSuccessBinding.tvCloseView.performClick()
+        at(R.id.paymentRootFragment)
+        val created = stub.state.recurrents.getValue(LS to "bank")
+        assertEquals(listOf(true, 150_000L, 5), listOf(created.active, created.maxAmount, created.dayPay))
+
+        form = autopay()
+        waitFor("active autopay") { form.next.text == root.getString(R.string.message_delete_recurrent_button) }
+        assertEquals("1500.00", form.edtPaymentLimit.text.toString())
+        assertEquals(4, form.spinner.selectedItemPosition)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.next.performClick()
+        confirm()
+        at(R.id.paymentRootFragment)
+        assertEquals("Автоплатеж отключен", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, created.active)
     }
 
     private companion object {
