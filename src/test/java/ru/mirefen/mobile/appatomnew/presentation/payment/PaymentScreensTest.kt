@@ -24,6 +24,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -193,6 +194,9 @@ class PaymentScreensTest {
         val page = ViewWebPayBinding.bind(root.requireView())
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(page.paymentSuccessBinding.componentBottomView))
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(page.paymentFailedBinding.componentBottomView))
+        // A page whose query merely carries the return addresses is no result.
+        page.wvPay.webViewClient.onPageStarted(page.wvPay, "${stub.baseUrl}pay/page/1?success=${stub.baseUrl}pay/success&fail=x", null)
+        assertEquals(View.VISIBLE, page.wvPay.visibility)
 
         val web = payOnTheWebPage()
         waitFor("success sheet") { sheet(web.paymentSuccessBinding.componentBottomView) == BottomSheetBehavior.STATE_EXPANDED }
@@ -224,6 +228,9 @@ class PaymentScreensTest {
         val latest = stub.state.accounts.getValue(LS).transactions.maxBy { it.date }
         val dayFormat = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         range.edtStartDate.setText(latest.date.format(dayFormat))
+        range.edtEndDate.setText(LocalDate.now().plusDays(1).format(dayFormat))
+        range.actionOk.performClick()
+        assertEquals("Новая дата не должна превышать текущую!", range.endDateLayout.error)
         range.edtEndDate.setText(LocalDate.now().format(dayFormat))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         range.actionOk.performClick()
@@ -250,6 +257,7 @@ class PaymentScreensTest {
         launch()
         var form = autopay()
         waitFor("inactive autopay") { form.next.text == root.getString(R.string.message_button_recurrent) }
+        assertFalse(form.next.isEnabled)
         form.edtPaymentLimit.setText("1500")
         form.spinner.setSelection(4)
         waitFor("filled form") { form.next.isEnabled }
