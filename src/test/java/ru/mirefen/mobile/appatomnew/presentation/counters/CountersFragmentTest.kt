@@ -12,14 +12,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
-import ru.mirefen.mobile.appatomnew.presentation.counters.CountersBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 
 /** The counters screen as the main graph opens it: injected through App, the readings tab lists the account's meters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class CountersFragmentTest {
 
-    private val backend = CountersBackend()
+    private val backend = SignedInBackend()
 
     @After
     fun tearDown() = backend.stop()
@@ -28,7 +29,7 @@ class CountersFragmentTest {
     fun readingsTabListsTheMetersOfTheAccount() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_App)
-        val fragment = CountersFragment().apply { arguments = bundleOf("accountNumber" to CountersBackend.LS) }
+        val fragment = CountersFragment().apply { arguments = bundleOf("accountNumber" to SignedInBackend.LS) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         // electricity day and night, cold water

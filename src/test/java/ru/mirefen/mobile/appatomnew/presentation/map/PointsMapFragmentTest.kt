@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 
 /** The points screen in the app, with the map stand-in: the points come from the stub backend after the first fix. */
 @RunWith(RobolectricTestRunner::class)
 class PointsMapFragmentTest {
 
-    private val backend = RecordBackend()
+    private val backend = SignedInBackend()
 
     @After
     fun tearDown() = backend.stop()

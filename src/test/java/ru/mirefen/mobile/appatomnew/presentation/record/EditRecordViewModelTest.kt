@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.usecase.DeleteRecordUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.EditRecordUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordDateUseCase
@@ -17,20 +18,21 @@ import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordThemesUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordTimeUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.RegisterRecordUseCase
 import ru.mirefen.mobile.appatomnew.presentation.record.EditRecordViewModel.UiState
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.OFFICE
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.OFFICE
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 
 /** Moving and deleting a booking made at the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditRecordViewModelTest {
 
-    private lateinit var backend: RecordBackend
+    private lateinit var backend: SignedInBackend
     private val states = mutableListOf<UiState>()
 
     @Before
     fun setUp() {
-        backend = RecordBackend()
+        backend = SignedInBackend()
     }
 
     @After
@@ -43,7 +45,7 @@ class EditRecordViewModelTest {
 
     @Test
     fun bookingIsMovedThenDeleted() {
-        val repository = backend.repository
+        val repository = CommonRepositoryImpl(backend.api)
         val token = runBlocking { backend.authTokenUseCase.getAuthToken() }
         val record = runBlocking {
             val day = repository.getDateForRecord(token, OFFICE.officeId, "11").data.first().date

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHeaderData
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHistoryItem
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordDateUseCase
@@ -17,8 +18,9 @@ import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordThemesUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordTimeUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetRecordsListUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.RegisterRecordUseCase
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.OFFICE
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.OFFICE
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel.UiState
 
 /** The record flow's steps against the stub backend, which frees and takes the office's slots. */
@@ -26,15 +28,15 @@ import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel.UiSt
 @Config(application = Application::class)
 class RecordFlowViewModelTest {
 
-    private lateinit var backend: RecordBackend
+    private lateinit var backend: SignedInBackend
     private lateinit var viewModel: RecordFlowViewModel
     private val states = mutableListOf<UiState>()
     private var validator: RecordFlowViewModel.RegisterRecordFlowValidator? = null
 
     @Before
     fun setUp() {
-        backend = RecordBackend()
-        val repository = backend.repository
+        backend = SignedInBackend()
+        val repository = CommonRepositoryImpl(backend.api)
         viewModel = RecordFlowViewModel(
             backend.accountsModel, backend.authTokenUseCase, GetRecordsListUseCase(repository),
             GetRecordThemesUseCase(repository), RegisterRecordUseCase(repository),

@@ -8,25 +8,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleItem
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchWorkloadUseCase
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.OFFICE
-import ru.mirefen.mobile.appatomnew.presentation.record.RecordBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.OFFICE
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 import ru.mirefen.mobile.appatomnew.presentation.schedule.BranchWorkloadViewModel.UiState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BranchWorkloadViewModelTest {
 
-    private val backend = RecordBackend()
+    private val backend = SignedInBackend()
 
     @After
     fun tearDown() = backend.stop()
 
     @Test
     fun workloadOfTheBranchCountsItsBookings() {
-        val repository = backend.repository
+        val repository = CommonRepositoryImpl(backend.api)
         runBlocking {
             val token = backend.authTokenUseCase.getAuthToken()
             val day = repository.getDateForRecord(token, OFFICE.officeId, "11").data.first().date

@@ -10,20 +10,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.RateDataItemModel
 import ru.mirefen.mobile.appatomnew.domain.entity.TitleValue
 import ru.mirefen.mobile.appatomnew.domain.ext.parseDotSlashDateNow
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetCounterRatesHistoryUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetCountersListUseCase
-import ru.mirefen.mobile.appatomnew.presentation.counters.CountersBackend
-import ru.mirefen.mobile.appatomnew.presentation.counters.CountersBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 import ru.mirefen.mobile.appatomnew.presentation.counters.countershistory.CounterHistoryViewModel.UiState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CounterHistoryViewModelTest {
 
-    private val backend = CountersBackend()
+    private val backend = SignedInBackend()
 
     @After
     fun tearDown() = backend.stop()
@@ -37,14 +38,14 @@ class CounterHistoryViewModelTest {
             Reading("1002", now.minusMonths(1), mapOf(1 to 220.0), mapOf(1 to 212.0)),
             Reading("1001", now.minusMonths(1), mapOf(1 to 1600.0, 2 to 880.0), mapOf(1 to 1560.0, 2 to 850.0)),
         )
-        val repository = backend.repository
+        val repository = CountersRepositoryImpl(backend.api)
         val viewModel = CounterHistoryViewModel(
             backend.accountsModel, backend.authTokenUseCase,
             GetCounterRatesHistoryUseCase(repository), GetCountersListUseCase(repository),
         )
         val rates = mutableListOf<UiState.Rates>()
         viewModel.state.observeForever { event -> (event.getContentIfNotHandled() as? UiState.Rates)?.let { rates += it } }
-        viewModel.setAccountNumber(CountersBackend.LS)
+        viewModel.setAccountNumber(SignedInBackend.LS)
 
         // the default range is the last year: the electricity meter's two readings in it, a header and a grid each
         viewModel.initData()

@@ -10,14 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCaseTest
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCaseTestStep2
 import ru.mirefen.mobile.appatomnew.domain.usecase.CalculatePrePaymentDataUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetCountersListUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.RemoveCounterValuesUseCase
-import ru.mirefen.mobile.appatomnew.presentation.counters.CountersBackend
-import ru.mirefen.mobile.appatomnew.presentation.counters.CountersBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterValueViewModel.UiState
 
 /** Entering readings against the stub backend, which checks the consumption when CheckAvg is 1 and stores with 0. */
@@ -25,14 +26,14 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterV
 @Config(application = Application::class)
 class CounterValueViewModelTest {
 
-    private lateinit var backend: CountersBackend
+    private lateinit var backend: SignedInBackend
     private lateinit var viewModel: CounterValueViewModel
     private val states = mutableListOf<UiState>()
 
     @Before
     fun setUp() {
-        backend = CountersBackend()
-        val repository = backend.repository
+        backend = SignedInBackend()
+        val repository = CountersRepositoryImpl(backend.api)
         viewModel = CounterValueViewModel(
             backend.accountsModel, backend.authTokenUseCase, GetCountersListUseCase(repository),
             AddCounterValuesUseCase(repository), AddCounterValuesUseCaseTest(repository),
@@ -40,7 +41,7 @@ class CounterValueViewModelTest {
             CalculatePrePaymentDataUseCase(repository),
         )
         viewModel.state.observeForever { event -> event.getContentIfNotHandled()?.let { states += it } }
-        viewModel.setAccountNumber(CountersBackend.LS)
+        viewModel.setAccountNumber(SignedInBackend.LS)
         viewModel.initData()
         // electricity day and night, cold water
         assertEquals(3, await<UiState.ShowCounters>().countersList.size)

@@ -1,4 +1,4 @@
-package ru.mirefen.mobile.appatomnew.presentation.record
+package ru.mirefen.mobile.appatomnew.presentation
 
 import android.app.Application
 import android.os.Looper
@@ -12,25 +12,26 @@ import org.robolectric.Shadows.shadowOf
 import ru.mirefen.mobile.appatomnew.core.result.asSuccess
 import ru.mirefen.mobile.appatomnew.data.local.DiskAccountCache
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
-import ru.mirefen.mobile.appatomnew.data.repository.CommonRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
-/** The stub backend, signed in as the seed user (token in the app's preferences), and the app's data layer over it. */
-class RecordBackend {
+/** The stub backend, signed in as the seed user (token in the app's preferences) with the seed account selected, and the app's API over it. */
+class SignedInBackend {
     val stub = BackendStub().start()
+    val account get() = stub.state.accounts.getValue(LS)
     val accountsModel: AccountsModel
     val authTokenUseCase: GetAuthTokenUseCase
-    val repository: CommonRepositoryImpl
+    val api: AtomApiService
 
     init {
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
-        val api = createAtomApiService()
+        api = createAtomApiService()
         val token = runBlocking { api.auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!! }
             .asSuccess().value.data!!.token!!
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -41,7 +42,6 @@ class RecordBackend {
         accountsModel.replaceAccounts(listOf(AccountListItem("1", LS, "Квартира", "1")))
         accountsModel.selectAccount(LS)
         authTokenUseCase = GetAuthTokenUseCase(LocalDataRepositoryImpl(preferences, accountsModel))
-        repository = CommonRepositoryImpl(api)
     }
 
     fun stop() {
