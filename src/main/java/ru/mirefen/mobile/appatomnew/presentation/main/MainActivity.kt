@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity() {
 
         applyObservers()
 
-        // With the profile's screensaver switch on, the signed-in app keeps the screen-saver worker running.
+        // With the profile's screensaver switch on, the signed-in app starts the screen-saver worker (once: KEEP).
         if (screensaverStatusUseCase.getScreensaverStatus()) {
             WorkManager.getInstance(application).enqueueUniqueWork(
                 "ScreenSaverWorker", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(ScreenSaverWorker::class.java).build()
