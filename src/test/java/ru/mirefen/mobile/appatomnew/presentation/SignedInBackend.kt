@@ -32,15 +32,12 @@ class SignedInBackend {
     init {
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
         api = createAtomApiService()
-        val token = runBlocking { api.auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!! }
-            .asSuccess().value.data!!.token!!
+        val token = signIn(api)
         val context = ApplicationProvider.getApplicationContext<Application>()
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-        preferences.edit().putString("auth_token", token).commit()
         accountsModel = AccountsModel(DiskAccountCache(context))
         accountsModel.beginSession(token)
         accountsModel.replaceAccounts(listOf(AccountListItem("1", LS, "Квартира", "1")))
-        accountsModel.selectAccount(LS)
         authTokenUseCase = GetAuthTokenUseCase(LocalDataRepositoryImpl(preferences, accountsModel))
     }
 
@@ -52,6 +49,15 @@ class SignedInBackend {
     companion object {
         const val LS = "1001234567"
         val OFFICE = BranchData("1", "Центральный офис", "г. Мирный, ул. Ленина, 1")
+
+        /** Signs the seed user in through the stub and keeps the token in the app's preferences, as the log-in screen leaves it. */
+        fun signIn(api: AtomApiService = createAtomApiService()): String {
+            val token = runBlocking { api.auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!! }
+                .asSuccess().value.data!!.token!!
+            PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext<Application>())
+                .edit().putString("auth_token", token).commit()
+            return token
+        }
 
         /** Runs the main looper until [condition] holds: the view models post their states from background work. */
         fun awaitMain(condition: () -> Boolean) {

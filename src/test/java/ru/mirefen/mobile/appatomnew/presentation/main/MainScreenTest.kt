@@ -14,9 +14,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
-import backendstub.StubState
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,12 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
-import ru.mirefen.mobile.appatomnew.core.result.asSuccess
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
-import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
-import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.AccountNameState
@@ -56,17 +52,9 @@ class MainScreenTest {
         stub = BackendStub().start()
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
         stub.state.users.first().bound["1007654321"] = "Дача"
-        signIn()
+        SignedInBackend.signIn()
         // WorkManager with App's own configuration (its worker factories), as App hands it over; unconstrained work runs at once.
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-    }
-
-    /** Signed in through the stub, as the log-in screen leaves it. */
-    private fun signIn() {
-        val token = runBlocking {
-            createAtomApiService().auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!!.asSuccess().value.data!!.token!!
-        }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("auth_token", token).commit()
     }
 
     @After
@@ -180,7 +168,8 @@ class MainScreenTest {
     fun deepLinkToCountersOpensItsAccountAfterLogInAndTheWorkersRun() {
         // The launcher receives the link; after log-in the main screen switches to the link's account and opens counters.
         Robolectric.buildActivity(AuthRootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mirefen://counter?ls=1007654321"))).setup()
-        signIn()
+        // The launcher's new task started signed out; the user logs in.
+        SignedInBackend.signIn()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("screensaver_status", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment

@@ -21,7 +21,6 @@ import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,14 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
-import ru.mirefen.mobile.appatomnew.core.result.asSuccess
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
-import ru.mirefen.mobile.appatomnew.data.local.PreferenceHelper
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
-import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
-import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
 import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
 import ru.mirefen.mobile.appatomnew.domain.entity.Transaction
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.PrepaymentData
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
@@ -68,10 +64,7 @@ class PaymentScreensTest {
     fun setUp() {
         stub = BackendStub().start()
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
-        val token = runBlocking {
-            createAtomApiService().auth(Credentials(StubState.SEED_LOGIN, StubState.SEED_PASSWORD))!!.asSuccess().value.data!!.token!!
-        }
-        PreferenceHelper.getDefaultPreferences(ApplicationProvider.getApplicationContext()).edit().putString("auth_token", token).commit()
+        SignedInBackend.signIn()
     }
 
     @After
