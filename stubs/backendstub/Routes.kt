@@ -13,12 +13,17 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.math.BigDecimal
 import java.security.MessageDigest
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Base64
+import javax.imageio.ImageIO
 
 class Routes(private val stub: BackendStub) {
     private val s get() = stub.state
@@ -38,7 +43,11 @@ class Routes(private val stub: BackendStub) {
     private fun obj(block: JsonObjectBuilder.() -> Unit) = buildJsonObject(block)
     private fun msg(text: String) = obj { put("message", text) }
     private fun fail(code: Int, text: String): Nothing = throw ApiError(400, code, text)
-    private fun date(value: String?): LocalDate? = value?.takeIf { it.length >= 10 }?.let { LocalDate.parse(it.take(10)) }
+    /** A date as the app sends it: ISO (`yyyy-MM-dd...`) or, in records, `dd.MM.yyyy`. */
+    private fun date(value: String?): LocalDate? = value?.takeIf { it.length >= 10 }?.take(10)?.let { d ->
+        runCatching { LocalDate.parse(d) }.recoverCatching { LocalDate.parse(d, dmy) }.getOrElse { fail(422, "Некорректная дата $value") }
+    }
+    private fun day(c: Call) = date(c.need("date")) ?: fail(422, "Некорректная дата ${c.str("date")}")
     private fun phoneDigits(value: String) = value.filter { it.isDigit() }
 
     fun register() = with(stub) {
@@ -190,7 +199,7 @@ class Routes(private val stub: BackendStub) {
             if (ls in u.bound) return@route Reply(json = BackendStub.error(409, "Лицевой счёт уже привязан"))
             val check = c.str("amount").orEmpty().trim()
             val confirmed = c.str("skipConfirm") == "true" && acc.phone == u.login ||
-                check.equals(acc.surname, true) || check.replace(',', '.').toDoubleOrNull()?.let { Math.round(it * 100) == acc.balance } == true
+                check.equals(acc.surname, true) || check.toLongOrNull() == acc.balance
             if (!confirmed) return@route Reply(json = BackendStub.error(422, "Сумма задолженности или фамилия не совпадает с данными счёта"))
             if (u.bound.isEmpty()) u.mainLs = ls
             u.bound[ls] = c.str("ls_name").orEmpty()
@@ -338,11 +347,11 @@ class Routes(private val stub: BackendStub) {
             val acc = s.account(s.user(c.token), c.str("ls"))
             val paid = acc.transactions.filter { it.date.month == LocalDateTime.now().month }.sumOf { it.amount }
             ok(obj {
-                put("KOPLATE", acc.services.sumOf { it.due }.toString()); put("KOPLATEPENI", acc.balance.toString())
-                put("NACHISLENO", acc.services.sumOf { it.due }.toString()); put("OPLACHENO", paid.toString())
-                put("OPLACHENOPENI", "0"); put("PENI", acc.services.sumOf { it.peni }.toString()); put("PERERASCH", "0")
+                put("KOPLATE", rub(acc.services.sumOf { it.due })); put("KOPLATEPENI", rub(acc.balance))
+                put("NACHISLENO", rub(acc.services.sumOf { it.due })); put("OPLACHENO", rub(paid))
+                put("OPLACHENOPENI", "0.00"); put("PENI", rub(acc.services.sumOf { it.peni })); put("PERERASCH", "0.00")
                 put("USLS_ARRAY", JsonArray(acc.services.map { usl(it.due, it.peni, it.name, it.code) }))
-                put("VHODSALDO", acc.balance.toString()); put("VHPENI", acc.services.sumOf { it.peni }.toString())
+                put("VHODSALDO", rub(acc.balance)); put("VHPENI", rub(acc.services.sumOf { it.peni }))
                 put("OKONH_PAY", acc.ls); put("CAN_PAY", acc.balance > 0)
             })
         }
@@ -362,7 +371,10 @@ class Routes(private val stub: BackendStub) {
         route("POST", "api/(pay|sbp|cbdc)/getlink") { c ->
             val u = s.user(c.token)
             val order = newOrder(u, c, c.array("usls").map { (it.str("codeInBilling") ?: "") to ((it.str("amount")?.toLong() ?: 0) + (it.str("amount_peni")?.toLong() ?: 0)) }, c.groups[0])
-            bare { put("result", true); put("link", "${s.baseUrl}pay/page/${order.id}") }
+            // SBP: a payment link of the SBP operator, which the app hands to the payer's bank app; the others: the local pay page
+            val link = if (c.groups[0] == "sbp") "https://qr.nspk.ru/AD${order.id.padStart(30, '0')}?type=02&sum=${order.amount}&cur=RUB"
+                else "${s.baseUrl}pay/page/${order.id}"
+            bare { put("result", true); put("link", link) }
         }
         route("POST", "api/sberbank/getsboldeeplink") { c ->
             val u = s.user(c.token)
@@ -379,6 +391,7 @@ class Routes(private val stub: BackendStub) {
             val max = c.need("maxAmount").toDouble().toLong()
             val day = c.int("dayPay") ?: fail(422, "Укажите день платежа")
             if (day !in 1..28) fail(422, "День платежа должен быть от 1 до 28")
+            if (acc.services.none { it.code == c.str("uslCodeInBilling") }) fail(422, "Автоплатёж для этой услуги недоступен")
             val order = Order(s.nextId().toString(), u.id, acc.ls, 100, emptyList(), true, c.need("merchant"), Recurrent(true, max, day))
             s.orders[order.id] = order
             bare { put("result", true); put("link", "${s.baseUrl}pay/page/${order.id}") }
@@ -480,7 +493,7 @@ class Routes(private val stub: BackendStub) {
             report(acc, "$title ${acc.ls} с ${from.format(dmy)} по ${to.format(dmy)}",
                 acc.transactions.filter { it.date.toLocalDate() in from..to }.joinToString("") { "<p>${it.date.toLocalDate().format(dmy)} ${it.source}: ${money(it.amount)} ₽</p>" })
         }
-        route("GET", "files/([0-9]+)") { c ->
+        route("GET", "files/([0-9]+)(?:/[^/]+)?") { c ->
             val f = s.files[c.groups[0].toLong()] ?: fail(404, "Файл не найден")
             Reply(bytes = f.bytes, contentType = f.type, headers = mapOf("Content-Disposition" to "attachment; filename=\"${f.name}\""))
         }
@@ -546,12 +559,12 @@ class Routes(private val stub: BackendStub) {
             s.user(c.token)
             val office = office(c.need("officeId"))
             if (c.need("id") !in office.themes) fail(404, "Услуга не найдена")
-            list(workDays().filter { d -> freeTimes(office.id, d).isNotEmpty() }.map { JsonPrimitive(it.toString()) })
+            list(workDays().filter { d -> freeTimes(office.id, d).isNotEmpty() }.map { JsonPrimitive(it.format(dmy)) })
         }
         route("POST", "api/getTimeForRecord") { c ->
             s.user(c.token)
             val office = office(c.need("officeId"))
-            val day = date(c.need("date")) ?: LocalDate.parse(c.need("date"), dmy)
+            val day = day(c)
             list(freeTimes(office.id, day).map { JsonPrimitive(it) })
         }
         route("POST", "api/createRecord") { c ->
@@ -559,7 +572,7 @@ class Routes(private val stub: BackendStub) {
             val office = office(c.need("officeId"))
             val serviceId = c.need("serviceId")
             val service = office.themes[serviceId] ?: fail(404, "Услуга не найдена")
-            val day = date(c.need("date")) ?: LocalDate.parse(c.need("date"), dmy)
+            val day = day(c)
             val time = c.need("time")
             if (day !in workDays() || time !in freeTimes(office.id, day)) fail(409, "Это время уже занято")
             val b = Booking(s.nextId(), u.id, office.id, serviceId, service, day, time, s.code(6))
@@ -574,7 +587,7 @@ class Routes(private val stub: BackendStub) {
         route("POST", "api/editRecord") { c ->
             val u = s.user(c.token)
             val b = s.bookings.firstOrNull { it.userId == u.id && it.id.toString() == c.str("id") } ?: fail(404, "Запись не найдена")
-            val day = date(c.need("date")) ?: LocalDate.parse(c.need("date"), dmy)
+            val day = day(c)
             val time = c.need("time")
             if (day !in workDays() || time !in freeTimes(b.officeId, day)) fail(409, "Это время уже занято")
             b.date = day; b.time = time
@@ -625,6 +638,10 @@ class Routes(private val stub: BackendStub) {
             if (c.exchange.requestHeaders.getFirst("If-None-Match") == etag) Reply(304, headers = mapOf("ETag" to etag))
             else Reply(bytes = body, headers = mapOf("ETag" to etag))
         }
+        route("GET", "files/logo/([^/]+)\\.png") { c ->
+            val index = BANKS.indexOfFirst { it.first == c.groups[0] }.takeIf { it >= 0 } ?: fail(404, "Файл не найден")
+            Reply(bytes = logo(Color.HSBtoRGB(index.toFloat() / BANKS.size, 0.6f, 0.8f)), contentType = "image/png")
+        }
         route("GET", "debug/codes") { c ->
             val login = c.query["login"] ?: fail(422, "Укажите login")
             bare { put("code", s.sentCodes[login] ?: fail(404, "Кодов не отправлялось")) }
@@ -654,13 +671,14 @@ class Routes(private val stub: BackendStub) {
             put("RAYON", a.address[0]); put("NP", a.address[1]); put("ULICA", a.address[2]); put("DOM", a.address[3])
             put("KORP", a.address[4]); put("LITERA", a.address[5]); put("KVARTIRA", a.address[6]); put("KOMNATA", ""); put("LU", a.ls)
         }
-        put("VHPENI", peni.toString()); put("DELO", a.id); put("DOKSOBS", "Договор № ${a.id}")
-        put("DOLGNA", LocalDate.now().minusMonths(1).toString().take(7)); put("ZHILPLOSCH", "42.5"); put("ISHPENI", peni.toString())
-        put("KACHESTVO", "Собственник"); put("KOMNATY", "2"); put("KOPLATE", (a.balance - peni).toString()); put("KOPLATESPENI", a.balance.toString())
-        put("NACHISLENO", a.services.sumOf { it.due }.toString()); put("OBSCHPLOSCH", "54.1"); put("OPLACHENO", paid.toString())
-        put("OPLACHENOZAKRMES", paid.toString()); put("OPLACHENOPENI", "0"); put("OPLACHENOPENIZAKRMES", "0"); put("OPLACHENOSPENI", paid.toString())
-        put("OPLPENI", "0"); put("PVHSALDO", a.balance.toString()); put("PENI", peni.toString()); put("PERERASCHET", "0")
-        put("STRI", ""); put("STRO", ""); put("STRF", ""); put("TELEFONVCHEK", a.phone); put("TELNANIM", a.phone)
+        put("VHPENI", rub(peni)); put("DELO", a.id); put("DOKSOBS", "Договор № ${a.id}")
+        put("DOLGNA", LocalDate.now().minusMonths(1).toString().take(7)); put("ZHILPLOSCH", "42.5"); put("ISHPENI", rub(peni))
+        put("KACHESTVO", "Собственник"); put("KOMNATY", "2"); put("KOPLATE", rub(a.balance - peni)); put("KOPLATESPENI", rub(a.balance))
+        put("NACHISLENO", rub(a.services.sumOf { it.due })); put("OBSCHPLOSCH", "54.1"); put("OPLACHENO", rub(paid))
+        put("OPLACHENOZAKRMES", rub(paid)); put("OPLACHENOPENI", "0.00"); put("OPLACHENOPENIZAKRMES", "0.00"); put("OPLACHENOSPENI", rub(paid))
+        put("OPLPENI", "0.00"); put("PVHSALDO", rub(a.balance)); put("PENI", rub(peni)); put("PERERASCHET", "0.00")
+        val (surname, name, patronymic) = (a.ownerFio.split(' ') + listOf("", "")).take(3)
+        put("STRF", surname); put("STRI", name); put("STRO", patronymic); put("TELEFONVCHEK", a.phone); put("TELNANIM", a.phone)
         put("FIONANIM", a.ownerFio); put("FIOPOLN", a.ownerFio); put("CHISLPROP", "2"); put("UrgentPayment", a.balance > 200_000)
         put("USLUGIVTCH", JsonArray(a.services.map { obj { put("NAZVANIE", it.name); put("SUMMA", (it.due + it.peni) / 100.0) } }))
         putJsonObject("flags") {
@@ -689,7 +707,7 @@ class Routes(private val stub: BackendStub) {
     private val MERCHANTS = listOf("bank", "sbp", "sberpay", "cbdc")
 
     private fun usl(amount: Long, peni: Long, name: String, code: String) = obj {
-        put("AMOUNT", amount.toString()); put("AMOUNT_PENI", peni.toString()); put("NAME", name); put("CODE_IN_BILLING", code)
+        put("AMOUNT", rub(amount)); put("AMOUNT_PENI", rub(peni)); put("NAME", name); put("CODE_IN_BILLING", code)
     }
 
     /** Amounts due per service; with [total], the total spread over the services in their order (debts first). */
@@ -729,7 +747,7 @@ class Routes(private val stub: BackendStub) {
             val toPeni = minOf(sv.peni, amount); sv.peni -= toPeni; sv.due -= amount - toPeni
         }
         acc.transactions += Transaction(o.id.toLong(), acc.ls, LocalDateTime.now().withNano(0),
-            if (o.merchant.contains("sbp", true)) "СБП" else "Банковская карта", o.amount, null)
+            APP_CHANNEL, o.amount, null)
     }
 
     private fun cardJson(u: User, card: Card) = obj {
@@ -770,7 +788,16 @@ class Routes(private val stub: BackendStub) {
     private fun page(title: String, body: String) = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1>$body</body></html>".toByteArray()
     private fun html(title: String, body: String) = Reply(bytes = page(title, body), contentType = "text/html; charset=utf-8")
     private fun money(kop: Long) = "%d.%02d".format(kop / 100, Math.abs(kop % 100))
+    /** Roubles with kopecks, as the app reads the balance details and the pre-calculation: 203760 → "2037.60". */
+    private fun rub(kop: Long) = BigDecimal.valueOf(kop, 2).toPlainString()
     private fun fmt(v: Double) = if (v % 1.0 == 0.0) v.toLong().toString() else v.toString()
+
+    /** A bank's placeholder logo: a square PNG of one colour. */
+    private fun logo(rgb: Int): ByteArray {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 64, 64, IntArray(64 * 64) { rgb }, 0, 64)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     private fun c2bMembers(kind: String) = obj {
         put("version", "1.0")
@@ -780,6 +807,8 @@ class Routes(private val stub: BackendStub) {
     }
 
     companion object {
+        /** The channel that payments made from the app are recorded under; their receipts are served. */
+        const val APP_CHANNEL = "Мобильное приложение"
         val THEMES = listOf("1" to "Начисления и оплата", "2" to "Показания счётчиков", "3" to "Работа приложения", "4" to "Другое")
         val FAQ = listOf(
             "Оплата" to listOf("Когда поступит платёж?" to "Платёж зачисляется в течение 1–3 рабочих дней.",

@@ -2,6 +2,7 @@
 // seed data (one user, two billing accounts with meters, offices, FAQ, polls and service points).
 package backendstub
 
+import java.net.URLEncoder
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.time.LocalDate
@@ -167,7 +168,8 @@ class StubState {
     fun storeFile(name: String, type: String, bytes: ByteArray): StoredFile =
         StoredFile(nextId(), name, type, bytes).also { files[it.id] = it }
 
-    fun fileUrl(file: StoredFile) = "${baseUrl}files/${file.id}"
+    /** A file's address ends in its own name, which the app saves a download under. */
+    fun fileUrl(file: StoredFile) = "${baseUrl}files/${file.id}/" + URLEncoder.encode(file.name, Charsets.UTF_8).replace("+", "%20")
 
     init { seed() }
 
@@ -183,7 +185,8 @@ class StubState {
         )
         accounts["1001234567"] = BillingAccount("1001234567", "5001", listOf("Центральный", "г. Мирный", "ул. Ленина", "12", "", "", "34"),
             "Иванов Иван Иванович", SEED_LOGIN, "north",
-            mutableListOf(Service("Электроснабжение", "EL", 154_300), Service("Холодное водоснабжение", "HV", 48_210, 1_250)), meters("10"))
+            mutableListOf(Service("Содержание жилья", "100", 150_000), Service("Электроснабжение", "EL", 154_300),
+                Service("Холодное водоснабжение", "HV", 48_210, 1_250)), meters("10"))
         accounts["1007654321"] = BillingAccount("1007654321", "5002", listOf("Заречный", "г. Мирный", "ул. Мира", "5", "1", "", "7"),
             "Иванов Иван Иванович", SEED_LOGIN, "north",
             mutableListOf(Service("Электроснабжение", "EL", 0)), meters("20").take(1))
@@ -195,7 +198,7 @@ class StubState {
         accounts.getValue("1001234567").apply {
             transactions += Transaction(nextId(), ls, start.minusMonths(1).plusDays(2), "Банковская карта", 210_000, null)
             transactions += Transaction(nextId(), ls, start.plusDays(1), "СБП", 180_500, null)
-            notifications += Notification("n1", "debt", "Задолженность", "Оплатите задолженность до конца месяца")
+            notifications += Notification("NOTIFICATION_DEBT", "debt", "Задолженность", "Оплатите задолженность до конца месяца")
         }
         offices += Office("1", "Центральный офис", "г. Мирный, ул. Ленина, 1", "north", mapOf("11" to "Консультация", "12" to "Заключение договора"))
         offices += Office("2", "Офис Заречный", "г. Мирный, ул. Мира, 40", "north", mapOf("21" to "Консультация", "22" to "Замена счётчика"))
