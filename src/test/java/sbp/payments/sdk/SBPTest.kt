@@ -10,10 +10,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import di.ContextHolder
 import di.NetworkModule
+import backendstub.BackendStub
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
+import ru.mirefen.mobile.appatomnew.data.remote.model.Payment
+import ru.mirefen.mobile.appatomnew.data.repository.PaymentRepositoryImpl
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import sbp.payments.sdk.exception.InvalidUrlStringException
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 import sbp.payments.sdk.presentation.BankListFragment
@@ -30,8 +41,20 @@ import sbp.payments.sdk.presentation.BankListFragment
 @Config(application = Application::class)
 class SBPTest {
 
+    /** The SBP link of a payment, as the pay tab gets it from the backend through the app's repository. */
+    private fun sbpLink(): String {
+        System.setProperty(API_BASE_URL_PROPERTY, members.stub.baseUrl)
+        try {
+            val api = createAtomApiService()
+            val request = Payment.SBPRequest("1001234567", "", "", "sbp", "", listOf(Payment.UslsDto("", "EL", 154_300, 0)), payPeriod = null)
+            return runBlocking { PaymentRepositoryImpl(api).getSBPLink(SignedInBackend.signIn(api), request) }.data!!.paymentLink
+        } finally {
+            System.clearProperty(API_BASE_URL_PROPERTY)
+        }
+    }
+
     @Test
-    fun qrLinkListsServedBanksAndTapOpensBankAppAndPutsItFirst() {
+    fun paymentsSbpLinkListsServedBanksWithLogosAndTapOpensBankAppAndPutsItFirst() {
         SBP.init(ApplicationProvider.getApplicationContext())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var opened = false
@@ -39,11 +62,14 @@ class SBPTest {
             opened = result.getBoolean("sbp.payments.sdk.opened")
         }
 
-        var sheet = openSheet(activity)
-        assertEquals(listOf("Альфа", "Бета Банк", "Гамма банк"), names(sheet))
+        val link = sbpLink()
+        var sheet = openSheet(activity, link)
+        assertEquals(listOf("Первый банк", "Второй банк", "Третий банк"), names(sheet))
+        // each bank's logo is an image
+        sheet.adapter.currentList.forEach { assertNotNull(it.logoURL, ImageIO.read(URL(it.logoURL))) }
 
-        sheet.requireView().findViewById<EditText>(R.id.sbp_search)!!.setText("БАНК")
-        assertEquals(listOf("Бета Банк", "Гамма банк"), waitFor { names(sheet).takeIf { it.size == 2 } })
+        sheet.requireView().findViewById<EditText>(R.id.sbp_search)!!.setText("ВТОР")
+        assertEquals(listOf("Второй банк"), waitFor { names(sheet).takeIf { it.size == 1 } })
         sheet.requireView().findViewById<EditText>(R.id.sbp_search)!!.setText("")
         waitFor { names(sheet).takeIf { it.size == 3 } }
 
@@ -53,13 +79,13 @@ class SBPTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val intent = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("beta://qr.nspk.ru/AD100042", intent.dataString)
+        assertEquals("bank100000000002:" + link.substringAfter(':'), intent.dataString)
         assertTrue(opened)
 
         sheet.dismissNow()
         val notModified = members.notModified.get()
-        sheet = openSheet(activity)
-        assertEquals(listOf("Бета Банк", "Альфа", "Гамма банк"), names(sheet))
+        sheet = openSheet(activity, link)
+        assertEquals(listOf("Второй банк", "Первый банк", "Третий банк"), names(sheet))
         // The second open sends the stored ETag and keeps the cached list on 304.
         assertEquals(notModified + 1, waitFor { members.notModified.get().takeIf { it > notModified } })
     }
@@ -79,8 +105,8 @@ class SBPTest {
         }
     }
 
-    private fun openSheet(activity: FragmentActivity): BankListFragment {
-        SBP.showBankSelectorBottomSheetDialog(activity.supportFragmentManager, "https://qr.nspk.ru/AD100042")
+    private fun openSheet(activity: FragmentActivity, link: String): BankListFragment {
+        SBP.showBankSelectorBottomSheetDialog(activity.supportFragmentManager, link)
         return waitFor {
             (activity.supportFragmentManager.findFragmentByTag(BankListFragment.TAG) as BankListFragment?)
                 ?.takeIf { it.adapter.itemCount == 3 }
@@ -99,34 +125,26 @@ class SBPTest {
         throw AssertionError("timed out")
     }
 
-    /** The bank list server: the qr dictionary with an ETag, 304 when the client sends it back. */
+    /** The bank lists' server: the backend stub, behind a relay that counts its 304 answers (the list kept by its ETag). */
     class Members {
+        val stub = BackendStub().start()
         val notModified = AtomicInteger()
         private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         val baseUrl = "http://${server.address.address.hostAddress}:${server.address.port}/"
 
         init {
-            server.createContext("/qr/proxyapp/c2bmembers.json") { exchange ->
-                if (exchange.requestHeaders.getFirst("If-None-Match") == ETAG) {
-                    notModified.incrementAndGet()
-                    exchange.sendResponseHeaders(304, -1)
-                } else {
-                    val banks = listOf("alfa" to "Альфа", "beta" to "Бета Банк", "gamma" to "Гамма банк")
-                        .joinToString(",") { (schema, name) ->
-                            """{"schema":"$schema","package_name":"ru.$schema","bankName":"$name","logoURL":"${baseUrl}logo/$schema.png"}"""
-                        }
-                    val body = """{"version":"1","dictionary":[$banks]}""".toByteArray()
-                    exchange.responseHeaders.add("ETag", ETAG)
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.write(body)
-                }
+            server.createContext("/") { exchange ->
+                val relay = URL(stub.baseUrl + exchange.requestURI.toString().drop(1)).openConnection() as HttpURLConnection
+                exchange.requestHeaders.getFirst("If-None-Match")?.let { relay.setRequestProperty("If-None-Match", it) }
+                val code = relay.responseCode
+                if (code == 304) notModified.incrementAndGet()
+                relay.getHeaderField("ETag")?.let { exchange.responseHeaders.add("ETag", it) }
+                val body = if (code == 200) relay.inputStream.readBytes() else null
+                exchange.sendResponseHeaders(code, body?.size?.toLong() ?: -1)
+                body?.let { exchange.responseBody.write(it) }
                 exchange.close()
             }
             server.start()
-        }
-
-        private companion object {
-            const val ETAG = "\"v1\""
         }
     }
 

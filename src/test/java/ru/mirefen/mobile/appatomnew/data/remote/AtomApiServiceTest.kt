@@ -53,7 +53,7 @@ class AtomApiServiceTest {
         assertEquals("1", accounts.single().mainLs)
         val details = api.getAccountDetails(token, "1001234567", AccountNumberRequest("1001234567")).asSuccess().value.data!!
         assertEquals("1001234567", details.ls)
-        assertEquals(203_760, details.balans)
+        assertEquals(353_760, details.balans)
     }
 
     @Test

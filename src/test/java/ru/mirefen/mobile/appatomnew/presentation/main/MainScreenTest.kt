@@ -1,5 +1,6 @@
 package ru.mirefen.mobile.appatomnew.presentation.main
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.ui.Event
@@ -34,7 +36,6 @@ import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.AccountNameState
 import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountWorker
-import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.NotificationStatusState
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.UiState
 
 /**
@@ -92,23 +93,35 @@ class MainScreenTest {
     }
 
     @Test
-    fun afterLogInShowsStubAccountsBalanceAndNotification() {
+    fun afterLogInShowsStubAccountsHolderAndBalance() {
         val vm = mainViewModel()
         val states = vm.uiState.collected()
         val names = vm.accountName.collected()
-        val notices = vm.notificationStatus.collected()
         val accounts = loaded(vm, states)
 
         assertEquals(listOf("1001234567", "1007654321"), accounts.map { it.accountNumber })
-        assertEquals(203_760, vm.selectedAccount!!.balans)
+        // the account page's balance in kopecks, the details sheet's amounts in roubles
+        assertEquals(353_760, vm.selectedAccount!!.balans)
+        assertEquals("Иванов Иван Иванович", vm.selectedAccount!!.fullName)
         assertEquals("Квартира", waitFor { names.lastName() })
         vm.showBalanceDetails(0)
         val balance = (states.last() as UiState.BalanceDetails).data
-        assertEquals(203_760f, balance.totalToPay)
+        assertEquals(listOf(3537.6f, 3525.1f, 12.5f), listOf(balance.totalToPay, balance.accrued, balance.penalty))
+    }
 
-        // "Read" sends the id the notification was matched by, and the server marks it read.
-        val notice = waitFor { (notices.lastOrNull() as? NotificationStatusState.Data)?.items?.firstOrNull() }
-        vm.changeReadStatus(notice.blockData!!.stackId)
+    @Test
+    fun debtNoticeOffersToPayAndOpensThePayment() {
+        // The launcher starts signed out in its task; the user logs in and the main screen opens.
+        Robolectric.buildActivity(AuthRootActivity::class.java).setup()
+        SignedInBackend.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        val notice = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        val pay = notice.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Оплатить", pay.text.toString())
+        pay.performClick()
+        waitFor { host.navController.currentDestination?.takeIf { it.id == R.id.paymentRootFragment } }
+        // the server marks the notice read
         waitFor { stub.state.accounts.getValue("1001234567").notifications.single().read.takeIf { it } }
     }
 

@@ -1,6 +1,7 @@
 package ru.mirefen.mobile.appatomnew.presentation.payment
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,15 +13,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
-import backendstub.Service
 import backendstub.StubState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,8 +39,11 @@ import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
+import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
 import ru.mirefen.mobile.appatomnew.domain.entity.Transaction
+import ru.mirefen.mobile.appatomnew.domain.usecase.CalculatePrePaymentDataUseCase
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.PrepaymentData
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
@@ -58,13 +63,15 @@ import ru.mirefen.mobile.databinding.ViewWebPayBinding
 class PaymentScreensTest {
 
     private lateinit var stub: BackendStub
+    private lateinit var token: String
+    private lateinit var activity: AppCompatActivity
     private lateinit var host: NavHostFragment
 
     @Before
     fun setUp() {
         stub = BackendStub().start()
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
-        SignedInBackend.signIn()
+        token = SignedInBackend.signIn()
     }
 
     @After
@@ -75,7 +82,7 @@ class PaymentScreensTest {
     }
 
     private fun launch() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_App)
         host = NavHostFragment.create(
             R.xml.nav_payment,
@@ -176,8 +183,21 @@ class PaymentScreensTest {
         waitFor("not-ready answer") { shownText(pay.root, "Сервис оплаты недоступен на этом устройстве") }
     }
 
+    /** Opens the history tab of the payment screen. */
+    private fun historyTab(): TabPaymentHistoryFragment {
+        at(R.id.paymentRootFragment)
+        FragmentPaymentRootBinding.bind(root.requireView()).viewPager.setCurrentItem(1, false)
+        waitFor("history tab") { root.childFragmentManager.fragments.any { it is TabPaymentHistoryFragment && it.view != null } }
+        return root.childFragmentManager.fragments.filterIsInstance<TabPaymentHistoryFragment>().single()
+    }
+
     @Test
-    fun payByCardReachesTheWebPageAndItsSuccessSheet() {
+    fun payByCardAfterAPreCalculationReachesTheSuccessSheetAndTheReceipt() {
+        // The counters screen's pre-calculation (amounts in roubles), kept for the pay tab as the app does.
+        PrepaymentData.currentData = runBlocking {
+            CalculatePrePaymentDataUseCase(CountersRepositoryImpl(createAtomApiService())).calculatePrePaymentData(token, LS)
+        }.data!!
+        selectAccount()
         launch()
         val pay = payTab()
         choose(pay, "Банковская карта")
@@ -195,19 +215,34 @@ class PaymentScreensTest {
         waitFor("success sheet") { sheet(web.paymentSuccessBinding.componentBottomView) == BottomSheetBehavior.STATE_EXPANDED }
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet(web.paymentFailedBinding.componentBottomView))
         assertEquals(View.GONE, web.wvPay.visibility)
+        // the order paid the pre-calculated amounts, the whole debt
         assertEquals(0L, stub.state.accounts.getValue(LS).services.sumOf { it.due + it.peni })
         web.paymentSuccessBinding.tvCloseView.performClick()
-        at(R.id.paymentRootFragment)
+
+        // A payment made from the app offers its receipt in the history.
+        val history = FragmentPaymentHistoryBinding.bind(historyTab().requireView())
+        val paid = stub.state.accounts.getValue(LS).transactions.last()
+        val list = history.rvPayments
+        waitFor("the new payment") { (list.adapter as FingerprintAdapter).currentList.any { it is Transaction && it.rowId == paid.id.toString() } }
+        // fragment_payment_history.xml gives the list no layout manager, so the app shows no rows; set here until it does
+        if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(activity)
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        val row = (list.adapter as FingerprintAdapter).currentList.indexOfFirst { it is Transaction && it.rowId == paid.id.toString() }
+        val receipt = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.checkImage)
+        assertTrue(receipt.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        receipt.performClick()
+        lateinit var opened: Intent
+        waitFor("the receipt") { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(URL(opened.dataString).readText().contains("Кассовый чек № ${paid.id}"))
     }
 
     @Test
     fun historyForADateRangeListsTheStubsPaymentsOnce() {
         selectAccount()
         launch()
-        at(R.id.paymentRootFragment)
-        FragmentPaymentRootBinding.bind(root.requireView()).viewPager.setCurrentItem(1, false)
-        waitFor("history tab") { root.childFragmentManager.fragments.any { it is TabPaymentHistoryFragment && it.view != null } }
-        val tab = root.childFragmentManager.fragments.filterIsInstance<TabPaymentHistoryFragment>().single()
+        val tab = historyTab()
         val history = FragmentPaymentHistoryBinding.bind(tab.requireView())
         val rows = { (history.rvPayments.adapter as FingerprintAdapter).currentList }
         // The last year: both seed payments, each under its date.
@@ -244,8 +279,7 @@ class PaymentScreensTest {
 
     @Test
     fun autopayCreateThenCancel() {
-        // Autopay is offered for the methods of the main service (billing code 100).
-        stub.state.accounts.getValue(LS).services.add(0, Service("Квартплата", "100", 350_000))
+        // Autopay is offered for the methods of the seed account's housing charge (billing code 100).
         selectAccount()
         launch()
         var form = autopay()

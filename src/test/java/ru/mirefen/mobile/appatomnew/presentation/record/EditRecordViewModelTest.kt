@@ -1,6 +1,7 @@
 package ru.mirefen.mobile.appatomnew.presentation.record
 
 import android.app.Application
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +65,7 @@ class EditRecordViewModelTest {
         assertEquals("11", (states.first { it is UiState.InitData } as UiState.InitData).selectedTheme?.id)
         await<UiState.Themes>()
 
+        // to the last free day and time; the app sends the day as the list gives it, dd.MM.yyyy
         viewModel.getRecordDates()
         val day = await<UiState.RecordDates>().items.last().date
         viewModel.setRecordDate(day)
@@ -72,7 +74,7 @@ class EditRecordViewModelTest {
         viewModel.editRecord()
         val booking = backend.stub.state.bookings.single()
         awaitMain { booking.time == "16:00" }
-        assertEquals(day, booking.date.toString())
+        assertEquals(day, booking.date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
 
         viewModel.removeRecord()
         assertTrue(await<UiState.DeleteRecordStatus>().success)

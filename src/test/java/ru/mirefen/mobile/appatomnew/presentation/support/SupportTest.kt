@@ -188,7 +188,7 @@ class SupportTest {
 
     @Test
     fun replyFileTapEnqueuesItsDownloadAndTheReceiverReportsTheEnd() {
-        val reply = stub.state.storeFile("answer.pdf", "application/pdf", BYTES)
+        val reply = stub.state.storeFile("ответ на обращение.pdf", "application/pdf", BYTES)
         stub.state.tickets += Ticket(stub.state.nextId(), "2026-1", 1, LS, LocalDateTime.now(), "Другое", "Текст", emptyList())
             .apply { answer = "Ответ"; answerFiles += reply }
         val support = openSupport()
@@ -207,6 +207,8 @@ class SupportTest {
         waitFor { downloads.requestCount == 1 }
         val request = shadowOf(downloads.getRequest(0))
         assertEquals(stub.state.fileUrl(reply), request.uri.toString())
+        // saved under the file's own name, which the app takes from the address
+        assertEquals("ответ на обращение.pdf", request.title.toString())
 
         request.status = DownloadManager.STATUS_SUCCESSFUL
         context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(context.packageName)

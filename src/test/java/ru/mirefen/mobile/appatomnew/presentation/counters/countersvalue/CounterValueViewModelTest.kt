@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
+import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationUsls
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCaseTest
 import ru.mirefen.mobile.appatomnew.domain.usecase.AddCounterValuesUseCaseTestStep2
@@ -48,7 +49,10 @@ class CounterValueViewModelTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        PrepaymentData.currentData = null
+    }
 
     private inline fun <reified T : UiState> await(): T {
         awaitMain { states.any { it is T } }
@@ -63,7 +67,7 @@ class CounterValueViewModelTest {
     private fun lastValue(meter: Int) = backend.account.meters[meter].tariffs[0].lastValue
 
     @Test
-    fun readingsOfTwoMetersAreCheckedThenStored() {
+    fun readingsOfTwoMetersAreCheckedThenStoredAndPreCalculated() {
         enter("1600", "E-104471", 1)
         enter("230", "W-101180", 2)
         viewModel.submit()
@@ -71,6 +75,13 @@ class CounterValueViewModelTest {
         assertEquals(1600.0, lastValue(0))
         assertEquals(230.0, lastValue(1))
         assertEquals(2, backend.account.readings.size)
+
+        // the pre-calculation with the new consumption, in roubles, kept for the pay tab
+        viewModel.calculatePrePaymentData()
+        val pre = await<UiState.PrePaymentCalculationState>().data
+        assertEquals(listOf("5007.20", "4994.70"), listOf(pre.vhodsaldo, pre.koplate))
+        assertEquals("2091.00", (pre.usls[1] as CountersPreCalculationUsls).uslsAmount)
+        awaitMain { PrepaymentData.currentData == pre }
     }
 
     @Test
