@@ -128,10 +128,10 @@ class SignupViewModel @Inject constructor(
     }
 
     /**
-     * 45_300 ms left gives "45".
+     * 45_300 ms left gives "45", and the start of the 61-second countdown "60".
      */
     private fun secondsFor(millisUntilFinished: Long): String =
-        String.format("%d", millisUntilFinished / 1_000 % 60)
+        String.format("%d", millisUntilFinished / 1_000)
 
     override fun onCleared() {
         cancelTimer()
