@@ -140,16 +140,23 @@ class PaymentScreensTest {
         return binding
     }
 
-    /** Picks the method whose row shows [name] in the pay tab's methods list. */
-    private fun choose(binding: FragmentPaymentBinding, name: String) {
+    /** The row that shows [name] in the pay tab's methods list. */
+    private fun method(binding: FragmentPaymentBinding, name: String): PaymentMethodsAdapter.PaymentMethodsViewHolder {
         val list = binding.rvPaymentMethods
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
-        val holder = (0 until list.adapter!!.itemCount)
+        return (0 until list.adapter!!.itemCount)
             .map { list.findViewHolderForAdapterPosition(it) as PaymentMethodsAdapter.PaymentMethodsViewHolder }
             .first { it.binding.nameText.text.contains(name) }
-        holder.binding.selectCardView.performClick()
+    }
+
+    /** Picks the method whose row shows [name]. */
+    private fun choose(binding: FragmentPaymentBinding, name: String) {
+        method(binding, name).binding.selectCardView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun marked(binding: FragmentPaymentBinding, name: String) =
+        shadowOf(method(binding, name).binding.selectCardView.drawable).createdFromResId == R.drawable.radiobutton_pressed
 
     private fun shownText(view: View, text: String): Boolean =
         (view is TextView && view.text.toString() == text) ||
@@ -180,7 +187,12 @@ class PaymentScreensTest {
     fun payByCardReachesTheWebPageAndItsSuccessSheet() {
         launch()
         val pay = payTab()
+        // The account's services in the card the stub's distribPay asks for, with their total.
+        val services = stub.state.accounts.getValue(LS).services.size
+        waitFor("services") { pay.cardForPaymentContainer.visibility == View.VISIBLE && pay.rvPaymentServicesNew.adapter!!.itemCount == services }
+        assertFalse(pay.forPaymentTotalAmount.hint.isNullOrBlank())
         choose(pay, "Банковская карта")
+        waitFor("the card marked") { marked(pay, "Банковская карта") && !marked(pay, "Система Быстрых Платежей") }
         pay.defaultPaymentFlowView.performClick()
         at(R.id.webPayFragment)
         val sheet = { v: View -> BottomSheetBehavior.from(v).state }

@@ -128,8 +128,9 @@ class PaymentViewModel @Inject constructor(
             // PrepaymentData emits, so later method filtering sees whatever value has arrived by
             // then.
             checkPrepayment()
-            // LiveData.value must be set on the main thread; code running on Default uses
-            // postValue instead.
+            // LiveData.value must be set on the main thread. States that follow one another are
+            // set there too: of several values posted with postValue before the main thread runs,
+            // only the last one reaches the observer.
             withContext(Dispatchers.Main) {
                 loading = true
                 mutableEvents.value = Event(PaymentUiState.Progress(loading))
@@ -190,8 +191,10 @@ class PaymentViewModel @Inject constructor(
                     // the list are visible to whoever holds the event's items.
                     // The server's distribPay switches on the layout where the total is edited.
                     val showModern = serverData.distribPay == true
-                    mutableEvents.postValue(Event(PaymentUiState.ShowModerUI(showModern)))
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentServicesData(showModern, paymentServiceItems)))
+                    withContext(Dispatchers.Main) {
+                        mutableEvents.value = Event(PaymentUiState.ShowModerUI(showModern))
+                        mutableEvents.value = Event(PaymentUiState.PaymentServicesData(showModern, paymentServiceItems))
+                    }
 
                     if (paymentServiceItems.isNotEmpty()) {
                         // Methods are built for the "100" item when one exists, otherwise for the
@@ -201,7 +204,7 @@ class PaymentViewModel @Inject constructor(
                     }
 
                     loading = false
-                    mutableEvents.postValue(Event(PaymentUiState.Progress(loading)))
+                    withContext(Dispatchers.Main) { mutableEvents.value = Event(PaymentUiState.Progress(false)) }
                 } else {
                     loading = false
                     mutableEvents.postValue(Event(PaymentUiState.Progress(loading)))
@@ -239,8 +242,10 @@ class PaymentViewModel @Inject constructor(
                 // not the argument.
                 paymentMethods.find { it.type == selectedPaymentMethod.type }?.let {
                     this@PaymentViewModel.selectedPaymentMethod = it
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentButtonVisibilityState(it)))
-                    mutableEvents.postValue(Event(PaymentUiState.MethodsModifiedData(paymentMethods)))
+                    withContext(Dispatchers.Main) {
+                        mutableEvents.value = Event(PaymentUiState.PaymentButtonVisibilityState(it))
+                        mutableEvents.value = Event(PaymentUiState.MethodsModifiedData(paymentMethods))
+                    }
                 }
             }
         }
@@ -436,8 +441,10 @@ class PaymentViewModel @Inject constructor(
                     this@PaymentViewModel.selectedPaymentMethod = it
                     // Only the tapped method shows as selected.
                     paymentMethods.forEach { method -> method.selected = method === it }
-                    mutableEvents.postValue(Event(PaymentUiState.MethodsModifiedData(paymentMethods.toMutableList())))
-                    mutableEvents.postValue(Event(PaymentUiState.PaymentButtonVisibilityState(it)))
+                    withContext(Dispatchers.Main) {
+                        mutableEvents.value = Event(PaymentUiState.MethodsModifiedData(paymentMethods.toMutableList()))
+                        mutableEvents.value = Event(PaymentUiState.PaymentButtonVisibilityState(it))
+                    }
                 }
             }
         }
@@ -739,7 +746,8 @@ class PaymentViewModel @Inject constructor(
                     }
                 }
                 // index carries the count of all items, not only the selected ones.
-                mutableEvents.postValue(Event(PaymentUiState.TotalAmountData(true, paymentServiceItems.size, TotalAmountLabel(totalAmount.toPlainString(), totalBills.toPlainString()))))
+                val total = Event<PaymentUiState>(PaymentUiState.TotalAmountData(true, paymentServiceItems.size, TotalAmountLabel(totalAmount.toPlainString(), totalBills.toPlainString())))
+                withContext(Dispatchers.Main) { mutableEvents.value = total }
             }
         }
     }
