@@ -323,9 +323,10 @@ class ProfileViewModel @Inject constructor(
         setScreensaverStatusUseCase.setScreensaverStatus(screensaverStatusLiveData.value ?: true)
     }
 
-    // Unlike setPushStatus, this only stores the value. screensaverStatusLiveData keeps its old
-    // value until getProfileSettings runs again.
+    // Like setPushStatus, the screen's value follows the stored one, which applyDefaultSettings
+    // writes again when the screen stops.
     fun setScreensaverStatus(status:Boolean){
+        screensaverStatusData.value = status
         setScreensaverStatusUseCase.setScreensaverStatus(status)
     }
 }

@@ -99,6 +99,16 @@ class ProfileViewModelTest {
     }
 
     @Test
+    fun screensaverSwitchTurnedOnStaysOnWhenTheScreenStops() {
+        viewModel.initData()
+        awaitMain { viewModel.screensaverStatusLiveData.value == false }
+        viewModel.setScreensaverStatus(true)
+        // ProfileFragment.onStop
+        viewModel.applyDefaultSettings()
+        assertTrue(prefs.getBoolean("screensaver_status", false))
+    }
+
+    @Test
     fun logoutClearsTheTokenAndAsksForTheAuthScreen() {
         viewModel.logout()
         awaitMain { viewModel.invoiceLiveData.value != null }
