@@ -43,7 +43,8 @@ data class BalanceInfoExtra(
     val subsidy: Float get() = oplachenopenizakrmes ?: 0f
     val compensation: Float get() = oplachenospeni ?: 0f
     val totalToPay: Float get() = koplatespeni ?: 0f
-    val isPrepaid: Boolean get() = urgentPayment
+    // A negative balance is paid ahead, as the account page shows it; urgentPayment marks a debt.
+    val isPrepaid: Boolean get() = balance < 0f
 }
 
 /** Month names of the debt month and its neighbours, as the balance sheet labels show them. */

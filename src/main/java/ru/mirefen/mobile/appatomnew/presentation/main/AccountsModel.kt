@@ -29,7 +29,7 @@ class AccountsModel(
     /** Changes on every change of the list, the details, the selection or a status. */
     val accountListVersion: StateFlow<Long> = mutableVersion.asStateFlow()
 
-    /** Grows with each [beginSession]; loads started for an older session are dropped. */
+    /** Grows with each [beginSession] and [reset]; loads started for an older session are dropped. */
     @Volatile
     var activeSessionVersion = 0L
         private set
@@ -95,7 +95,8 @@ class AccountsModel(
     @Synchronized
     fun updateAccountName(name: String, number: String) {
         items = items.map { if (it.accountNumber == number) it.copy(accountName = name) else it }
-        details[number]?.let { details[number] = it.copy(data = it.data.copy(accountName = name)) }
+        // extras is no constructor property, so copy leaves it empty: the copy takes it over.
+        details[number]?.let { details[number] = it.copy(data = it.data.copy(accountName = name).apply { extras = it.data.extras }) }
         changed()
     }
 
@@ -144,6 +145,7 @@ class AccountsModel(
     /** Forgets the accounts of the session and their cache, e.g. on logout or a new token. */
     @Synchronized
     fun reset() {
+        activeSessionVersion += 1
         owner = null
         items = emptyList()
         details.clear()

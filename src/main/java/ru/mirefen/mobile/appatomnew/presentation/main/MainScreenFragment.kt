@@ -163,6 +163,12 @@ class MainScreenFragment :
             override fun onPageSelected(position: Int) {
                 onAccountPageChanged(position)
             }
+
+            // applyAccountItems turns the loader off while the pager settles; the selected
+            // account's details load once it is idle again.
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) mainScreenViewModel.setAccountsExpanded(true)
+            }
         }
     }
 
@@ -1170,11 +1176,11 @@ class MainScreenFragment :
             saldoNextView.setName(resources.getString(2132017231, monthYear.nextMonth, monthYear.year))
             saldoNextView.setValue(formatRubleAmount(extra.saldo.toString()))
             tvTotalToPay.text = formatRubleAmount(extra.totalToPay.toString())
-            // Prepaid takes precedence over the sign of the balance. A negative balance is shown
-            // as its absolute value, so -150.5 becomes 150.5. Zero falls to the last branch.
+            // A prepaid (negative) balance is shown as its absolute value, so -150.5 becomes 150.5.
+            // Zero falls to the last branch.
             if (extra.isPrepaid) {
                 tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099728))
-                tvBalanceStatus.text = getString(2132017224, formatRubleAmount(extra.balance.toString()))
+                tvBalanceStatus.text = getString(2132017224, formatRubleAmount((extra.balance * -1).toString()))
             } else if (extra.balance < 0.0F) {
                 tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099722))
                 tvBalanceStatus.text = getString(2132017225, formatRubleAmount((extra.balance * -1).toString()))

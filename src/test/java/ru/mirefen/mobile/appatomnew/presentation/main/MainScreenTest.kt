@@ -3,11 +3,13 @@ package ru.mirefen.mobile.appatomnew.presentation.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
@@ -18,6 +20,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +36,14 @@ import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptFragment
 import ru.mirefen.mobile.appatomnew.presentation.ereceipt.ReceiptViewModel
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.AccountNameState
+import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.ExtraDataState
 import ru.mirefen.mobile.appatomnew.presentation.main.lsworkers.ChangeAccountWorker
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.NotificationStatusState
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel.UiState
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileFragment
+import ru.mirefen.mobile.appatomnew.presentation.profile.ProfileViewModel
+import ru.mirefen.mobile.databinding.FragmentMainScreenBinding
+import ru.mirefen.mobile.databinding.ItemAccountMainBinding
 
 /**
  * The main screen's and the e-receipt screen's view models after log-in, built by the factory App's
@@ -105,6 +113,8 @@ class MainScreenTest {
         vm.showBalanceDetails(0)
         val balance = (states.last() as UiState.BalanceDetails).data
         assertEquals(203_760f, balance.totalToPay)
+        // The seed account is in debt: the sheet reads it as a debt, not as a prepayment.
+        assertFalse(balance.isPrepaid)
 
         // "Read" sends the id the notification was matched by, and the server marks it read.
         val notice = waitFor { (notices.lastOrNull() as? NotificationStatusState.Data)?.items?.firstOrNull() }
@@ -134,15 +144,54 @@ class MainScreenTest {
         val vm = mainViewModel()
         val states = vm.uiState.collected()
         val names = vm.accountName.collected()
+        val tiles = vm.extraState.collected()
         val accounts = loaded(vm, states)
+        val shown = waitFor { (tiles.lastOrNull() as? ExtraDataState.ExtraData)?.extraItems?.takeIf { it.isNotEmpty() } }
 
+        val beforeRename = tiles.size
         vm.tryEditAccountName("Дом у реки", 0)
         waitFor { stub.state.users.first().bound["1001234567"]?.takeIf { it == "Дом у реки" } }
         waitFor { names.lastName()?.takeIf { it == "Дом у реки" } }
+        // The renamed account keeps its tiles.
+        assertEquals(shown.size, waitFor { (tiles.drop(beforeRename).lastOrNull() as? ExtraDataState.ExtraData)?.extraItems }.size)
 
         vm.deleteAccount(accounts[1], 1)
         waitFor { states.filterIsInstance<UiState.AccountItems>().lastOrNull()?.takeIf { it.accounts.size == 1 } }
         assertFalse("1007654321" in stub.state.users.first().bound)
+    }
+
+    @Test
+    fun swipeToTheSecondAccountShowsItsBalance() {
+        // From the launcher, whose new task starts signed out; the user logs in.
+        Robolectric.buildActivity(AuthRootActivity::class.java).setup()
+        SignedInBackend.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        val pager = FragmentMainScreenBinding.bind(waitFor { host.childFragmentManager.primaryNavigationFragment?.view }).secondPager
+        val page = { i: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView?.let(ItemAccountMainBinding::bind) }
+        waitFor { page(0)?.takeIf { it.contentLayout.visibility == View.VISIBLE } }
+
+        // The swipe: the new selection's list arrives while the pager still settles (its clock stands still).
+        pager.setCurrentItem(1, true)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val second = waitFor { page(1)?.takeIf { it.contentLayout.visibility == View.VISIBLE } }
+        assertTrue(second.subtitle.text.isNotBlank())
+    }
+
+    @Test
+    fun logInAgainAfterLogoutLoadsTheAccountAsTheFirstLogInDoes() {
+        val first = mainViewModel()
+        loaded(first, first.uiState.collected())
+        val profile = ProfileFragment().also { app.component.injectProfileFragment(it) }.viewModelFactory
+        ViewModelProvider(ViewModelStore(), profile)[ProfileViewModel::class.java].logout()
+        waitFor { PreferenceManager.getDefaultSharedPreferences(app).getString("auth_token", null)?.takeIf { it.isEmpty() } }
+
+        SignedInBackend.signIn()
+        val vm = mainViewModel()
+        val tiles = vm.extraState.collected()
+        loaded(vm, vm.uiState.collected())
+        waitFor { vm.selectedAccount?.ls?.takeIf { it.isNotBlank() } }
+        waitFor { (tiles.lastOrNull() as? ExtraDataState.ExtraData)?.extraItems?.takeIf { it.isNotEmpty() } }
     }
 
     @Test
