@@ -283,7 +283,7 @@ class MainScreenViewModel @Inject constructor(
         _uiState.value = Event(
             UiState.BalanceDetails(
                 BalanceInfoExtra(
-                    balance = it.balans.toFloat(),
+                    balance = it.balans / 100f, // BALANS is in kopecks, the sheet shows roubles
                     koplatespeni = it.koplatespeni.toFloatOrNull(),
                     pvhsaldo = it.pvhsaldo.toFloatOrNull(),
                     nachisleno = it.nachisleno.toFloatOrNull(),
