@@ -196,8 +196,11 @@ class MainScreenTest {
         val first = mainViewModel()
         loaded(first, first.uiState.collected())
         val profile = ProfileFragment().also { app.component.injectProfileFragment(it) }.viewModelFactory
-        ViewModelProvider(ViewModelStore(), profile)[ProfileViewModel::class.java].logout()
-        waitFor { PreferenceManager.getDefaultSharedPreferences(app).getString("auth_token", null)?.takeIf { it.isEmpty() } }
+        val profileVm = ViewModelProvider(ViewModelStore(), profile)[ProfileViewModel::class.java]
+        val loggedOut = profileVm.invoiceLiveData.collected()
+        profileVm.logout()
+        // the logout's end (its event comes after the token is cleared and the accounts are reset)
+        waitFor { loggedOut.singleOrNull() }
 
         SignedInBackend.signIn()
         val vm = mainViewModel()
