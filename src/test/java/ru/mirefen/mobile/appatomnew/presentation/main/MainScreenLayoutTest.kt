@@ -195,6 +195,8 @@ class MainScreenLayoutTest {
 
         // The change-account sheet lists both accounts; a tap on one switches the main screen to it.
         mainScreen().btnChangeAccount.performClick()
+        // The view model prepares the list off the main thread before the sheet opens.
+        waitFor("change-account sheet") { screen.childFragmentManager.findFragmentByTag("ChangeAccountBottomSheetDlgFragment")?.view != null }
         settle()
         val dialog = screen.childFragmentManager.findFragmentByTag("ChangeAccountBottomSheetDlgFragment") as DialogFragment
         val change = BottomViewChangeAccountBinding.bind(dialog.requireView())
