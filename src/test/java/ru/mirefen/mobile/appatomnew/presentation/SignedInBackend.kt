@@ -1,15 +1,25 @@
 package ru.mirefen.mobile.appatomnew.presentation
 
+import android.app.Activity
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import backendstub.StubState
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.result.asSuccess
+import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
 import ru.mirefen.mobile.appatomnew.data.local.DiskAccountCache
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
 import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
@@ -18,8 +28,10 @@ import ru.mirefen.mobile.appatomnew.data.remote.requestparams.Credentials
 import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
+import ru.mirefen.mobile.appatomnew.domain.entity.ExtraFunctionalityModel
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
+import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
 
 /** The stub backend, signed in as the seed user (token in the app's preferences) with the seed account selected, and the app's API over it. */
 class SignedInBackend {
@@ -41,6 +53,15 @@ class SignedInBackend {
         authTokenUseCase = GetAuthTokenUseCase(LocalDataRepositoryImpl(preferences, accountsModel))
     }
 
+    /** The app as a user reaches its main screen: the launcher, the log-in, then the main screen once its service tiles are drawn. */
+    fun openMain(): MainActivity {
+        Robolectric.buildActivity(AuthRootActivity::class.java).setup()
+        signIn(api)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { (main.findViewById<RecyclerView>(R.id.rvServices)?.childCount ?: 0) > 0 }
+        return main
+    }
+
     fun stop() {
         stub.stop()
         System.clearProperty(API_BASE_URL_PROPERTY)
@@ -59,11 +80,33 @@ class SignedInBackend {
             return token
         }
 
-        /** Runs the main looper until [condition] holds: the view models post their states from background work. */
+        /** The main screen's service tile [id] ("Record", "Points", "Faq", "Poll"). */
+        fun tile(main: Activity, id: String): View {
+            val tiles = main.findViewById<RecyclerView>(R.id.rvServices)
+            return (0 until tiles.childCount).map(tiles::getChildAt)
+                .first { ((tiles.getChildViewHolder(it) as BaseViewHolder<*, *>).item as ExtraFunctionalityModel).id == id }
+        }
+
+        /** A finger on the middle of [view], scrolled into sight: the touch goes through its window to whatever is drawn there. */
+        fun tap(view: View) {
+            // a view that is never laid out with a size times out here
+            awaitMain { view.isShown && view.width > 0 && view.height > 0 }
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            // The app's buttons drop taps within a second of the last one (and of the clock's start).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val time = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Runs the main looper, a frame at a time (so views are laid out), until [condition] holds: the view models post their states from background work. */
         fun awaitMain(condition: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 10_000
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 if (condition()) return
                 if (System.currentTimeMillis() > deadline) fail("timed out")
                 Thread.sleep(10)
