@@ -1,10 +1,13 @@
 package ru.mirefen.mobile.appatomnew.presentation
 
 import android.app.Application
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,9 +18,13 @@ import ru.mirefen.mobile.appatomnew.domain.entity.AccountPersonalisationData
 @Config(application = Application::class)
 class ExtraSettingsRepositoryTest {
 
-    private val repository = ExtraSettingsRepository(
-        ApplicationProvider.getApplicationContext<Application>().profileExtraSettingsDataStore
-    )
+    private val store = ApplicationProvider.getApplicationContext<Application>().profileExtraSettingsDataStore
+    private val repository = ExtraSettingsRepository(store)
+
+    // The store is one per process, shared with the tests that run the main screen: each starts from and leaves it empty.
+    @Before
+    @After
+    fun clearStore() = runBlocking<Unit> { store.edit { it.clear() } }
 
     @Test
     fun missingFlagsReadAsEnabledAndChangesArePersisted() = runBlocking {
