@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
-import backendstub.Service
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.time.Duration
 import java.time.LocalDate
@@ -68,8 +67,6 @@ class MainScreenLayoutTest {
         stub = BackendStub().start()
         System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
         stub.state.users.first().bound["1007654321"] = "Дача"
-        // Autopay is offered for the methods of the main service (billing code 100).
-        stub.state.accounts.getValue(LS).services.add(0, Service("Квартплата", "100", 350_000))
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         // The launcher starts the task signed out; the user logs in, and the signed-in host opens.
         Robolectric.buildActivity(AuthRootActivity::class.java).setup()
