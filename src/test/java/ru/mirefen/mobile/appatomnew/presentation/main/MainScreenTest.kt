@@ -91,6 +91,14 @@ class MainScreenTest {
         }
     }
 
+    /** The launcher gets [intent] in its new task, which starts signed out; the user logs in and the main screen's host opens. */
+    private fun logInFromTheLauncher(intent: Intent = Intent()): NavHostFragment {
+        Robolectric.buildActivity(AuthRootActivity::class.java, intent).setup()
+        SignedInBackend.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+    }
+
     private fun List<AccountNameState>.lastName() = (lastOrNull() as? AccountNameState.Success)?.accountName
 
     /** Loads the accounts as the screen does on start and waits for the selected one's details. */
@@ -121,11 +129,7 @@ class MainScreenTest {
 
     @Test
     fun debtNoticeOffersToPayAndOpensThePayment() {
-        // The launcher starts signed out in its task; the user logs in and the main screen opens.
-        Robolectric.buildActivity(AuthRootActivity::class.java).setup()
-        SignedInBackend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        val host = logInFromTheLauncher()
         val notice = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         val pay = notice.getButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("Оплатить", pay.text.toString())
@@ -175,11 +179,7 @@ class MainScreenTest {
 
     @Test
     fun swipeToTheSecondAccountShowsItsBalance() {
-        // From the launcher, whose new task starts signed out; the user logs in.
-        Robolectric.buildActivity(AuthRootActivity::class.java).setup()
-        SignedInBackend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        val host = logInFromTheLauncher()
         val pager = FragmentMainScreenBinding.bind(waitFor { host.childFragmentManager.primaryNavigationFragment?.view }).secondPager
         val page = { i: Int -> (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView?.let(ItemAccountMainBinding::bind) }
         waitFor { page(0)?.takeIf { it.contentLayout.visibility == View.VISIBLE } }
@@ -232,12 +232,8 @@ class MainScreenTest {
     @Test
     fun deepLinkToCountersOpensItsAccountAfterLogInAndTheWorkersRun() {
         // The launcher receives the link; after log-in the main screen switches to the link's account and opens counters.
-        Robolectric.buildActivity(AuthRootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mirefen://counter?ls=1007654321"))).setup()
-        // The launcher's new task started signed out; the user logs in.
-        SignedInBackend.signIn()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("screensaver_status", true).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        val host = logInFromTheLauncher(Intent(Intent.ACTION_VIEW, Uri.parse("mirefen://counter?ls=1007654321")))
         waitFor(20_000) { host.navController.currentDestination?.takeIf { it.id == R.id.counterFragment } }
         assertEquals("1007654321", host.navController.currentBackStackEntry!!.arguments!!.getString("accountNumber"))
 
