@@ -1,19 +1,32 @@
 package ru.mirefen.mobile.appatomnew.presentation.passwordforgot
 
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.ImageButton
+import androidx.core.view.children
 import backendstub.StubState
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.domain.state.AccountsState
 import ru.mirefen.mobile.appatomnew.presentation.AuthHost
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel.ConfirmCodeState
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
 import ru.mirefen.mobile.appatomnew.presentation.passwordforgot.PasswordForgotViewModel.ForgotPasswordState
+import ru.mirefen.mobile.databinding.FragmentConfirmationCodeBinding
+import ru.mirefen.mobile.databinding.FragmentLoginBinding
+import ru.mirefen.mobile.databinding.FragmentPasswordForgotBinding
 
 /** Password reset by e-mail: the code is sent, confirmed, and the new password logs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +62,32 @@ class PasswordResetTest {
         host.waitUntil("the login") { loggedIn.isNotEmpty() }
         assertTrue(loggedIn.single() is AccountsState.Success)
         assertEquals("newpass1", host.stub.state.userByLogin(StubState.SEED_LOGIN)!!.password)
+    }
+
+    /** From the launcher by touch: the code screen names its field, counts down inside its row, then offers the resend; its arrow returns. */
+    @Test
+    fun codeScreenCountsDownThenOffersTheResend() {
+        val activity = host.launch()
+        host.tap(FragmentLoginBinding.bind(host.screen(activity, R.id.loginFragment).requireView()).firstText)
+        val forgot = FragmentPasswordForgotBinding.bind(host.screen(activity, R.id.passwordForgotFragment).requireView())
+        forgot.etPhone.setText(EMAIL)
+        host.tap(forgot.btnSendCode)
+        host.waitUntil("the code") { ShadowAlertDialog.getLatestAlertDialog()?.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
+        host.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+
+        val code = FragmentConfirmationCodeBinding.bind(host.screen(activity, R.id.codeConfirmationFragment).requireView())
+        assertEquals("Код подтверждения", code.textInput.hint.toString())
+        host.waitUntil("the instruction") { code.textView.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertSame(code.linearLayout, code.textView2.parent)
+        assertTrue(code.textView2.isShown && code.textView2.text.endsWith("секунд"))
+        assertFalse(code.materialButton.isShown)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertFalse(code.linearLayout.isShown)
+        assertEquals("Отправить код повторно", code.materialButton.text.toString())
+        host.tap(code.toolbar.children.first { it is ImageButton })
+        host.screen(activity, R.id.passwordForgotFragment)
     }
 
     private companion object {
