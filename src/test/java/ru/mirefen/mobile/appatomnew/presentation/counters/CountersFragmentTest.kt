@@ -1,5 +1,7 @@
 package ru.mirefen.mobile.appatomnew.presentation.counters
 
+import android.graphics.Rect
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +26,7 @@ import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.tap
 import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragmentDirections
 
-/** The counters screen opened from the main screen: its tabs draw the account's meters and their history, a typed reading is sent. */
+/** The counters screen opened from the main screen: its tabs draw the account's meters and their history, a typed reading is sent, the pre-calculation scrolls into sight under the meters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w360dp-h720dp")
 class CountersFragmentTest {
@@ -58,6 +60,28 @@ class CountersFragmentTest {
         awaitMain { dialog()?.message == "Показания успешно переданы" }
         assertEquals("Сообщение", dialog()!!.title)
         assertEquals(1600.0, backend.account.meters[0].tariffs[0].lastValue)
+    }
+
+    @Test
+    fun afterTheReadingsThePreCalculationScrollsIntoSightUnderTheMeters() {
+        val activity = open()
+        val meters = activity.findViewById<RecyclerView>(R.id.counter_value_recycler_view)
+        awaitMain { meters.childCount > 0 }
+        meters.getChildAt(0).findViewById<EditText>(R.id.valueInput).setText("1600")
+        tap(activity.findViewById(R.id.counter_value_material_button))
+        awaitMain { backend.account.meters[0].tariffs[0].lastValue == 1600.0 }
+        tap(activity.findViewById(R.id.material_button2))
+        val toPay = activity.findViewById<View>(R.id.details_balance)
+        awaitMain { toPay.isShown }
+
+        val title = activity.findViewById<View>(R.id.text_view1)
+        val pay = activity.findViewById<View>(R.id.action_button)
+        assertTrue(meters.height > 0 && title.bottom <= toPay.top && toPay.bottom <= pay.top)
+        // "К оплате" scrolled into the window, whole
+        toPay.requestRectangleOnScreen(Rect(0, 0, toPay.width, toPay.height), true)
+        awaitMain { true }
+        val seen = Rect()
+        assertTrue(toPay.getGlobalVisibleRect(seen) && seen.height() == toPay.height && toPay.height > 0)
     }
 
     @Test
