@@ -208,11 +208,11 @@ fun formatRussianMonthYear(string: String): String {
 }
 
 /**
- * The value wraps into 0..119 seconds. A result of 0 gives "", 21 gives "21 секунду", and 12 gives
- * "12 секунд".
+ * A result of 0 gives "", 21 and 121 give "21 секунду" and "121 секунду", and 12 and 112 give
+ * "12 секунд" and "112 секунд".
  */
 fun formatRussianSeconds(milliseconds: Long): String {
-	val seconds = milliseconds / 1000 % 120
+	val seconds = milliseconds / 1000
 	var endWord = ""
 	when (seconds.toString().length) {
 		1 -> when (seconds.toInt()) {
@@ -220,9 +220,7 @@ fun formatRussianSeconds(milliseconds: Long): String {
 			2, 3, 4 -> endWord = "секунды"
 			5, 6, 7, 8, 9 -> endWord = "секунд"
 		}
-		else -> if (seconds.toString() == "11" || seconds.toString() == "12"
-				|| seconds.toString() == "13" || seconds.toString() == "14"
-			) {
+		else -> if (seconds % 100 in 11..14) {
 			endWord = "секунд"
 		} else {
 			when (seconds.toInt() % 10) {

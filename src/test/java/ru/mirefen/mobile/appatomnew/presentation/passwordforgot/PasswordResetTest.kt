@@ -64,7 +64,7 @@ class PasswordResetTest {
         assertEquals("newpass1", host.stub.state.userByLogin(StubState.SEED_LOGIN)!!.password)
     }
 
-    /** From the launcher by touch: the code screen names its field, counts down inside its row, then offers the resend; its arrow returns. */
+    /** From the launcher by touch: the code screen names its field, counts down from 121 seconds inside its row, then offers the resend; its arrow returns. */
     @Test
     fun codeScreenCountsDownThenOffersTheResend() {
         val activity = host.launch()
@@ -78,9 +78,11 @@ class PasswordResetTest {
         val code = FragmentConfirmationCodeBinding.bind(host.screen(activity, R.id.codeConfirmationFragment).requireView())
         assertEquals("Код подтверждения", code.textInput.hint.toString())
         host.waitUntil("the instruction") { code.textView.text.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertSame(code.linearLayout, code.textView2.parent)
-        assertTrue(code.textView2.isShown && code.textView2.text.endsWith("секунд"))
+        assertTrue(code.textView2.isShown)
+        assertTrue(code.textView2.text.matches(Regex("121 секунду|120 секунд")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        assertTrue(code.textView2.text.matches(Regex("11[12] секунд")))
         assertFalse(code.materialButton.isShown)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
