@@ -335,6 +335,7 @@ class MainScreenViewModel @Inject constructor(
                 when (val result = editAccountNameUseCase.editAccountName(token, account.accountNumber, newName)) {
                     else -> if (result.result) {
                         accountsModel.updateAccountName(newName, account.accountNumber)
+                        expanded = false
                         _accountName.postValue(Event(AccountNameState.Success(newName)))
                     } else {
                         _accountName.postValue(

@@ -3,6 +3,7 @@ package ru.mirefen.mobile.appatomnew.presentation.main
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +39,7 @@ import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHisto
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
 import ru.mirefen.mobile.databinding.BottomViewChangeAccountBinding
 import ru.mirefen.mobile.databinding.DDateSelectorBinding
+import ru.mirefen.mobile.databinding.DInvoiceEmailBinding
 import ru.mirefen.mobile.databinding.FragmentMainScreenBinding
 import ru.mirefen.mobile.databinding.FragmentPaymentBinding
 import ru.mirefen.mobile.databinding.FragmentPaymentHistoryBinding
@@ -227,7 +230,33 @@ class MainScreenLayoutTest {
         settle()
         methods.actionButton.performClick()
         settle()
-        assertNotNull(screen.childFragmentManager.findFragmentByTag("InvoiceEmailDialog"))
+        val dialog = screen.childFragmentManager.findFragmentByTag("InvoiceEmailDialog") as DialogFragment
+        // The dialog says what it asks; the field comes first, its two actions under it.
+        val email = DInvoiceEmailBinding.bind(dialog.requireView())
+        val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+        assertTrue(email.hintText.text.isNotBlank() && email.subtitleText.text.isNotBlank())
+        assertEquals(listOf("Отмена", "ОК"), listOf(email.startLabel, email.headerText).map { it.text.toString() })
+        listOf(email.startLabel, email.headerText).forEach {
+            assertTappable(it)
+            assertTrue(top(email.emailLayout) + email.emailLayout.height <= top(it))
+        }
+    }
+
+    @Test
+    fun renameFieldIsLabelledAndOneTouchOnThePencilOpensItAgainAfterARename() {
+        val main = mainScreen()
+        main.ivAccountNameEdit.performClick()
+        settle()
+        assertTrue(main.tilAccountName.isShown)
+        assertEquals("Название лицевого счёта", main.tilAccountName.hint.toString())
+        main.searchInput.setText("Дом у реки")
+        main.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the new name") { main.tvAccountName.isShown && main.tvAccountName.text.toString() == "Дом у реки" }
+        assertFalse(main.tilAccountName.isShown)
+        settle()
+        main.ivAccountNameEdit.performClick()
+        settle()
+        assertTrue(main.tilAccountName.isShown)
     }
 
     @Test
