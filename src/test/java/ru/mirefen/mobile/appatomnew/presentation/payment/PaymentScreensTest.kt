@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -15,7 +16,6 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
-import backendstub.BackendStub
 import backendstub.StubState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.net.URL
@@ -27,24 +27,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
-import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
 import ru.mirefen.mobile.appatomnew.data.remote.createAtomApiService
 import ru.mirefen.mobile.appatomnew.data.repository.CountersRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.CountersPreCalculationData
 import ru.mirefen.mobile.appatomnew.domain.entity.Transaction
 import ru.mirefen.mobile.appatomnew.domain.usecase.CalculatePrePaymentDataUseCase
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.tap
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.PrepaymentData
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
@@ -56,28 +57,22 @@ import ru.mirefen.mobile.databinding.FragmentPaymentBinding
 import ru.mirefen.mobile.databinding.FragmentPaymentHistoryBinding
 import ru.mirefen.mobile.databinding.FragmentPaymentRootBinding
 import ru.mirefen.mobile.databinding.FragmentRecurrentPaymentBinding
+import ru.mirefen.mobile.databinding.ItemServiceTypeBinding
 import ru.mirefen.mobile.databinding.ViewWebPayBinding
 
 /** The payment screens in their nav graph, signed in against the local backend stub. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreensTest {
 
-    private lateinit var stub: BackendStub
-    private lateinit var token: String
+    private val backend = SignedInBackend()
+    private val stub = backend.stub
+    private val token = SignedInBackend.signIn(backend.api)
     private lateinit var activity: AppCompatActivity
     private lateinit var host: NavHostFragment
 
-    @Before
-    fun setUp() {
-        stub = BackendStub().start()
-        System.setProperty(API_BASE_URL_PROPERTY, stub.baseUrl)
-        token = SignedInBackend.signIn()
-    }
-
     @After
     fun tearDown() {
-        stub.stop()
-        System.clearProperty(API_BASE_URL_PROPERTY)
+        backend.stop()
         PrepaymentData.currentData = null
     }
 
@@ -318,6 +313,45 @@ class PaymentScreensTest {
         at(R.id.paymentRootFragment)
         assertEquals("Автоплатеж отключен", ShadowToast.getTextOfLatestToast())
         assertEquals(false, created.active)
+    }
+
+    /** The pay tab as a user reaches it: the launcher, the main screen, its footer's payment button. */
+    private fun payFromMain(): Pair<NavHostFragment, FragmentPaymentBinding> {
+        val main = backend.openMain()
+        tap(main.findViewById(R.id.footer_item1))
+        val nav = main.supportFragmentManager.findFragmentById(R.id.main) as NavHostFragment
+        val tab = { nav.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull { it is TabPaymentFragment }?.view }
+        awaitMain { tab() != null }
+        return nav to FragmentPaymentBinding.bind(tab()!!)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun aServiceRowShowsItsLabelledFieldsAndItsHeaderFoldsThem() {
+        val pay = payFromMain().second
+        awaitMain { (pay.rvPaymentServicesNew.adapter?.itemCount ?: 0) > 0 }
+        // the services' card opens its list
+        tap(pay.headerLayout)
+        awaitMain { pay.rvPaymentServicesNew.childCount > 0 }
+        val row = ItemServiceTypeBinding.bind(pay.rvPaymentServicesNew.getChildAt(0))
+        assertEquals(stub.state.accounts.getValue(LS).services[0].name, row.subtitle.text.toString())
+        assertTrue(shownText(row.layoutPayments, "Сумма за услугу") && shownText(row.layoutPayments, "Пени"))
+        assertTrue(row.edtAmountForService.isShown && row.edtAmountBills.isShown)
+        tap(row.layoutAmount)
+        awaitMain { !row.layoutPayments.isShown }
+        tap(row.layoutAmount)
+        awaitMain { row.layoutPayments.isShown && row.edtAmountBills.height > 0 }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun theToolbarsBackArrowReturnsToTheMainScreen() {
+        val nav = payFromMain().first
+        val screen = FragmentPaymentRootBinding.bind(nav.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertEquals("Оплата", screen.toolbar.title)
+        assertTrue(screen.toolbar.bottom <= screen.tabLayout.top)
+        tap((0 until screen.toolbar.childCount).map(screen.toolbar::getChildAt).first { it is ImageButton })
+        awaitMain { nav.navController.currentDestination?.id == R.id.nav_account }
     }
 
     private companion object {
