@@ -102,6 +102,16 @@ class SignedInBackend {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** Runs the main looper in 100 ms steps until [condition] holds, failing after 20 s with what it waited for. */
+        fun waitFor(what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
         /** Runs the main looper, a frame at a time (so views are laid out), until [condition] holds: the view models post their states from background work. */
         fun awaitMain(condition: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 10_000

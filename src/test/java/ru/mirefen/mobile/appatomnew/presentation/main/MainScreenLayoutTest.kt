@@ -35,6 +35,7 @@ import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.waitFor
 import ru.mirefen.mobile.appatomnew.presentation.payment.history.TabPaymentHistoryFragment
 import ru.mirefen.mobile.appatomnew.presentation.payment.pay.TabPaymentFragment
 import ru.mirefen.mobile.databinding.BottomViewChangeAccountBinding
@@ -81,15 +82,6 @@ class MainScreenLayoutTest {
     fun tearDown() {
         stub.stop()
         System.clearProperty(API_BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** Lets the clock pass the buttons' one-second tap debounce and the screen settle. */

@@ -46,6 +46,7 @@ import ru.mirefen.mobile.appatomnew.domain.usecase.CalculatePrePaymentDataUseCas
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.awaitMain
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.tap
+import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.waitFor
 import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.PrepaymentData
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenFragment
 import ru.mirefen.mobile.appatomnew.presentation.main.MainScreenViewModel
@@ -66,7 +67,7 @@ class PaymentScreensTest {
 
     private val backend = SignedInBackend()
     private val stub = backend.stub
-    private val token = SignedInBackend.signIn(backend.api)
+    private val token = runBlocking { backend.authTokenUseCase.getAuthToken() }
     private lateinit var activity: AppCompatActivity
     private lateinit var host: NavHostFragment
 
@@ -84,15 +85,6 @@ class PaymentScreensTest {
             bundleOf("accountName" to "Квартира", "accountNumber" to LS, "phone" to StubState.SEED_LOGIN, "email" to "ivanov@example.ru")
         )
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** The fragment of the graph's current destination. */
