@@ -2,6 +2,7 @@ package ru.mirefen.mobile.appatomnew.presentation.record
 
 import android.app.Application
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -136,7 +137,10 @@ class RecordFlowViewModelTest {
         val themes = { main.findViewById<RecyclerView>(R.id.themes_list) }
         awaitMain { (themes()?.childCount ?: 0) > 0 }
         tap(themes().getChildAt(0))
-        tap(main.findViewById(R.id.record_themes_button))
+        // the selection comes back from background work and enables the sheet's button, as a user sees
+        val confirm = main.findViewById<View>(R.id.record_themes_button)
+        awaitMain { confirm.isEnabled }
+        tap(confirm)
         pick(main, R.id.constraint_third, "Выберите дату записи")
         pick(main, R.id.constraint_fourth, "Выберите время записи")
         tap(main.findViewById(R.id.action_button))
