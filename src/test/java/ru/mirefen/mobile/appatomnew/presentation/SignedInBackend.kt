@@ -89,8 +89,9 @@ class SignedInBackend {
 
         /** A finger on the middle of [view], scrolled into sight: the touch goes through its window to whatever is drawn there. */
         fun tap(view: View) {
-            // a view that is never laid out with a size times out here
-            awaitMain { view.isShown && view.width > 0 && view.height > 0 }
+            // a view that is never laid out with a size, or never enabled, times out here; as a user does, the
+            // tap waits for a control that the app enables from background work (the record flow's theme button)
+            awaitMain { view.isShown && view.width > 0 && view.height > 0 && view.isEnabled }
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             // The app's buttons drop taps within a second of the last one (and of the clock's start).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -2,7 +2,6 @@ package ru.mirefen.mobile.appatomnew.presentation.record
 
 import android.app.Application
 import android.content.DialogInterface
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -137,10 +136,7 @@ class RecordFlowViewModelTest {
         val themes = { main.findViewById<RecyclerView>(R.id.themes_list) }
         awaitMain { (themes()?.childCount ?: 0) > 0 }
         tap(themes().getChildAt(0))
-        // the selection comes back from background work and enables the sheet's button, as a user sees
-        val confirm = main.findViewById<View>(R.id.record_themes_button)
-        awaitMain { confirm.isEnabled }
-        tap(confirm)
+        tap(main.findViewById(R.id.record_themes_button))
         pick(main, R.id.constraint_third, "Выберите дату записи")
         pick(main, R.id.constraint_fourth, "Выберите время записи")
         tap(main.findViewById(R.id.action_button))
