@@ -55,7 +55,7 @@ class BankListAdapter(
         private fun onItemClick(holder: BankViewHolder, view: View) {
             // bindingAdapterPosition is read at click time, since the row may have moved since it
             // was bound.
-            getBankAt(holder.bindingAdapterPosition)?.let { onBankClickListener.invoke(it) }
+            currentList.getOrNull(holder.bindingAdapterPosition)?.let { onBankClickListener.invoke(it) }
         }
 
         override fun bind(position: Int) {
