@@ -35,6 +35,6 @@ public class AppFingerprint implements OmicronFingerprint {
         PackageInfo packageInfo = loadPackageInfo();
         params.put("app_id", context.getPackageName());
         params.put("app_build", packageInfo.versionCode);
-        params.put("app_version", "7.0.0");
+        params.put("app_version", packageInfo.versionName);
     }
 }
