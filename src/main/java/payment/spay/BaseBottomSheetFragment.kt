@@ -86,9 +86,11 @@ internal abstract class BaseBottomSheetFragment<
         val dialog = super.onCreateDialog(savedInstanceState)
 
         // Needs viewModel to be assigned; both actions keep a reference to this fragment.
-        getViewModel().apply {
-            dismissAction = DismissAction(this@BaseBottomSheetFragment)
-            cancelAction = CancelAction(this@BaseBottomSheetFragment)
+        if (::viewModel.isInitialized) {
+            getViewModel().apply {
+                dismissAction = DismissAction(this@BaseBottomSheetFragment)
+                cancelAction = CancelAction(this@BaseBottomSheetFragment)
+            }
         }
 
         return dialog
