@@ -229,6 +229,7 @@ internal class BnplOrderFragment : BaseBindingFragment2<BnplOrderViewModel, Spay
             spaySlobActvTotalLabel.onThemeChanged()
             themedView?.onThemeChanged()
             spayLobMbDeclinePaymentInInstallments.onThemeChanged()
+            spayLobMbApplyPaymentInInstallments.onThemeChanged()
         }
     }
 
