@@ -13,6 +13,6 @@ internal class ContractFactory(
      * Each call builds a new PaymentState from the scope the provider returns at that time.
      */
     override fun get(): SPayDataContract {
-        return Preconditions.e(PaymentState(scope.get()))
+        return Preconditions.checkNotNullFromProvides(PaymentState(scope.get()))
     }
 }
