@@ -2,6 +2,7 @@ package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -15,6 +16,6 @@ class DispatchedFlowCollector(
     suspend fun collect() {
         flow(
             DispatchedFlowBlock(source, collector, dispatcher, null) as suspend FlowCollector<Any?>.() -> Unit
-        )
+        ).collect()
     }
 }
