@@ -90,11 +90,13 @@ internal class FailurePaymentFragment :
     override fun populateViews() {
         binding.run {
             titleView.text = resources.getString(
-                arguments?.getInt("title") ?: R.string.spay_default_client_exception_message_error_title_text,
+                arguments?.getInt("title", R.string.spay_default_client_exception_message_error_title_text)
+                    ?: R.string.spay_default_client_exception_message_error_title_text,
             )
             // A literal subTitleMsg string takes precedence over a subTitle resource id.
             val subTitle = arguments?.getString("subTitleMsg") ?: resources.getString(
-                arguments?.getInt("subTitle") ?: R.string.spay_default_client_exception_message_error_subtitle_text,
+                arguments?.getInt("subTitle", R.string.spay_default_client_exception_message_error_subtitle_text)
+                    ?: R.string.spay_default_client_exception_message_error_subtitle_text,
             )
             subtitleView.text = subTitle
         }
