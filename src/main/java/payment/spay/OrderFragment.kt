@@ -138,6 +138,8 @@ class OrderFragment : BaseBindingFragment<OrderViewModel, SpayLayoutOrderBinding
         val itWithContext = binding
         // One lifecycle bound, STARTED, shared by all observers started below.
         val state = Lifecycle.State.STARTED
+        // Observers below run in the view's scope, so they end when this view is destroyed.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         // Null progress values never reach the observer; the same holds for every flow wrapped in
         // filterNotNull.
         val progressFlow = getViewModel().progressState.filterNotNull()
