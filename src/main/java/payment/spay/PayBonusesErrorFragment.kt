@@ -90,8 +90,8 @@ internal class PayBonusesErrorFragment : BaseBindingFragment2<TryAgainViewModel,
     }
 
     private fun onTryAgainClick(view: View) {
-        // The event is fixed, so only the PaymentMethods branch runs, in the view model's scope.
-        val event: TryAgainEvent = TryAgainEvent.PaymentMethods
+        // The event is fixed, so only the TryAgain branch runs and dispatches TryAgainAction.
+        val event: TryAgainEvent = TryAgainEvent.TryAgain
         if (event == TryAgainEvent.TryAgain) {
             (viewModel.reducer as SPaySdkReducerImpl).dispatch(TryAgainAction)
             return
@@ -102,8 +102,8 @@ internal class PayBonusesErrorFragment : BaseBindingFragment2<TryAgainViewModel,
     }
 
     private fun onPaymentMethodsClick(view: View) {
-        // The event is fixed, so this click always dispatches TryAgainAction and returns.
-        val event: TryAgainEvent = TryAgainEvent.TryAgain
+        // The event is fixed, so only the PaymentMethods branch runs, in the view model's scope.
+        val event: TryAgainEvent = TryAgainEvent.PaymentMethods
         if (event == TryAgainEvent.TryAgain) {
             (viewModel.reducer as SPaySdkReducerImpl).dispatch(TryAgainAction)
             return
