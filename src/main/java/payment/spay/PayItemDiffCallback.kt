@@ -9,6 +9,6 @@ internal class PayItemDiffCallback : BaseDiffCallback<PayListItem>() {
     }
 
     override fun areContentsTheSame(oldItem: PayListItem, newItem: PayListItem): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }
