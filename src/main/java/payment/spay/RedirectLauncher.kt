@@ -13,7 +13,7 @@ internal class RedirectLauncher(private val context: Context) : (String) -> Unit
         // intent data.
         val intent = Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("spaysdk://payment"),
+            Uri.parse(input),
             context,
             RedirectActivity::class.java,
         )
