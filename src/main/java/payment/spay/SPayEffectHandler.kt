@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 class SPayEffectHandler(
@@ -10,7 +9,7 @@ class SPayEffectHandler(
 ) : BaseEffectHandler<SPayEffect>() {
 
     override suspend fun runOnDispatcher(event: SPayEffect, dispatcher: CoroutineDispatcher) {
-        // With a SupervisorJob parent, one failing child does not cancel the others.
-        withContext(dispatcher + SupervisorJob(), HandleEffectLambda(this, event, dispatcher, null))
+        // Runs the effect on the given dispatcher as a child of the calling scope.
+        withContext(dispatcher, HandleEffectLambda(this, event, dispatcher, null))
     }
 }
