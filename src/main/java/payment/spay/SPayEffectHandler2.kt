@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 internal class SPayEffectHandler2(
@@ -10,12 +9,12 @@ internal class SPayEffectHandler2(
     private val analyticsTracker: AnalyticsTracker
 ) : BaseEffectHandler<SPayEffect>() {
     /**
-     * Runs the effect on [dispatcher] under a supervisor job.
+     * Runs the effect on [dispatcher] under the caller's job.
      */
     override suspend fun execute(effect: SPayEffect, dispatcher: CoroutineDispatcher) {
-        // The new SupervisorJob replaces the caller's Job as the parent of the body inside this
+        // The caller's Job stays the parent of the body inside this
         // context.
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             executeEffectBody(sPayRepository, effect, dispatcher)
         }
     }
