@@ -83,8 +83,8 @@ internal class TdsBindingFragment : BaseBindingFragment2<TdsViewModel, TdsBindin
     // Collection restarts each time the view lifecycle reaches CREATED, and null URLs are skipped
     // until one is set.
     val state = Lifecycle.State.CREATED
-    lifecycleScope.launch {
-      repeatOnLifecycle(state) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(state) {
         flow.collect { url ->
           loadUrl(url)
         }
@@ -97,6 +97,15 @@ internal class TdsBindingFragment : BaseBindingFragment2<TdsViewModel, TdsBindin
     // Each resume builds and stores a new callback, replacing the one kept in networkCallback.
     lifecycleScope.launch {
       registerNetworkCallback(this@TdsBindingFragment)
+    }
+  }
+
+  override fun onPause() {
+    super.onPause()
+    if (::networkCallback.isInitialized) {
+      val connectivityManager =
+        ContextCompat.getSystemService(requireContext(), ConnectivityManager::class.java) as ConnectivityManager
+      connectivityManager.unregisterNetworkCallback(networkCallback)
     }
   }
 
