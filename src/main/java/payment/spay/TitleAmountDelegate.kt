@@ -33,8 +33,8 @@ class TitleAmountDelegate: AdapterDelegate(
             )
             oldAmountText.isVisible = whiteLabel != null
             oldAmountText.text = whiteLabel
-            // This assignment replaces every other paint flag on the view.
-            oldAmountText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // This assignment adds strike-through to the view's other paint flags.
+            oldAmountText.paintFlags = oldAmountText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
