@@ -43,7 +43,7 @@ internal class ClickstreamExceptionHandler(
      * Only the first call saves the crash. Every call still reaches the previous default handler.
      */
     override fun uncaughtException(thread: Thread, exception: Throwable) {
-        if (!crashInProgress.get()) {
+        if (crashInProgress.compareAndSet(false, true)) {
             val saveLatch = CountDownLatch(1)
             scope.launch {
                 try {
@@ -66,8 +66,6 @@ internal class ClickstreamExceptionHandler(
             } catch (ex: InterruptedException) {
                 ClkstrLogger.logWarning("ClickstreamExceptionHandler", "Ожидание сохранения краша было прервано")
             }
-            // Set only after the wait, so later calls go straight to the default handler.
-            crashInProgress.set(true)
         }
         defaultHandler?.uncaughtException(thread, exception)
     }
