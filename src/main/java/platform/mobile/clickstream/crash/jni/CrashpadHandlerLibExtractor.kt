@@ -65,11 +65,17 @@ object CrashpadHandlerLibExtractor {
     private fun unzipFile(apk: String, file: File, libraryPath: String): String? {
         return ZipFile(apk).use { zf ->
             val entry = zf.getEntry(libraryPath) ?: throw RuntimeException("Cannot find ZipEntry${libraryPath}")
-            zf.getInputStream(entry).copyChars(FileOutputStream(file))
+            try {
+                zf.getInputStream(entry).use { input -> FileOutputStream(file).use { input.copyChars(it) } }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
+            }
 
             // The file must be readable and executable for all users; if either call fails, no
             // path is returned.
             if (!file.setReadable(true, false) || !file.setExecutable(true, false)) {
+                file.delete()
                 null
             } else {
                 file.absolutePath
@@ -109,7 +115,10 @@ object CrashpadHandlerLibExtractor {
             null
         }
 
-        if (lock == null) return null
+        if (lock == null) {
+            file.close()
+            return null
+        }
 
         var result: T? = null
         try {
@@ -120,7 +129,11 @@ object CrashpadHandlerLibExtractor {
                 "Произошла ошибка при извлечении библиотеки crashpad из apk",e
             )
         } finally {
-            lock.release()
+            try {
+                lock.release()
+            } finally {
+                file.close()
+            }
         }
         return result
     }
