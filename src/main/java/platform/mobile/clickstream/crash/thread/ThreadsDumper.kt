@@ -30,7 +30,7 @@ internal object ThreadsDumper {
         includeOthers: Boolean
     ): ThreadDumperResult {
         val snapshots = mutableListOf<ThreadSnapshot>()
-        val seenStacks = HashSet<Array<StackTraceElement>>()
+        val seenStacks = HashSet<List<StackTraceElement>>()
 
         var newCount = 0
         var runnableCount = 0
@@ -69,7 +69,7 @@ internal object ThreadsDumper {
                     false
                 }
                 // HashSet.add returns false for a key it already holds, so that thread is skipped.
-                includeOthers -> seenStacks.add(stackTrace)
+                includeOthers -> seenStacks.add(stackTrace.toList())
                 else -> false
             }
 
