@@ -48,8 +48,8 @@ internal class DbInteractorImpl(
 
     /**
      * The delete and the insert run under this instance's lock, so two saves cannot interleave.
-     * Readers do not take the lock, so between the two steps getLatestMeta can return null and a
-     * concurrent insert returns 0.
+     * The insert methods take the same lock, so they never run between the two steps; other
+     * readers do not take it and can see no meta there.
      */
     @Synchronized
     override fun saveMeta(newMeta: ClickstreamMeta) {
@@ -110,6 +110,7 @@ internal class DbInteractorImpl(
     /**
      * Returns the new row id, or 0 without writing anything if no meta or profile is stored yet.
      */
+    @Synchronized
     override fun insertEvent(data: AnalyticsData): Long {
         val event: EventDataDBEntity = AnalyticsDataDBEntityConverter.toDbEntity(data)
         val realtimeMeta = metaProfileDao.getLatestMeta()
@@ -184,6 +185,7 @@ internal class DbInteractorImpl(
         }
     }
 
+    @Synchronized
     override fun insertCrash(crash: CrashEvent): Long {
         val crashEntity: CrashDataDBEntity = CrashToDbConverter.toDbEntity(crash)
         val realtimeMeta = metaProfileDao.getLatestMeta()
@@ -238,7 +240,7 @@ internal class DbInteractorImpl(
             if (metaDBEntity != null && profileDBEntity != null) {
                 val crashEvent = CrashToDbConverter.toCrashEvent(lastCrashEntity)
                 crashEvent.throwable = loadThrowable(lastCrashEntity.ownId)
-                crashEvent.threadsDump = loadThreadsDump(lastCrashEntity.ownId)
+                crashEvent.threadsDump = loadThreadsDump(lastCrashEntity.ownId)?.toMutableList()
                 // These properties mark the crash as restored. When throwable or threadsDump is
                 // null, size is a null Int and toString() yields the text "null", not "0".
                 crashEvent.properties.addAll(
@@ -371,6 +373,7 @@ internal class DbInteractorImpl(
         return buildPerfmonNetworkBean(pageLimit) ?: buildPerfmonTimingBean(eventsLimit)
     }
 
+    @Synchronized
     override fun insertTimingEvent(timingEvent: TimingEvent): Long {
         val timingEventEntity = TimingEventDBConverter.toEntity(timingEvent)
         val realtimeMeta = metaProfileDao.getLatestMeta()
