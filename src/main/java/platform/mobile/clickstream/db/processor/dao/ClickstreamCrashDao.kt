@@ -68,10 +68,8 @@ abstract class ClickstreamCrashDao {
      */
     @Transaction
     open fun deleteCrashCascade(requestId: Long) {
-        // Thread snapshots are removed both where their own id equals requestId and where their
-        // crashId does. All five deletes run in one transaction, so if one fails, none of them
-        // take effect.
-        deleteThreadSnapshotsByOwnId(requestId)
+        // Thread snapshots are removed where their crashId equals requestId. All four deletes run
+        // in one transaction, so if one fails, none of them take effect.
         deleteThreadsByCrashId(requestId)
         deleteThrowablesByCrashId(requestId)
         deleteThreadSnapshotsByCrashId(requestId)
@@ -129,7 +127,6 @@ abstract class ClickstreamCrashDao {
             // the 20 first ids in that order are removed.
             val oldestCrashes = loadOldestCrashes(overflow)
             // Related rows are deleted by the same id list before the crash rows themselves.
-            deleteThreadSnapshotsByOwnIds(oldestCrashes)
             deleteThreadsByCrashIds(oldestCrashes)
             deleteThrowablesByCrashIds(oldestCrashes)
             deleteThreadSnapshotsByCrashIds(oldestCrashes)
