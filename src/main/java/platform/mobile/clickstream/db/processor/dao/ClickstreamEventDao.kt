@@ -74,10 +74,9 @@ abstract class ClickstreamEventDao {
 
     /**
      * An empty items list excludes nothing. A null in items makes NOT IN unknown for every row, so
-     * nothing is returned. OFFSET skips pageIndex rows, not pages: pageIndex 2 skips two rows
-     * whatever pageSize is.
+     * nothing is returned. OFFSET skips pageIndex pages of pageSize rows each.
      */
-    @Query("SELECT * FROM EventDataDBEntity WHERE ownId NOT IN (:items) order by timeStamp asc LIMIT MIN(:pageSize, :limit) OFFSET :pageIndex")
+    @Query("SELECT * FROM EventDataDBEntity WHERE ownId NOT IN (:items) order by timeStamp asc LIMIT MIN(:pageSize, :limit) OFFSET :pageIndex * :pageSize")
     abstract fun loadEventsPage(items: List<Long?>?, pageSize: Int, pageIndex: Int, limit: Int): List<EventDataDBEntity?>?
 
     private companion object
