@@ -118,9 +118,9 @@ public final class ClickstreamPerfmonDao_Impl extends ClickstreamPerfmonDao {
             statement.bindString(17, entity.getStart());
             statement.bindString(18, entity.getEnd());
             // Booleans are stored as 1 or 0. Loads read any nonzero value back as true.
-            statement.bindLong(19, (long)(entity.isForeground() ? 1 : 0));
+            statement.bindLong(19, (long)(entity.isVpn() ? 1 : 0));
             statement.bindLong(20, (long)(entity.isInternet() ? 1 : 0));
-            statement.bindLong(21, (long)(entity.isVpn() ? 1 : 0));
+            statement.bindLong(21, (long)(entity.isForeground() ? 1 : 0));
             statement.bindString(22, entity.getException());
             statement.bindString(23, entity.getMessage());
             statement.bindString(24, entity.getComment());
