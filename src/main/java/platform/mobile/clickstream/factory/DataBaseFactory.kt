@@ -25,6 +25,7 @@ import platform.mobile.clickstream.log.ClkstrLogger
 internal object DataBaseFactory {
 
     // Кэш на уровне процесса, чтобы не пересоздавать БД
+    @Volatile
     private var cachedGateway: DataBaseGateway? = null
 
     private fun createDatabase(context: Context, store: SqlPasswordStore, encrypt: Boolean): ClickstreamAnalyticsDB {
@@ -102,9 +103,8 @@ internal object DataBaseFactory {
     }
 
     fun getGateway(context: Context, settingManager: SettingsManager, passwordStore: SqlPasswordStore, profileCollector: ProfileCollector?): DataBaseGateway {
-        // Double-checked creation. Without a volatile field, a racing thread may miss the cached
-        // value on its first read, but the synchronized re-check still prevents a second database
-        // from being created.
+        // Double-checked creation. The volatile field publishes a fully built gateway, and the
+        // synchronized re-check prevents a second database from being created.
         return cachedGateway ?: synchronized(this) {
             cachedGateway ?: createGateway(context, settingManager, passwordStore, profileCollector).also {
                 cachedGateway = it
