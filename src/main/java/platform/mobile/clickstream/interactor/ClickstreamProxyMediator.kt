@@ -74,25 +74,26 @@ class ClickstreamProxyMediator(
         // A second attach is ignored unless shutdown was called. The mediator can only be replaced
         // after stop.
         if (!isMediatorAttached() || stopped) {
-            mediator = implMediator
             synchronized(lock) {
                 // Queues drain in the order sensitive, regular, then crashes, and each queue keeps
                 // its arrival order.
                 var sensitiveData = pendingSensitiveAnalytics.poll()
                 while (sensitiveData != null) {
-                    mediator.storeSensitiveData(sensitiveData)
+                    implMediator.storeSensitiveData(sensitiveData)
                     sensitiveData = pendingSensitiveAnalytics.poll()
                 }
                 var eventData = pendingAnalytics.poll()
                 while (eventData != null) {
-                    mediator.storeEvent(eventData)
+                    implMediator.storeEvent(eventData)
                     eventData = pendingAnalytics.poll()
                 }
                 var crashEvent = pendingCrashes.poll()
                 while (crashEvent != null) {
-                    mediator.trackCrash(crashEvent)
+                    implMediator.trackCrash(crashEvent)
                     crashEvent = pendingCrashes.poll()
                 }
+                mediator = implMediator
+                stopped = false
                 // A flush requested before attach through setFlushPending runs once the queues are
                 // drained.
                 if (flushPending) {
