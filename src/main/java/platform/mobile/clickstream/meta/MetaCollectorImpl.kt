@@ -58,7 +58,9 @@ internal class MetaCollectorImpl(apiKey: String) : BaseCollector(), MetaCollecto
     override fun loadFromProvider() {
         // Every field except apiKey is reset at once. Provider values are applied later on the
         // executor, not before this returns.
-        meta = ClickstreamMeta(meta.apiKey)
+        synchronized(getLock()) {
+            meta = ClickstreamMeta(meta.apiKey)
+        }
         // A provider value that is not a String fails the cast with ClassCastException. apiKey and
         // applicationName are not passed, so they take scheduleUpdate's null default.
         getProfileDataProvider()?.let { provider ->
