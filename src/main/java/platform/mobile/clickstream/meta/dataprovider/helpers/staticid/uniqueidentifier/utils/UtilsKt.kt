@@ -15,7 +15,7 @@ fun readFilteredProperties(filePath: String, neededKeys: Set<String>): Map<Strin
 
 fun String.parseLine(): Pair<String, String>? {
     // "cpu model : x" gives CPU_MODEL to x; a line lacking a value gives null.
-    return split(":")
+    return split(":", limit = 2)
         .map { it.trim() }
         .takeIf { it.size > 1 && it.last().isNotEmpty() }
         ?.let { tokens -> tokens.first().uppercase().replace(" ", "_") to tokens[1] }
