@@ -126,7 +126,7 @@ internal object CrashEventToFileSerializer: KSerializer<CrashEvent> {
 				}
 			}
 		}
-		return CrashEvent(eventType, geoLat, geoLong, cellularProvider, batteryLevel, connectionType, internalIp, wifiName, properties, ramFree, diskFree, throwable, threadsDump, threadsInfo, dump)
+		return CrashEvent(eventType, geoLat, geoLong, cellularProvider, batteryLevel, connectionType, internalIp, wifiName, properties, ramFree, diskFree, throwable, threadsDump?.toMutableList(), threadsInfo, dump)
 	}
 
 	/**
