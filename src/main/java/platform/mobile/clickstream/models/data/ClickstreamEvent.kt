@@ -149,7 +149,7 @@ class ClickstreamEvent(eventName: String) : Parcelable {
         }
 
         // Checked before the add, so the list size decides, not the incoming map size.
-        if (properties.size > PROPERTIES_LIMIT) {
+        if (properties.size >= PROPERTIES_LIMIT) {
             ClkstrLogger.instance.logWarning(
                 TAG,
                 "Слишком много дополнительных свойств! Количество свойств не должно превышать $PROPERTIES_LIMIT!"
