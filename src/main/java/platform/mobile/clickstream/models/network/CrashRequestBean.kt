@@ -32,9 +32,10 @@ data class CrashRequestBean(
             data.map { it.syntheticId }
         } else listOf(0)
 
-    override fun getJson(): String {
-        return Json.encodeToString(this)
-    }
+    override val json: String
+        get() {
+            return Json.encodeToString(this)
+        }
 
     /**
      * Only the first event decides; an empty list counts as not native.
