@@ -30,10 +30,10 @@ object PerfmonNetworkEventSerializer : KSerializer<PerfmonNetworkEvent> {
             when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> uncountable = compositeDecoder.decodeSerializableElement(
-                        NetworkUncountableData.serializer().descriptor, 0,
+                        descriptor, 0,
                         NetworkUncountableData.serializer())
                 1 -> countable = compositeDecoder.decodeSerializableElement(
-                        NetworkCountableData.serializer().descriptor, 1,
+                        descriptor, 1,
                         NetworkCountableData.serializer())
                 else -> throw SerializationException("Unexpected index $index")
             }
