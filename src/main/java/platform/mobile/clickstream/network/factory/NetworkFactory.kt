@@ -37,7 +37,7 @@ internal object NetworkFactory {
         // to parse throws here, and no client is built.
         val certificates: List<X509Certificate> = (certificateResourceIds + certsList)
             .map { resourceId ->
-                context.resources.openRawResource(resourceId).let { inputStream ->
+                context.resources.openRawResource(resourceId).use { inputStream ->
                     CertificateFactory.getInstance("X.509")
                         .generateCertificate(inputStream) as X509Certificate
                 }
