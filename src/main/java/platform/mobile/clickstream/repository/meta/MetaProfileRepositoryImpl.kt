@@ -44,7 +44,9 @@ open class MetaProfileRepositoryImpl(
     }
 
     override fun addCallback(callback: () -> Unit) {
-        callbacks.add(callback)
+        synchronized(lock) {
+            callbacks.add(callback)
+        }
     }
 
     override fun getMetaData(): ClickstreamMeta {
