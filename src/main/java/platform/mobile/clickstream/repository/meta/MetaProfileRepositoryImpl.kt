@@ -11,7 +11,7 @@ import platform.mobile.clickstream.models.meta.ClickstreamProfile
  * gateway.
  */
 open class MetaProfileRepositoryImpl(
-    dataBaseGateway: DataBaseGateway, private val profileCollector: InnerProfileCollector?, private val metaCollector: InnerMetaCollector?
+    dataBaseGateway: DataBaseGateway?, private val profileCollector: InnerProfileCollector?, private val metaCollector: InnerMetaCollector?
 ) : MetaProfileRepository {
 
     /**
@@ -70,7 +70,7 @@ open class MetaProfileRepositoryImpl(
         synchronized(lock) {
             this.notifyCallbacks()
             this.profileData = newProfile
-            this.gateway.saveProfile(this.profileData)
+            this.gateway?.saveProfile(this.profileData)
         }
     }
 
@@ -78,7 +78,7 @@ open class MetaProfileRepositoryImpl(
         synchronized(lock) {
             this.notifyCallbacks()
             this.metaData = newMeta
-            this.gateway.saveMeta(this.metaData)
+            this.gateway?.saveMeta(this.metaData)
         }
     }
 }
