@@ -32,7 +32,7 @@ class ClkstrToggleExceptionHandler(private val prefs: ClkstrTogglePrefs) : Threa
     }
 
     override fun uncaughtException(thread: Thread, exception: Throwable) {
-        if (!this.isFirstException.get()) {
+        if (this.isFirstException.compareAndSet(false, true)) {
             val rootCause = this.getRootCause(exception)
             val trace = rootCause.stackTrace
 
@@ -45,7 +45,6 @@ class ClkstrToggleExceptionHandler(private val prefs: ClkstrTogglePrefs) : Threa
                 }
                 this.prefs.saveCrashedClasses(crashedClasses)
             }
-            this.isFirstException.set(true)
         }
         // Runs even after the first exception, so the usual crash handling always happens.
         this.defaultHandler?.uncaughtException(thread, exception)
