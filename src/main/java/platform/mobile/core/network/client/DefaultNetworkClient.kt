@@ -15,14 +15,14 @@ internal class DefaultNetworkClient(
     private val connectionSettings: ConnectionSettings,
     private val getDelegate: GetNetworkClient =
         DefaultGetNetworkClient(
-            sslSocketFactory = sslSocketFactory,
-            hostnameVerifier = hostnameVerifier,
+            socketFactory = sslSocketFactory,
+            verifier = hostnameVerifier,
             connectionSettings = connectionSettings
         ),
     private val postDelegate: PostJsonNetworkClient =
         DefaultPostJsonNetworkClient(
-            sslSocketFactory = sslSocketFactory,
-            hostnameVerifier = hostnameVerifier,
+            factory = sslSocketFactory,
+            verifier = hostnameVerifier,
             connectionSettings = connectionSettings
         )
 ): NetworkClient {
