@@ -49,7 +49,11 @@ internal abstract class AbsNetworkClient(
             false -> {
                 // The error body is read fully as UTF-8, and the reader is closed before the
                 // exception propagates.
-                InputStreamReader(connection.errorStream, Charsets.UTF_8).use {
+                val errorStream = connection.errorStream ?: throw NetworkException(
+                    responseCode = connection.responseCode,
+                    message = ""
+                )
+                InputStreamReader(errorStream, Charsets.UTF_8).use {
                     throw NetworkException(
                         responseCode = connection.responseCode,
                         message = it.readText()
