@@ -18,8 +18,8 @@ import ru.mirefen.appatomopenpart.base.BaseDataResponse
 class AtomRepository {
     private val apiInterface: AtomApiInterface = RetrofitBuilder.getApiInterface()
 
-    suspend fun getContentInfo(materialId: String, token: String): BaseDataResponse<List<ContentInfoResponse>>? =
-        apiInterface.getContentInfo(GetContentInfoRequest(id = materialId, token = token)).run {
+    suspend fun getContentInfo(token: String, materialId: String): BaseDataResponse<List<ContentInfoResponse>>? =
+        apiInterface.getContentInfo(GetContentInfoRequest(id = materialId, phoneId = token)).run {
             // This return leaves getContentInfo itself, giving null when the server flags failure.
             return if (isSuccess) {
                 this
