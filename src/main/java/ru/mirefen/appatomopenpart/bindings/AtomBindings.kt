@@ -49,17 +49,16 @@ fun ImageView.setImageRes(resId: Int?) {
 
 @BindingAdapter(value = ["url", "placeholder"], requireAll = false)
 fun ImageView.loadImage(url: String?, placeholder: Int?) {
-    // With a url, Glide loads it and the placeholder is attached to the request afterwards. With a
+    // With a url, Glide loads it and the placeholder is attached to the request before it starts. With a
     // null url, Glide is not called.
     if (url != null) {
-        val request = Glide.with(context).load(url.toApiUrlOrNull())
-            .into(this)
+        var request = Glide.with(context).load(url.toApiUrlOrNull())
 
         if (placeholder != null) {
             val drawable = AppCompatResources.getDrawable(context, placeholder)
-            request.e(drawable)
-            request.i(drawable)
+            request = request.placeholder(drawable).error(drawable)
         }
+        request.into(this)
     }
 
     // If both url and placeholder are null, the image is left as it was.
@@ -125,6 +124,7 @@ fun PlayerView.bindVideoSource(url: String?) {
         ).createMediaSource(MediaItem.fromUri(Uri.parse(url.toApiUrlOrNull())))
 
         // Every binding of a non-empty url builds a new player instance.
+        this.player?.release()
         val player = ExoPlayer.Builder(context).build()
         player.b(mediaSource)
         player.f()
@@ -168,8 +168,8 @@ fun View.bindTouchPlane(vm: StoriesViewModel) {
                 }
             }
             touchTimer?.start()
-        } else {
-            // Any event other than ACTION_DOWN, including a move, cancels the pending pause, so a
+        } else if (event.action != MotionEvent.ACTION_MOVE) {
+            // Any event other than ACTION_DOWN or a move cancels the pending pause, so a
             // short tap never pauses.
             touchTimer?.cancel()
 
