@@ -112,10 +112,14 @@ open class SliderRecyclerView(context: Context, attrs: AttributeSet) :
 
     fun createTimer(i: Int, progressBar: ProgressBar) : CountDownTimer {
         var timerProgress = 0
+        var lastMillisUntilFinished = 0L
         // Ticks every 10 ms for 3000 ms. Progress is ticks*100/200: tick 50 gives 25, and tick
         // 200, about 2 s in, gives 100.
         return object : CountDownTimer(3000, 10) {
             override fun onTick(millisUntilFinished: Long) {
+                // A larger remaining time than the last tick means the timer was started again.
+                if (millisUntilFinished > lastMillisUntilFinished) timerProgress = 0
+                lastMillisUntilFinished = millisUntilFinished
                 timerProgress++
 
                 progressBar.progress = timerProgress * 100 / 200
