@@ -12,9 +12,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.mirefen.appatomopenpart.api.models.responses.MainStoryResponse
 import ru.mirefen.appatomopenpart.base.BaseFragment
@@ -121,6 +120,7 @@ class StoriesFragment(
 
         val storiesPager = binding.viewPager
         storiesPager.adapter = storiesAdapter
+        val pageScope = viewLifecycleOwner.lifecycleScope
 
         storiesPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
@@ -129,7 +129,7 @@ class StoriesFragment(
             }
 
             override fun onPageSelected(position: Int) {
-                CoroutineScope(Dispatchers.Main).launch {
+                pageScope.launch {
                     viewModel.playStory(position)
                 }
             }
@@ -218,6 +218,11 @@ class StoriesFragment(
     override fun onStart() {
         viewModel.currentItem?.player?.value?.play()
         super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.currentItem?.player?.value?.play()
     }
 
     /**
