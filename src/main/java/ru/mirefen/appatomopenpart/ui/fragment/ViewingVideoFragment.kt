@@ -17,6 +17,8 @@ class ViewingVideoFragment(
 
     private val viewModel = ViewingVideoViewModel(path, shareLink)
 
+    private var playerReleased = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -56,9 +58,11 @@ class ViewingVideoFragment(
             requireActivity().onBackPressed()
         }
 
-        // The player lives in the view model and is reused when the view is recreated.
-        if (viewModel.player.value == null) {
+        // The player lives in the view model and is reused when the view is recreated,
+        // unless it has been released meanwhile.
+        if (viewModel.player.value == null || playerReleased) {
             viewModel.initPlayer(requireContext())
+            playerReleased = false
         }
 
         setStatusBarColor(Color.BLACK)
@@ -68,6 +72,7 @@ class ViewingVideoFragment(
     override fun onDestroy() {
         setNavigationBarColor(Color.WHITE)
         viewModel.player.value?.release()
+        playerReleased = true
         super.onDestroy()
     }
 
