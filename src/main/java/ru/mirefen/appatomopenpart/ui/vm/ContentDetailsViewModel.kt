@@ -170,7 +170,7 @@ class ContentDetailsViewModel(
         CoroutineScope(Dispatchers.IO + getExceptionHandler()).launch {
             val headers = repository.getFileHeaders(url)
             // Drops the extension from the last path segment, so ".../report.pdf" gives "report".
-            val name = Uri.parse(url).lastPathSegment.orEmpty().let { it.substring(0, it.lastIndexOf('.')) }
+            val name = Uri.parse(url).lastPathSegment.orEmpty().substringBeforeLast('.')
             // Worked example: a Content-Length of 2097152 gives 2048.0 KB, which is over 512, so
             // it becomes 2.0 and shows "2 МБ". A length of 300000 gives about 292.97 and shows
             // "293 КБ".
@@ -182,15 +182,15 @@ class ContentDetailsViewModel(
                     unit = "МБ"
                 }
             }
-            val sizeText = "%.0f $unit".format(size)
+            val sizeText = size?.let { "%.0f $unit".format(it) }.orEmpty()
             // Keeps the MIME subtype in upper case, so "application/pdf" gives "PDF". With no
             // Content-Type header it is empty.
             val typeText = headers["Content-Type"]?.let {
                 it.substring(it.indexOf('/')+1).uppercase()
             }.orEmpty()
-            fileName.value = name
-            fileSize.value = sizeText
-            fileType.value = typeText + " • "
+            fileName.postValue(name)
+            fileSize.postValue(sizeText)
+            fileType.postValue(typeText + " • ")
         }
     }
 
@@ -257,7 +257,7 @@ class ContentDetailsViewModel(
 
     private fun applyCredits(response: ContentInfoResponse): Boolean {
         credits.value = response.credits
-        return response.credits.isEmpty()
+        return response.credits.isNotEmpty()
     }
 
     private fun applyVideoUrl(response: ContentInfoResponse): Boolean {
