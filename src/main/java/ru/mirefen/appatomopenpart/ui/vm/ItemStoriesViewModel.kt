@@ -148,6 +148,7 @@ class ItemStoriesViewModel(
     fun selectAnswer(id: String){
         // Only one answer ends up selected, and only while voted is false.
         if(voted.value!!.not()) {
+            voted.n(true)
             listAnswersVM.forEach {
                 it.isSelected.n(it.answer.id == id)
             }
