@@ -87,6 +87,7 @@ class StoriesViewModel : BaseViewModel() {
     fun release() {
         currentItem?.pausePlayback()
         stories?.forEach { it.releasePlayer() }
+        timer.stop()
         tracker.stop()
     }
 
@@ -124,6 +125,7 @@ class StoriesViewModel : BaseViewModel() {
                 timer.start2(storyDuration)
             } else {
                 timer.stop()
+                tracker.setPlayer(currentItem?.player?.value as? ExoPlayer)
             }
 
             tracker.run()
@@ -151,13 +153,13 @@ class StoriesViewModel : BaseViewModel() {
 
         if (paused) {
             player?.pause()
-            // isVideo must hold a value here, or !! throws.
-            if (!currentItem!!.isVideo.value!!) {
+            // A null isVideo counts as video here, as in playStory.
+            if (currentItem?.isVideo?.value == false) {
                 timer.pause()
             }
         } else {
             player?.play()
-            if (!currentItem!!.isVideo.value!!) {
+            if (currentItem?.isVideo?.value == false) {
                 timer.resume()
             }
         }
