@@ -51,7 +51,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.EditText) bindings[6]
             );
-        this.listPlacesList.setTag(null);
+        this.listContainer.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.refreshButton = (android.widget.ImageView) bindings[1];
@@ -102,7 +102,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
 
     @Override
     public void setViewModel(@Nullable ru.mirefen.appatomopenpart.ui.vm.ContentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Only marks the binding dirty. Views change on the next executeBindings, not here.
             mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         boolean viewModelLoadingGet = false;
         LiveData<Boolean> viewModelLoading = null;
         boolean viewModelLoadingGetNot = false;
-        BaseViewModel viewModel = mViewModel;
+        BaseViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -169,10 +169,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            AtomBindingsKt.gone(this.listPlacesList, viewModelLoadingGet);
+            AtomBindingsKt.gone(this.listContainer, viewModelLoadingGet);
             AtomBindingsKt.gone(this.progressBar, viewModelLoadingGetNot);
         }
-        // Click listeners are set only on a full pass. They read mViewModel at click time, so a
+        // Click listeners are set only on a full pass. They read viewModel at click time, so a
         // new view model needs no reattachment.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -182,11 +182,11 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // viewModel
-                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel viewModel = mViewModel;
+                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -204,7 +204,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding implements 
             }
             case 2: {
                 // viewModel
-                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel viewModel = mViewModel;
+                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
