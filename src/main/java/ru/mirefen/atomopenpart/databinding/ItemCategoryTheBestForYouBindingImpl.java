@@ -156,7 +156,7 @@ public class ItemCategoryTheBestForYouBindingImpl extends ItemCategoryTheBestFor
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // itemViewModel
         ru.mirefen.appatomopenpart.ui.vm.ItemCategoryTheBestForYouViewModel itemViewModel = mItemViewModel;
         // bestForYouViewModel != null
