@@ -108,7 +108,7 @@ public class ItemEventBindingImpl extends ItemEventBinding implements ru.mirefen
      * screen. The view model is read only when a click arrives.
      */
     public void setContentViewModel(@Nullable ru.mirefen.appatomopenpart.ui.vm.ContentViewModel ContentViewModel) {
-        this.contentViewModel = ContentViewModel;
+        this.mContentViewModel = ContentViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class ItemEventBindingImpl extends ItemEventBinding implements ru.mirefen
         super.requestRebind();
     }
     public void setItemEventViewModel(@Nullable ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel ItemEventViewModel) {
-        this.itemViewModel = ItemEventViewModel;
+        this.mItemViewModel = ItemEventViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +155,7 @@ public class ItemEventBindingImpl extends ItemEventBinding implements ru.mirefen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel itemViewModel = this.itemViewModel;
+        ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel itemViewModel = this.mItemViewModel;
         boolean itemViewModelIsNotFlagged = false;
         // Mask 0xc means itemViewModel or invalidateAll. With only 0x1 set, the value stays 0 and
         // is not used.
@@ -218,8 +218,8 @@ public class ItemEventBindingImpl extends ItemEventBinding implements ru.mirefen
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel itemViewModel = this.itemViewModel;
-                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel contentViewModel = this.contentViewModel;
+                ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel itemViewModel = this.mItemViewModel;
+                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel contentViewModel = this.mContentViewModel;
                 // contentViewModel != null
                 boolean contentViewModelJavaLangObjectNull = false;
                 // itemViewModel != null
@@ -236,8 +236,8 @@ public class ItemEventBindingImpl extends ItemEventBinding implements ru.mirefen
                 break;
             }
             case 2: {
-                ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel itemViewModel = this.itemViewModel;
-                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel contentViewModel = this.contentViewModel;
+                ru.mirefen.appatomopenpart.ui.vm.ItemEventViewModel itemViewModel = this.mItemViewModel;
+                ru.mirefen.appatomopenpart.ui.vm.ContentViewModel contentViewModel = this.mContentViewModel;
                 // contentViewModel != null
                 boolean contentViewModelJavaLangObjectNull = false;
 
