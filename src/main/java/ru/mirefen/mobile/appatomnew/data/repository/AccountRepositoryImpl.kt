@@ -167,12 +167,18 @@ class AccountRepositoryImpl @Inject constructor(
         if (response.isSuccess) {
             DataResponseResult(result = true)
         } else {
-            val error: HttpException = response.asFailure().error as HttpException
-            DataResponseResult(
-                result = false,
-                errorCode = error.statusCode,
-                errorText = error.statusMessage,
-            )
+            try {
+                val error: HttpException = response.asFailure().error as HttpException
+                DataResponseResult<Unit?>(
+                    result = false,
+                    errorCode = error.statusCode,
+                    errorText = error.statusMessage,
+                )
+            } catch (e: Throwable) {
+                DataResponseResult<Unit?>(
+                    result = false,
+                ).also { it.showBaseError() }
+            }
         }
     }
 
@@ -355,12 +361,18 @@ class AccountRepositoryImpl @Inject constructor(
         if (response.isSuccess) {
             DataResponseResult(result = true, data = TextMessageDto(response.asSuccess().value.message!!))
         } else {
-            val error: HttpException = response.asFailure().error as HttpException
-            DataResponseResult<TextMessageDto?>(
-                result = false,
-                errorCode = error.statusCode,
-                errorText = error.statusMessage,
-            )
+            try {
+                val error: HttpException = response.asFailure().error as HttpException
+                DataResponseResult<TextMessageDto?>(
+                    result = false,
+                    errorCode = error.statusCode,
+                    errorText = error.statusMessage,
+                )
+            } catch (e: Throwable) {
+                DataResponseResult<TextMessageDto?>(
+                    result = false,
+                ).also { it.showBaseError() }
+            }
         }
     }
 
@@ -643,7 +655,7 @@ class AccountRepositoryImpl @Inject constructor(
             )
         } else {
             // The first cast throws for any failure that is not an HttpException. The fallback
-            // then treats the error as a timeout and uses its message as the text.
+            // then uses a timeout's message as the text.
             try {
                 val error = response.asFailure().error as HttpException
                 DataResponseResult<String?>(
@@ -653,12 +665,12 @@ class AccountRepositoryImpl @Inject constructor(
                     errorText = error.statusMessage,
                 )
             } catch (e: Exception) {
-                val error = response.asFailure().error as SocketTimeoutException
+                val error = response.asFailure().error as? SocketTimeoutException
                 DataResponseResult<String?>(
                     result = false,
                     data = null,
                     errorCode = 500,
-                    errorText = error.message,
+                    errorText = error?.message,
                 )
             }
         }
