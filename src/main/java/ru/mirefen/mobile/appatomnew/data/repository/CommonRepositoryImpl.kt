@@ -195,11 +195,15 @@ class CommonRepositoryImpl @Inject constructor(
             Log.d("getWeather", (apiCall.asSuccess().value).data.toString())
             result.data = apiCall.asSuccess().value.data
         } else {
-            val errorInfo = apiCall.asFailure().error as HttpException
-            result.result = false
-            result.data = null
-            result.errorCode = errorInfo.statusCode
-            result.errorText = errorInfo.statusMessage
+            try {
+                val errorInfo = apiCall.asFailure().error as HttpException
+                result.result = false
+                result.data = null
+                result.errorCode = errorInfo.statusCode
+                result.errorText = errorInfo.statusMessage
+            } catch (e: Throwable) {
+                result.showBaseError()
+            }
         }
         return result
     }
