@@ -120,13 +120,17 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
             result.result = true
             result.data = response.asSuccess().value
         } else {
-            // This cast has no surrounding catch. A failure whose error is not an HttpException
-            // throws out of this suspend function instead of ending in showBaseError().
-            val errorResult = response.asFailure().error as HttpException
-            result.result = false
-            result.data = null
-            result.errorCode = errorResult.statusCode
-            result.errorText = errorResult.statusMessage
+            // A failure whose error is not an HttpException makes the cast throw, and the catch
+            // then ends in showBaseError().
+            try {
+                val errorResult = response.asFailure().error as HttpException
+                result.result = false
+                result.data = null
+                result.errorCode = errorResult.statusCode
+                result.errorText = errorResult.statusMessage
+            } catch (e: Throwable) {
+                result.showBaseError()
+            }
         }
         return result
     }
