@@ -2,6 +2,7 @@ package ru.mirefen.mobile.appatomnew.data.repository
 
 import java.io.IOException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import ru.mirefen.mobile.appatomnew.core.result.HttpException
 import ru.mirefen.mobile.appatomnew.core.result.asFailure
 import ru.mirefen.mobile.appatomnew.core.result.asSuccess
@@ -320,7 +321,7 @@ class PaymentRepositoryImpl @Inject constructor(
         token: String,
         request: Payment.CRRequest
     ): DataResponseResult<CRData?> {
-        // Any exception while loading or mapping ends in a generic error result
+        // Any exception other than cancellation while loading or mapping ends in a generic error result
         return try {
             val response = apiService.getCRLink(token, request)
             if (response.isSuccess) {
@@ -335,6 +336,8 @@ class PaymentRepositoryImpl @Inject constructor(
                 val someException = response.asFailure().error
                 someException.toErrorResult()
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Catches exceptions thrown by the API call or by toCRData mapping, and reports them
             // with errorCode -1.
