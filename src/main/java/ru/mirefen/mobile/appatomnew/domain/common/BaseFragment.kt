@@ -106,8 +106,8 @@ open class BaseFragment : Fragment(), BaseView, MetrikaEventView {
         title = header,
         message = body,
         needCansel = hasButton,
-        cancelButton = secondButtonText,
-        okButton = if (hasButton) firstButtonText else secondButtonText,
+        cancelButton = secondButtonText ?: getString(R.string.cancel),
+        okButton = (if (hasButton) firstButtonText else secondButtonText) ?: getString(R.string.ok),
         negativeAction = listener.takeIf { hasListener },
         positiveAction = onSuccess.takeIf { hasListener },
     )
@@ -206,7 +206,7 @@ open class BaseFragment : Fragment(), BaseView, MetrikaEventView {
         } else if (dialog == null && show) {
             dialog = ProgressDialog()
             run {
-                dialog.show(fm, PROGRESS_TAG)
+                fm.beginTransaction().add(dialog, PROGRESS_TAG).commitAllowingStateLoss()
                 fm.executePendingTransactions()
             }
         }
