@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 import ru.mirefen.mobile.appatomnew.Logger
 import ru.mirefen.mobile.appatomnew.core.ui.Event
@@ -26,6 +27,7 @@ abstract class BaseViewModel : ViewModel(), ErrorView, IProgressView {
     private val state = MutableLiveData<Any>()
 
     override fun onCleared() {
+        mainScope.cancel()
         super.onCleared()
     }
 
