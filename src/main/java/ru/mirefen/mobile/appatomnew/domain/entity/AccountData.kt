@@ -69,7 +69,7 @@ data class AccountData(
     val fullName: String get() = (strf ?: "") + " " + (stri ?: "") + " " + (stro ?: "")
 
     // First two characters of the account number
-    val regionFromLS : String get() = ls.substring(0,2)
+    val regionFromLS : String get() = ls.take(2)
 
     fun loading( loading: Boolean ) {
         this.loading = loading
