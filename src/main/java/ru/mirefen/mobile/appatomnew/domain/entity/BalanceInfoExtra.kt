@@ -22,12 +22,12 @@ data class BalanceInfoExtra(
     // Splits dolgna on "-": the first part is the year, the second the month number (0 if not 1..12)
     val debtMonthYear: MonthYearModel
         get() = dolgna?.run {
-            // A dolgna without "-" has no it[1] and throws IndexOutOfBoundsException.
+            // A dolgna without "-" has no month part and gives month 0.
             split("-").let {
                 // The year part is kept as text and not checked.
                 val year = it[0]
                 // A month such as 13 becomes 0; a non-numeric month throws NumberFormatException.
-                val month = it[1].toInt().takeIf { month -> month in 1..12 } ?: 0
+                val month = it.getOrNull(1)?.toInt()?.takeIf { month -> month in 1..12 } ?: 0
                 MonthYearModel(month, year)
             }
         } ?: MonthYearModel(0, "")
