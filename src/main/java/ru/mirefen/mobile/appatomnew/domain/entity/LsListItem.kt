@@ -15,11 +15,11 @@ class LsListItem(
 ) : Item {
     // Items are considered equal when their account numbers match
     override fun equals(other: Any?): Boolean {
-        return this.lsNumber == (other as LsListItem).lsNumber
+        return other is LsListItem && this.lsNumber == other.lsNumber
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return lsNumber.hashCode()
     }
 
     override fun toString(): String {
