@@ -122,8 +122,9 @@ class AccountSelectionLoader(
             try { val token = getToken(); if(token.isBlank()) { expireSession(requestVersion); return@launch }
                 val response = withTimeoutOrNull(timeoutMillis) { getDetails(token, number) }
                 // The selection, session or token may have changed while waiting, in which case
-                // the result is dropped.
-                if(!isCurrent(number, taskGeneration, requestVersion) || getToken() != token) return@launch
+                // the result is dropped; a changed token loads the details again.
+                if(!isCurrent(number, taskGeneration, requestVersion)) return@launch
+                if(getToken() != token) { scheduleJob(0L); return@launch }
                 // A timeout (null response), a false result, a blank ls or a reply for a different
                 // account all count as a failed load for this number.
                 val details = response?.data; if(response?.httpStatusCode == 401) expireSession(requestVersion) else if(response?.result != true || details == null || details.ls.isBlank() || details.accountNumber != number) model.invalidateAccountDetails(number) else model.applyAccountDetails(details)
