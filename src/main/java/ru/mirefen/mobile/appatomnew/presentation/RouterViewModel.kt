@@ -38,7 +38,7 @@ class RouterViewModel: ViewModel() {
      */
     private val secondaryChannel = Channel<NavEvent>(Channel.RENDEZVOUS)
     // Read by one collector only; the main screen (SBP) and PaymentRoot (back) each get every event.
-    val secondaryFlow = secondaryChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.Eagerly)
+    val secondaryFlow = secondaryChannel.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     fun runSBPFlow(link: String){
         viewModelScope.launch {
