@@ -64,6 +64,7 @@ class AgreementFragment : BaseFragment() {
     override fun onDestroyView() {
         // The WebView is destroyed together with the fragment's view.
         binding.webView.destroy()
+        _binding = null
         super.onDestroyView()
     }
 
@@ -88,9 +89,9 @@ class AgreementFragment : BaseFragment() {
 
         observeState()
 
-        // A restored instance skips the request, so recreating the fragment does not fetch the
-        // agreement again.
-        if (savedInstanceState == null) viewModel.requestAgreement()
+        // The agreement is requested for every new view, since an event that was already handled
+        // is not shown again.
+        viewModel.requestAgreement()
     }
 
     fun observeState() = viewModel.state.observe(viewLifecycleOwner) {
