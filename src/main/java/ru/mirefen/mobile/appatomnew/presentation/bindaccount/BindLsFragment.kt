@@ -61,10 +61,11 @@ class BindLsFragment : BaseFragment() {
     // Перехватываем кнопку назад; если мы зашли сюда из авторизации, закрываем активити
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // For any other navigateFrom the press is consumed with no action, because the
-            // callback stays enabled.
+            // For any other navigateFrom the press navigates up, matching the toolbar arrow.
             if (args.navigateFrom == "from_auth") {
                 requireActivity().finish()
+            } else {
+                findNavController().navigateUp()
             }
         }
     }
@@ -187,6 +188,7 @@ class BindLsFragment : BaseFragment() {
      */
     private fun validateAccountNumber(): Boolean {
         var lengthAccount = binding.textInput2.text.toString().trim()
+        binding.textInputLayout2.error = null
         // И сравниваем его длину с минимальной и максимальной нормой
         if (lengthAccount.isEmpty()) {
             binding.textInputLayout2.error = getString(R.string.error_message_account_input_required)
