@@ -112,11 +112,11 @@ class CodeConfirmationFragment : BaseFragment()
 
     override fun applyObservers() = with(viewModelLazy)
     {
-        // This collection runs while the fragment is at least CREATED, so it keeps running while
+        // This collection runs while the view is at least CREATED, so it keeps running while
         // the fragment is stopped, not only while it is visible.
-        this@CodeConfirmationFragment.lifecycleScope.launch {
+        this@CodeConfirmationFragment.viewLifecycleOwner.lifecycleScope.launch {
             timerState
-                .flowWithLifecycle(this@CodeConfirmationFragment.lifecycle, Lifecycle.State.CREATED)
+                .flowWithLifecycle(this@CodeConfirmationFragment.viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 .collect { state ->
                     when (state)
                     {
