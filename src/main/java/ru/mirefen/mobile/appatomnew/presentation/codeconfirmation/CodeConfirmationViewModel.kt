@@ -125,9 +125,9 @@ class CodeConfirmationViewModel @Inject constructor(
                     return@withContext
                 }
 
-                // The salt was requested with the normalized phone, but the code is sent to the
-                // raw phoneOrEmail. The reset type is also fetched again here rather than reused.
-                val response = userCodeSendUseCase(getCurrentRecoveryType(), phoneOrEmail, dataCode)
+                // The code is sent to the same value the salt was requested with. The reset type
+                // is also fetched again here rather than reused.
+                val response = userCodeSendUseCase(getCurrentRecoveryType(), phone, dataCode)
 
                 withContext(Dispatchers.Main) {
                     mutableForgotState.value = Event(ForgotPasswordState.Progress(false))
@@ -162,12 +162,12 @@ class CodeConfirmationViewModel @Inject constructor(
     }
 
     /**
-     * Leaves timerState as Running, so a later toggleTimer takes the cancel branch instead of
-     * starting the timer.
+     * Sets timerState to Done, so a later toggleTimer starts the timer again.
      */
     fun cancelTimer() {
         if (mutableTimerState.value is TimerState.Running) {
             timer.cancel()
+            mutableTimerState.value = TimerState.Done
         }
     }
 
