@@ -83,6 +83,7 @@ class CountersFragment : BaseFragment(), CounterValueView.CounterValueNavListene
         // Turns the torch off when the view goes away. This call never reads binding, so it can
         // run after _binding is cleared.
         setTorchEnabled(false)
+        torchOn = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,7 +105,7 @@ class CountersFragment : BaseFragment(), CounterValueView.CounterValueNavListene
         when {
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
                     == PackageManager.PERMISSION_GRANTED -> {
-                // The flag and icon flip before setTorchEnabled, which returns quietly when no
+                // The flag and icon flip before setTorchEnabled, which resets them when no
                 // flash camera exists or the call fails.
                 torchOn = !torchOn
                 if (torchOn) {
@@ -130,11 +131,21 @@ class CountersFragment : BaseFragment(), CounterValueView.CounterValueNavListene
         try {
             val cameraManager = requireContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
             // Returns without error when no camera reports a flash.
-            val cameraId = findFlashCameraId() ?: return
+            val cameraId = findFlashCameraId()
+            if (cameraId == null) {
+                if (enabled) resetTorchState()
+                return
+            }
             cameraManager.setTorchMode(cameraId, enabled)
         } catch (e: Exception) {
             e.printStackTrace()
+            if (enabled) resetTorchState()
         }
+    }
+
+    private fun resetTorchState() {
+        torchOn = false
+        _binding?.button?.setImageResource(R.drawable.flash_off_ic)
     }
 
     /** Обработчик кнопки фонарика и запрос разрешения на камеру */
@@ -175,7 +186,7 @@ class CountersFragment : BaseFragment(), CounterValueView.CounterValueNavListene
         binding.viewPager.isUserInputEnabled = false
 
         binding.viewPager.adapter = object
-            : FragmentStateAdapter(childFragmentManager, lifecycle) {
+            : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             // Must match the positions handled in createFragment and in the tab titles below. Any
             // other position throws.
             override fun getItemCount(): Int = 2
