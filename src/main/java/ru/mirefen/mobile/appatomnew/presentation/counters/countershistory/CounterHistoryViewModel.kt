@@ -37,7 +37,6 @@ class CounterHistoryViewModel @Inject constructor(
 
     private val selectableCounterItems = arrayListOf<Item?>()
     private val countersItems = arrayListOf<Item?>()
-    private val historyRates = arrayListOf<Item>()
 
     private var datePeriod: Pair<String?, String?> = Pair(null, null)
     private var accountNumber: String = ""
@@ -76,10 +75,11 @@ class CounterHistoryViewModel @Inject constructor(
     val state: LiveData<Event<UiState>> get() = state3
 
     /**
-     * Always returns the same historyRates instance, cleared and refilled on each call, so an
-     * earlier Rates state holds a list that later calls change.
+     * Builds and returns a new list on each call, so an earlier Rates state keeps its own list
+     * that later calls do not change.
      */
     private fun buildRates(list: List<RateDataItem>): MutableList<Item> {
+        val historyRates = arrayListOf<Item>()
         // An empty response clears the grid and skips the grouping.
         if (list.isEmpty()) {
             historyRates.clear()
@@ -165,20 +165,20 @@ class CounterHistoryViewModel @Inject constructor(
                         if (countersItems.isNotEmpty()) {
                             (countersItems[0] as CounterData).selected = true
                             selectedCounter = countersItems[0] as CounterData
-                            // UiState.Counters gets the field itself, not a copy.
+                            // UiState.Counters gets a copy of the field.
                             selectableCounterItems.addAll(countersItems)
                             // History is loaded once the first counter is selected, so its request
                             // carries that counter's RowID.
                             loadCounterHistory(startDate, endDate)
                             withContext(Dispatchers.Main) {
                                 mutableState.value =
-                                    Event(UiState.Counters(selectableCounterItems))
+                                    Event(UiState.Counters(selectableCounterItems.toList()))
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
                             mutableState.value =
-                                Event(UiState.Counters(selectableCounterItems))
+                                Event(UiState.Counters(selectableCounterItems.toList()))
                         }
                     }
                 } else if (countersResult.errorCode != null) {
@@ -195,7 +195,7 @@ class CounterHistoryViewModel @Inject constructor(
                 } else {
                     withContext(Dispatchers.Main) {
                         mutableState.value =
-                            Event(UiState.Counters(selectableCounterItems))
+                            Event(UiState.Counters(selectableCounterItems.toList()))
                     }
                 }
             }
