@@ -77,10 +77,17 @@ class CounterRateViewHolder(
 
     override fun bind(item: RateDataItemModel) {
         super.bind(item)
+        binding.historyList.animate().cancel()
+        hideRates()
+        binding.iconRight.setImageResource(2131231059)
         binding.labelThree.setText(item.title)
 
         // Only the codes T, T1, T2 and T3 fill a row. Other codes are ignored, and rows for codes
-        // absent from lastRates are left as they were.
+        // absent from lastRates stay hidden.
+        binding.rowOne.setVisible(false)
+        binding.rowTwo.setVisible(false)
+        binding.rowThree.setVisible(false)
+        binding.rowFour.setVisible(false)
         item.lastRates.forEach {
             when (it.rateTitle) {
                 "T" -> {
