@@ -22,6 +22,10 @@ class RateItemViewHolder(
         // Zero-padded day, month and four-digit year, separated by dots.
         binding.text2.setText(item.date.formatDateTimeWithPattern("dd.MM.yyyy"))
 
+        binding.row1.setVisible(false)
+        binding.row2.setVisible(false)
+        binding.row3.setVisible(false)
+        binding.row4.setVisible(false)
         item.allRatesByMonth.forEach {
             // Set on every pass, so the source of the last rate in allRatesByMonth is what stays
             // shown.
