@@ -21,7 +21,12 @@ internal suspend fun CounterValueViewModel.removeCountersValuesBody(counterId: S
         }.find { it.rate?.rateName == rateName }
 
         // A matched rate must carry rateNumber and valueDate, or the !! below throws.
-        val rate = modelCountersList?.rate ?: return
+        val rate = modelCountersList?.rate ?: run {
+            withContext(Dispatchers.Main) {
+                progress.value = Event(LoadingState.Progress(false))
+            }
+            return
+        }
         val clientToken: String = authTokenUseCase.getAuthToken()
         val result = removeCounterValuesUseCase.removeCounterValues(
             token = clientToken,
