@@ -68,15 +68,15 @@ class ReceiptViewModel @Inject constructor(
                     .getAvailableReceipts(token, accountNumber).data
                 // The list is replaced, not appended to, so indexes passed to loadReportForIndex
                 // match the latest load.
-                receiptDates.apply {
-                    clear()
-                    addAll(availableReceipts)
-                }
-
                 withContext(Dispatchers.Main) {
+                    receiptDates.apply {
+                        clear()
+                        addAll(availableReceipts)
+                    }
+
                     progress.value = Event(LoadingState.Progress(false))
                     mutableReportState.value = Event(
-                        ReportState.AvailableReceiptDatesState(receiptDates)
+                        ReportState.AvailableReceiptDatesState(receiptDates.toList())
                     )
                 }
             }
