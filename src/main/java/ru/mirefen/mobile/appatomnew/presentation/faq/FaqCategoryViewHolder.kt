@@ -89,6 +89,9 @@ class FaqCategoryViewHolder(
 
     override fun bind(item: FaqCategory) {
         super.bind(item)
+        binding.subcategoryList.animate().cancel()
+        hideSubcategories()
+        binding.iconImage.setImageResource(R.drawable.ic_arrow_down)
         binding.titleText.setText(item.categoryName)
         // The nested list is given this category's faqItems on every bind.
         subcategoryAdapter.setItems(item.faqItems.filterIsInstance<FaqSubcategory>())
