@@ -70,6 +70,7 @@ class FaqFragment: BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerView?.adapter = null
         // After this, dBinding throws until onCreateView runs again.
         binding = null
     }
