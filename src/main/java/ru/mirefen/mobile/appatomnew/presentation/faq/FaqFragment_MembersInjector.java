@@ -19,6 +19,15 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class FaqFragment_MembersInjector implements MembersInjector<FaqFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public FaqFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<FaqFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new FaqFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(FaqFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
