@@ -24,8 +24,8 @@ class FaqSubcategoryFingerprint : ItemFingerprint<ItemFaqSubcategoryBinding, Faq
     }
 
     /**
-     * One check compares whole items with ==, the other compares only branchId. A subcategory with
-     * the same branchId but other content counts as the same entry with changed content.
+     * Both checks compare whole items with ==, since branchId is shared by every subcategory in the
+     * list and cannot tell entries apart.
      */
     private val diffUtil = object: DiffUtil.ItemCallback<FaqSubcategory>(){
         override fun areContentsTheSame(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
@@ -33,7 +33,7 @@ class FaqSubcategoryFingerprint : ItemFingerprint<ItemFaqSubcategoryBinding, Faq
         }
 
         override fun areItemsTheSame(oldItem: FaqSubcategory, newItem: FaqSubcategory): Boolean {
-            return oldItem.getBranchId() == newItem.getBranchId()
+            return oldItem == newItem
         }
     }
 
