@@ -38,6 +38,7 @@ class FaqViewModel @Inject constructor(private val accountsModel: AccountsModel,
         // request.
         if(loading == true) return
         if(faqs.isEmpty()){
+            loading = true
             viewModelScope.launch {
                 // Work runs on IO, but every LiveData value is set on Main because setValue must
                 // be called on the main thread.
