@@ -139,8 +139,10 @@ class LoginFragment : BaseFragment(), ILoginRouterView {
                     when (payload) {
                         is LoginViewModel.UserAuth.Status -> {
                             requireBinding().usernameInput.setText(payload.userLogin)
-                            requireBinding().passwordInput.setText(payload.userPassword)
                             biometricEnabled = payload.hasSavedCredentials
+                            if (!(biometricEnabled && isBiometricAvailable())) {
+                                requireBinding().passwordInput.setText(payload.userPassword)
+                            }
                             val fingerprintIcon = requireBinding().firstIcon
                             fingerprintIcon.setVisible(biometricEnabled && isBiometricAvailable())
                             maybeShowBiometricPrompt()
