@@ -17,7 +17,11 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 })
 @DaggerGenerated
 public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
-  private Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public LoginFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
 
   @Override
   public void injectMembers(LoginFragment instance) {
