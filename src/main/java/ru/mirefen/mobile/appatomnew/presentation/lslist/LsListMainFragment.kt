@@ -102,8 +102,9 @@ class LsListMainFragment: BaseFragment() {
         observeViewModel()
         setupNextButton()
         setupRecyclerView()
-        // After recreation, the ViewModel kept by ViewModelProvider is not asked to load again.
-        if (savedInstanceState == null) loadLsList()
+        // Each created view asks the ViewModel to load, since a consumed state event is not
+        // delivered to a recreated view again.
+        loadLsList()
     }
 
     private fun resolveApplicationComponent(): ApplicationComponent {
