@@ -4,11 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
@@ -56,6 +60,13 @@ class LsListViewModel @Inject constructor(
      */
     private val items = mutableListOf<LsListItem>()
 
+    private val itemsLock = Mutex()
+
+    private suspend fun <T> withItemsLocked(
+        context: CoroutineContext,
+        block: suspend CoroutineScope.() -> T,
+    ): T = itemsLock.withLock { withContext(context, block) }
+
     private val _state = MutableLiveData<Event<LsListUiState>>()
     val state: LiveData<Event<LsListUiState>> = _state
 
@@ -98,7 +109,7 @@ class LsListViewModel @Inject constructor(
 
     fun getLsList() {
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
+            withItemsLocked(Dispatchers.Default) {
                 showLoadingProcess(true)
 
                 val authToken = authTokenUseCase.getAuthToken()
@@ -143,7 +154,7 @@ class LsListViewModel @Inject constructor(
 
     fun setLsItemToQuickBind(item: LsListItem) {
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
+            withItemsLocked(Dispatchers.Default) {
                 // Items are matched by rowId. A selected item is added only if absent, and a
                 // deselected one is removed only if present. For example, with row 5 selected and
                 // then deselected, the count drops to 0 and the button is disabled.
@@ -172,7 +183,7 @@ class LsListViewModel @Inject constructor(
 
     fun bindSelectedLsList() {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            withItemsLocked(Dispatchers.IO) {
 
                 showLoadingProcess(true)
 
@@ -266,7 +277,7 @@ class LsListViewModel @Inject constructor(
     fun checkSelectedItems() {
 
         viewModelScope.launch {
-            withContext(Dispatchers.Default) {
+            withItemsLocked(Dispatchers.Default) {
                 val selectedItem = items.firstOrNull { it.selected }
 
                 // With nothing selected, the single-account bind screen opens instead of binding.
