@@ -19,6 +19,15 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class AccountInfoFragment_MembersInjector implements MembersInjector<AccountInfoFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public AccountInfoFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<AccountInfoFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new AccountInfoFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(AccountInfoFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
