@@ -151,6 +151,7 @@ class AccountsModel(
         details.clear()
         detailsStatuses.clear()
         selectedAccountNumber = ""
+        paymentAmount = ""
         status = AccountListStatus.RESTORING
         accountCache.saveSnapshot(null)
         log("accounts_reset")
@@ -177,6 +178,8 @@ class AccountsModel(
     fun setPaymentAmount(amount: String) {
         paymentAmount = amount
     }
+
+    fun paymentAmount(): String = paymentAmount
 
     /** Shows a newly bound account at once, before the reloaded list arrives. */
     @Synchronized
