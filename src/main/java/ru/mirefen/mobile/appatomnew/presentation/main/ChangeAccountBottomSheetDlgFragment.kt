@@ -102,6 +102,11 @@ class ChangeAccountBottomSheetDlgFragment() : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
     }
