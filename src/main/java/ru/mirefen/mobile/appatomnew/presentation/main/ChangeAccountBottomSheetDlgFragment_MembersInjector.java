@@ -17,6 +17,16 @@ import javax.inject.Provider;
 public final class ChangeAccountBottomSheetDlgFragment_MembersInjector implements MembersInjector<ChangeAccountBottomSheetDlgFragment> {
   private Provider<AccountsModel> accountsModelProvider;
 
+  public ChangeAccountBottomSheetDlgFragment_MembersInjector(
+      Provider<AccountsModel> accountsModelProvider) {
+    this.accountsModelProvider = accountsModelProvider;
+  }
+
+  public static MembersInjector<ChangeAccountBottomSheetDlgFragment> create(
+      Provider<AccountsModel> accountsModelProvider) {
+    return new ChangeAccountBottomSheetDlgFragment_MembersInjector(accountsModelProvider);
+  }
+
   @Override
   public void injectMembers(ChangeAccountBottomSheetDlgFragment instance) {
     injectAccountsModel(instance, accountsModelProvider.get());
