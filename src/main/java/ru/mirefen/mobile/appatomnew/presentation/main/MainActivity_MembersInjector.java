@@ -21,6 +21,17 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private Provider<TaskSessionManager> taskSessionProvider;
 
+  public MainActivity_MembersInjector(Provider<AccountsModel> accountsModelProvider,
+      Provider<TaskSessionManager> taskSessionProvider) {
+    this.accountsModelProvider = accountsModelProvider;
+    this.taskSessionProvider = taskSessionProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(Provider<AccountsModel> accountsModelProvider,
+      Provider<TaskSessionManager> taskSessionProvider) {
+    return new MainActivity_MembersInjector(accountsModelProvider, taskSessionProvider);
+  }
+
   @Override
   public void injectMembers(MainActivity instance) {
     // accountsModel is set first. If the taskSession provider then throws, the activity keeps
