@@ -193,6 +193,14 @@ class MainScreenFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManagerResults()
+        // Bound to the fragment lifecycle, not the view lifecycle, so the SBP event sent from the
+        // payment screen reaches this fragment on the back stack. Started once here, so a
+        // recreated view adds no second collector.
+        lifecycleScope.launch {
+            routerViewModel.secondaryFlow
+                .flowWithLifecycle(this@MainScreenFragment.lifecycle, Lifecycle.State.CREATED)
+                .collect { onNavEvent(it) }
+        }
         // Back closes only the first expanded sheet, checked in this order: balance, account
         // details, common event, application accepted. With none expanded the activity is finished
         // instead of popping the back stack. The sheets are assigned in onViewCreated, and this
@@ -303,14 +311,6 @@ class MainScreenFragment :
                 event?.getContentIfNotHandled()?.let { state ->
                     showProgress((state as LoadingState.Progress).loading)
                 }
-            }
-
-            // Bound to the fragment lifecycle, not the view lifecycle. It keeps collecting between
-            // onDestroyView and the next onCreateView.
-            lifecycleScope.launch {
-                routerViewModel.secondaryFlow
-                    .flowWithLifecycle(this@MainScreenFragment.lifecycle, Lifecycle.State.CREATED)
-                    .collect { onNavEvent(it) }
             }
 
             uiState.observe(viewLifecycleOwner) { event ->
@@ -796,7 +796,7 @@ class MainScreenFragment :
 
     private fun onBalanceButtonClicked() {
         if (balanceBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
-        balanceBottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+        balanceBottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
 
         openPaymentScreen()
         }
