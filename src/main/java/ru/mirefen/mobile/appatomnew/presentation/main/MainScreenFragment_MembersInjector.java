@@ -19,6 +19,10 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class MainScreenFragment_MembersInjector implements MembersInjector<MainScreenFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public MainScreenFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   @Override
   public void injectMembers(MainScreenFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
