@@ -351,8 +351,8 @@ class MainScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // The item is marked read locally before the server call. If the call throws, the
-                // local mark stays and nothing is republished. When every item is read, no new
-                // state is emitted.
+                // local mark stays and nothing is republished. After the call, the updated items
+                // are published, including when every item is read.
                 accounts
                     .find {
                         it.blockData?.stackId == stackId
@@ -363,7 +363,7 @@ class MainScreenViewModel @Inject constructor(
                     checkNotificationStatusUseCase.checkNotificationStatus(getAuthTokenUseCase.getAuthToken(), accountsModel.selectedAccountNumber, stackId)
                 }
 
-                if (accounts.any { !it.isRead }) {
+                if (accounts.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         _notificationStatus.value = Event(
                             NotificationStatusState.Data(
