@@ -19,7 +19,7 @@ private suspend fun MainScreenViewModel.tryEditAccountName(newName: String, acco
     val authToken = getAuthTokenUseCase.getAuthToken()
     val result = editAccountNameUseCase.editAccountName(
         authToken,
-        accountsModel.currentAccounts().second!!.accountNumber,
+        accountNumber,
         newName,
     )
     withContext(Dispatchers.Main) {
