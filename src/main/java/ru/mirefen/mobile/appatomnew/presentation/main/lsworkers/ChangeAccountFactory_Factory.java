@@ -19,6 +19,14 @@ import javax.inject.Provider;
 public final class ChangeAccountFactory_Factory implements Factory<ChangeAccountFactory> {
   private Provider<Map> mapProvider;
 
+  public ChangeAccountFactory_Factory(Provider<Map> mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
+  public static ChangeAccountFactory_Factory create(Provider<Map> mapProvider) {
+    return new ChangeAccountFactory_Factory(mapProvider);
+  }
+
   @Override
   public ChangeAccountFactory get() {
     return newInstance(mapProvider.get());
