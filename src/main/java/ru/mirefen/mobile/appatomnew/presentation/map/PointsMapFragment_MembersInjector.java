@@ -19,6 +19,10 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class PointsMapFragment_MembersInjector implements MembersInjector<PointsMapFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public PointsMapFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   @Override
   public void injectMembers(PointsMapFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
