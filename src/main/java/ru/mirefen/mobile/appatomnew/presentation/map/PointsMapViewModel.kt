@@ -30,7 +30,7 @@ class PointsMapViewModel
             withContext(Dispatchers.Default) {
                 // Points are matched by address, not by a separate id; with no match,
                 // selectedPoint and the UI state stay unchanged.
-                points.find { it.address == id }?.let {
+                synchronized(points) { points.find { it.address == id } }?.let {
                     selectedPoint = it
                     // LiveData.value may only be set on the main thread.
                     withContext(Dispatchers.Main) {
@@ -45,9 +45,9 @@ class PointsMapViewModel
         // Skips a new request while one is in flight, so repeated calls don't start parallel
         // loads.
         if (loading) return
+        loading = true
         viewModelScope.launch{
             withContext(Dispatchers.Default) {
-                loading = true
                 withContext(Dispatchers.Main){
                     mutableUiState.value = Event(UiState.Progress(true))
                 }
@@ -62,8 +62,10 @@ class PointsMapViewModel
                 // On failure the cached points are kept and no Points state is emitted.
                 if (result.success){
                     // Replaces the cache rather than appending to it.
-                    points.clear()
-                    points.addAll(result.data)
+                    synchronized(points) {
+                        points.clear()
+                        points.addAll(result.data)
+                    }
                     // Still on a background dispatcher here, so post instead of set
                     mutableUiState.postValue(Event(UiState.Points(result.data)))
                 }
