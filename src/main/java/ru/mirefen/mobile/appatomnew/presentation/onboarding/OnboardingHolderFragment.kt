@@ -122,8 +122,8 @@ class OnboardingHolderFragment : BaseFragment() {
             tabs,
             pager
         ) { tab, i -> ignoreTab(tab, i) }.attach()
-        // The pager starts with one page, the first model, which has index 1.
-        adapter.setItems(listOf(getOnboardingModels()[0]))
+        // The pager is given every onboarding model, one page each.
+        adapter.setItems(getOnboardingModels().toList())
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and
         // never runs after binding is cleared.
         viewModel.getState().observe(viewLifecycleOwner) {
