@@ -223,8 +223,8 @@ class PasswordForgotFragment : BaseFragment() {
             PasswordResetMethods.EMAIL -> {
                 requireBinding.etPhone.text?.clear()
                 requireBinding.descriptionText.text = "Введите E-mail"
-                requireBinding.etPhone.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                requireBinding.etPhone.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                requireBinding.etPhone.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                requireBinding.etPhone.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 requireBinding.emailLayout.hint = getString(R.string.user_email)
                 requireBinding.tvChangeMethod.text = "Восстановить по телефону"
             }
@@ -232,7 +232,7 @@ class PasswordForgotFragment : BaseFragment() {
             else -> {
                 requireBinding.etPhone.text?.clear()
                 requireBinding.descriptionText.text = "Введите E-mail"
-                requireBinding.etPhone.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                requireBinding.etPhone.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 requireBinding.emailLayout.hint = getString(R.string.user_email)
                 requireBinding.tvChangeMethod.text = "Восстановить по телефону"
             }
@@ -258,7 +258,10 @@ class PasswordForgotFragment : BaseFragment() {
                 false
             }
 
-            else -> true
+            else -> {
+                requireBinding.emailLayout.isErrorEnabled = false
+                true
+            }
         }
     }
 
