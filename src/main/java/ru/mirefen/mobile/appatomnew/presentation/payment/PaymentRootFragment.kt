@@ -56,7 +56,7 @@ class PaymentRootFragment : BaseFragment() {
     private fun setupViewPager() {
         adapter = PaymentRootAdapter(
             childFragmentManager,
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             accountName = args.accountName,
             accountNumber = args.accountNumber,
             phone = args.phone,
@@ -86,11 +86,11 @@ class PaymentRootFragment : BaseFragment() {
 
         // Each flow gets its own coroutine because collect suspends until the scope ends, so one
         // launch would only ever collect the first flow.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is active while the lifecycle is at least CREATED and stops when it is
             // destroyed. Event types other than the one checked are ignored.
             routerViewModel.secondaryFlow
-                .flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.CREATED)
                 .collect {
 
                     if (it is RouterViewModel.NavEvent.BackToMainScreen)
@@ -98,9 +98,9 @@ class PaymentRootFragment : BaseFragment() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             routerViewModel.sberFlow
-                .flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.CREATED)
                 .collect {
 
                     if (it is RouterViewModel.NavEvent.SberPaymentSuccessResult) {
@@ -120,9 +120,9 @@ class PaymentRootFragment : BaseFragment() {
                 }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             routerViewModel.recurrentFlow
-                .flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.CREATED)
                 .collect {
 
                     if (it is RouterViewModel.NavEvent.RecurrentPaymentScreenEvent)
@@ -131,9 +131,9 @@ class PaymentRootFragment : BaseFragment() {
                         )
                 }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             routerViewModel.webPayFlow
-                .flowWithLifecycle(lifecycle, minActiveState = Lifecycle.State.CREATED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.CREATED)
                 .collect {
 
                     if (it is RouterViewModel.NavEvent.NavigateToWebPayScreen)
