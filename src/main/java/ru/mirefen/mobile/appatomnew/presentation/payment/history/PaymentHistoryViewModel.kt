@@ -86,12 +86,14 @@ class PaymentHistoryViewModel @Inject constructor(
                     // response order. Every item must carry a date, because a null date throws
                     // here.
                     val groupedData = data.groupBy { it.date!! }
-                    transactions.clear()
-                    groupedData.forEach { (date, items) ->
-                        transactions.add(TitleValue(date))
-                        transactions.addAll(items)
+                    withContext(Dispatchers.Main) {
+                        transactions.clear()
+                        groupedData.forEach { (date, items) ->
+                            transactions.add(TitleValue(date))
+                            transactions.addAll(items)
+                        }
+                        uiStateData.value = Event(UiState.Data(transactions.toList()))
                     }
-                    uiStateData.postValue(Event(UiState.Data(transactions)))
                 } else {
                     showError(response.errorCode.toString(), response.errorText ?: "Пожалуйста, попробуйте позднее.")
                 }
@@ -152,12 +154,14 @@ class PaymentHistoryViewModel @Inject constructor(
                     val groupedData = data.groupBy { it.date!! }
                     // Clears the list so each new range replaces the previous rows instead of
                     // appending to them.
-                    transactions.clear()
-                    groupedData.forEach { (date, items) ->
-                        transactions.add(TitleValue(date))
-                        transactions.addAll(items)
+                    withContext(Dispatchers.Main) {
+                        transactions.clear()
+                        groupedData.forEach { (date, items) ->
+                            transactions.add(TitleValue(date))
+                            transactions.addAll(items)
+                        }
+                        uiStateData.value = Event(UiState.Data(transactions.toList()))
                     }
-                    withContext(Dispatchers.Main) { uiStateData.value = Event(UiState.Data(transactions)) }
                 } else {
                     showError(response.errorCode.toString(), response.errorText ?: "Пожалуйста, попробуйте позднее.")
                 }
