@@ -175,6 +175,13 @@ class RangeDateSelectorDialog : DialogFragment() {
             return
         }
 
+        if (LocalDate.parse(start.parseDotSlashDateNow().split("T")[0])
+                .isAfter(LocalDate.parse(end.parseDotSlashDateNow().split("T")[0]))
+        ) {
+            requireBinding().startDateLayout.error = "Дата начала не должна превышать дату окончания!"
+            return
+        }
+
         // Passes the text as typed (dd/MM/yyyy), not the parsed date.
         notifyListener(start, end)
         dismiss()
