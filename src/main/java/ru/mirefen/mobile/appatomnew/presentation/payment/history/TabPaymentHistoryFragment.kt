@@ -107,6 +107,7 @@ class TabPaymentHistoryFragment : BaseFragment(), RangeDateSelectorDialog.DateSe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvPayments.adapter = null
         _binding = null
     }
 
