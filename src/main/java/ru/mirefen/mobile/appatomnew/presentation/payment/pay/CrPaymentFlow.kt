@@ -51,9 +51,9 @@ internal class CrPaymentFlow(private val model: PaymentViewModel) {
             payerPhone = model.payerNumber,
             payerEmail = model.payerEmail,
             payerInn = "",
-            payableMerchant = model.uslsDtoItems[0].payableMerchant.lowercase(Locale.ROOT),
+            payableMerchant = model.pendingDtoItems[0].payableMerchant.lowercase(Locale.ROOT),
             returnUrl = "atomapp://app/main",
-            usls = model.uslsDtoItems
+            usls = model.pendingDtoItems
         )
 
         val token = model.getAuthTokenUseCase.getAuthToken()
