@@ -49,6 +49,7 @@ class PaymentMethodsAdapter(
                 }
 
                 "SBP" -> {
+                    deleteCardView.setVisible(false)
                     setSelectedIndicator(selectCardView, item.selected)
                     selectedIcon.setImageResource(R.drawable.ic_sbp_logo)
                     nameText.text = item.name
@@ -109,6 +110,7 @@ class PaymentMethodsAdapter(
     }
 
     fun addItems(items: MutableList<MerchantPaymentMethod>) {
+        this.items.addAll(0, items)
         notifyItemRangeInserted(0, items.size)
     }
 
