@@ -5,8 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +62,7 @@ class PaymentViewModel @Inject constructor(
 
     private val paymentMethods = mutableListOf<MerchantPaymentMethod>()
 
-    private val paymentServiceItems = mutableListOf<PaymentServiceItem>()
+    private val paymentServiceItems: MutableList<PaymentServiceItem> = CopyOnWriteArrayList()
 
     private val paymentMethodList = mutableListOf<MerchantPaymentMethod>()
 
@@ -99,6 +101,7 @@ class PaymentViewModel @Inject constructor(
     )
 
     private var isPrepaymentEnabled: Boolean = false
+    private var prepaymentJob: Job? = null
     var contractNumber: String? = null
     var accountNumber: String? = null
     var paymentDescription: String? = null
@@ -252,9 +255,10 @@ class PaymentViewModel @Inject constructor(
     }
 
     private fun checkPrepayment() {
-        viewModelScope.launch {
+        prepaymentJob?.cancel()
+        prepaymentJob = viewModelScope.launch {
             // collect suspends for as long as the flow stays active, and each call of this method
-            // adds another collector in viewModelScope.
+            // replaces the previous collector in viewModelScope.
             PrepaymentData.data.collect(object : FlowCollector<CountersPreCalculationData?> {
                 override suspend fun emit(value: CountersPreCalculationData?) {
                     prepaymentData = value
@@ -639,9 +643,9 @@ class PaymentViewModel @Inject constructor(
                 val data = paymentData ?: return@withContext
                 val merchants = paymentItem.payableMerchants.map { it.lowercase() }
                 paymentMethodList.clear()
-                if (data.sbpMerchants.any { it.merchant in merchants }) paymentMethodList.add(sbpMethod)
-                if (isPrepaymentEnabled && data.sberMerchants.any { it.merchant in merchants }) paymentMethodList.add(sberPayMethod)
-                if (data.cbdcMerchants.any { it.merchant in merchants }) paymentMethodList.add(crMethod)
+                if (data.sbpMerchants.any { s -> merchants.any { m -> m.equals(s.merchant, ignoreCase = true) } }) paymentMethodList.add(sbpMethod)
+                if (isPrepaymentEnabled && data.sberMerchants.any { s -> merchants.any { m -> m.equals(s.merchant, ignoreCase = true) } }) paymentMethodList.add(sberPayMethod)
+                if (data.cbdcMerchants.any { s -> merchants.any { m -> m.equals(s.merchant, ignoreCase = true) } }) paymentMethodList.add(crMethod)
                 data.paymentMethods?.forEach { method ->
                     if (method.getMerchantLowerCase() in merchants) paymentMethodList.add(method)
                 }
