@@ -670,6 +670,8 @@ class TabPaymentFragment : BaseFragment() {
                                     routerViewModel.runSBPFlow(state.paymentLink)
                                     routerViewModel.backToMainScreen()
                                 } catch (throwable: Throwable) {
+                                    Timber.w(throwable, "runSBPFlow failed")
+                                    showSnackbar("Не удалось открыть приложение для оплаты через СБП")
                                 }
                             }
                             is PaymentUiState.RemoveCardData ->
@@ -792,6 +794,9 @@ class TabPaymentFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvPaymentServices.adapter = null
+        binding.rvPaymentServicesNew.adapter = null
+        binding.rvPaymentMethods.adapter = null
         // The binding getter throws after this, so binding must not be touched once the view is
         // gone.
         _binding = null
