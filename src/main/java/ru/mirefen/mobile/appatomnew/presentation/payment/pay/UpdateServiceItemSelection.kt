@@ -12,11 +12,11 @@ internal suspend fun PaymentViewModel.updateServiceItemSelection(
     serviceItem: PaymentServiceItem,
     selected: Boolean
 ) {
-    withContext(Dispatchers.Main) { paymentServiceItems.toList() }
+    val snapshot = withContext(Dispatchers.Main) { paymentServiceItems.toList() }
     val selectedCodes = getSearchKeywordsFor(serviceItem)
     // Entries that are not PaymentServiceItem are dropped here and are gone from
     // paymentServiceItems after the clear below.
-    val currentList = paymentServiceItems.mapNotNull { it as? PaymentServiceItem }
+    val currentList = snapshot.mapNotNull { it as? PaymentServiceItem }
     val updatedList = currentList.map { item ->
         // On selection, items sharing a keyword with the chosen one are selected; on deselection only the chosen one is cleared
         val isSelected = if (selected) {
@@ -35,8 +35,10 @@ internal suspend fun PaymentViewModel.updateServiceItemSelection(
             isSelected = isSelected
         )
     }
-    paymentServiceItems.clear()
-    paymentServiceItems.addAll(updatedList)
+    withContext(Dispatchers.Main) {
+        paymentServiceItems.clear()
+        paymentServiceItems.addAll(updatedList)
+    }
     // Runs only after the list is replaced, so both derived lists see the new selection.
     withContext(Dispatchers.Main) { mSelectedItems.p(provideSelectedItems()) }
     withContext(Dispatchers.Main) { mFilteredItems.p(provideFilteredItems()) }
