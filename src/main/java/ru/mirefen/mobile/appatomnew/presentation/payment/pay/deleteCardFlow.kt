@@ -10,16 +10,19 @@ internal suspend fun PaymentViewModel.deleteCardFlow(method: MerchantPaymentMeth
         showCardDeleteProgress()
     }
 
-    // Progress covers only the token and profile fetch; it is hidden before the delete request
-    // runs.
-    val authorizationToken = authTokenUseCase.getAuthToken()
-    val profileResponse = profileUseCase.execute(authorizationToken)
-    setLoading(false)
-    withContext(Dispatchers.Main) {
-        hideCardDeleteProgress()
-    }
-
     try {
+        // Progress covers only the token and profile fetch; it is hidden before the delete request
+        // runs.
+        val (authorizationToken, profileResponse) = try {
+            val token = authTokenUseCase.getAuthToken()
+            token to profileUseCase.execute(token)
+        } finally {
+            setLoading(false)
+            withContext(Dispatchers.Main) {
+                hideCardDeleteProgress()
+            }
+        }
+
         // Without a profile, nothing is deleted; a null method id throws and reaches the catch.
         if (profileResponse.result && profileResponse.data != null) {
             val response =
