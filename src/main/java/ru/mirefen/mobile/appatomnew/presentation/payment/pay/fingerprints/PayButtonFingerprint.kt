@@ -45,7 +45,7 @@ class PayButtonFingerprint(
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): BaseViewHolder<ItemButtonPayBinding, PayItem> {
         // attachToParent is false because RecyclerView adds the item view itself.
         val binding = ItemButtonPayBinding.inflate(layoutInflater, parent, false)
         return PayButtonViewHolder(onPayClick, binding)
