@@ -62,7 +62,7 @@ class PayMethodItemFingerprint(
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): BaseViewHolder<ItemPaymentTypeBinding, MerchantPaymentMethod> {
         // attachToParent is false because RecyclerView attaches the view itself.
         val binding = ItemPaymentTypeBinding.inflate(layoutInflater, parent, false)
         return PaymentTypeViewHolder(binding, onMethodChanged, onItemClick)
