@@ -1,6 +1,7 @@
 package ru.mirefen.mobile.appatomnew.presentation.payment.pay.fingerprints
 
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -24,6 +25,9 @@ class ServiceTypeViewHolder(
     private val blocked: () -> Boolean,
 ) : BaseViewHolder<ItemServiceTypeBinding, PaymentServiceItem>(binding),
     CompoundButton.OnCheckedChangeListener {
+
+    private val amountWatchers = mutableListOf<TextWatcher>()
+    private val billsWatchers = mutableListOf<TextWatcher>()
 
     private fun collapsePayments() {
         binding.icon.setImageResource(R.drawable.ic_chevron_right)
@@ -107,6 +111,11 @@ class ServiceTypeViewHolder(
     override fun bind(item: PaymentServiceItem) {
         super.bind(item)
 
+        amountWatchers.forEach { binding.edtAmountForService.removeTextChangedListener(it) }
+        amountWatchers.clear()
+        billsWatchers.forEach { binding.edtAmountBills.removeTextChangedListener(it) }
+        billsWatchers.clear()
+
         //sumChange
         setAmountInputsEnabled(blocked.invoke())
 
@@ -121,7 +130,7 @@ class ServiceTypeViewHolder(
         //избранная сумма платежа 1
         binding.edtAmountForService.hint = amount
 
-        binding.edtAmountForService.doOnTextChanged { text, _, _, _ ->
+        amountWatchers += binding.edtAmountForService.doOnTextChanged { text, _, _, _ ->
             if (text?.isNotEmpty() == true && text.toString() == ".") {
                 // A lone "." or "," becomes "0." with the cursor at the end. The resulting
                 // re-entry of this watcher sees "0.", so it does not loop.
@@ -133,7 +142,7 @@ class ServiceTypeViewHolder(
             }
         }
 
-        binding.edtAmountForService.doAfterTextChanged {
+        amountWatchers += binding.edtAmountForService.doAfterTextChanged {
             // Only edits made while the field has focus update the item. Programmatic text
             // changes, such as the clearing in setAmountInputsEnabled, are ignored unless the
             // field is focused at that moment.
@@ -179,7 +188,7 @@ class ServiceTypeViewHolder(
         //избранная сумма задолженности
         binding.edtAmountBills.hint = amountBill
 
-        binding.edtAmountBills.doOnTextChanged { text, _, _, _ ->
+        billsWatchers += binding.edtAmountBills.doOnTextChanged { text, _, _, _ ->
             if (text?.isNotEmpty() == true && text.toString() == ".") {
                 binding.edtAmountBills.setText("0.")
                 binding.edtAmountBills.setSelection(binding.edtAmountBills.text.length)
@@ -188,7 +197,7 @@ class ServiceTypeViewHolder(
                 binding.edtAmountBills.setSelection(binding.edtAmountBills.text.length)
             }
         }
-        binding.edtAmountBills.doAfterTextChanged {
+        billsWatchers += binding.edtAmountBills.doAfterTextChanged {
             if (binding.edtAmountBills.hasFocus()) {
                 var tmp = it.toString().trim()
                 if (tmp.isNotEmpty()) {
