@@ -48,8 +48,7 @@ RecurrentMethodsAdapter (
     override fun onBindViewHolder(holder: PaymentMethodsViewHolder, position: Int) {
         holder.binding.run {
 
-            // Types other than these four bind nothing, so a recycled row keeps the previous
-            // item's icon, text and selection.
+            // Types other than these four get no icon and show only the method's name and selection.
             when (methods[position].type) {
                 "SBERATOM" -> {
                     setSelectionIcon(selectMethodView, methods[position].selected)
@@ -75,6 +74,11 @@ RecurrentMethodsAdapter (
                     setSelectionIcon(selectMethodView, methods[position].selected)
                     icon.setImageResource(R.drawable.logo_card_mir_visa_mastercard)
                     text.text = methods[position].mps + " " + methods[position].mask
+                }
+                else -> {
+                    setSelectionIcon(selectMethodView, methods[position].selected)
+                    icon.setImageDrawable(null)
+                    text.text = methods[position].name
                 }
             }
         }
