@@ -86,6 +86,9 @@ class PasswordEditDialog : DialogFragment() {
         val new1 = newPrimaryPasswordView.text?.trim().toString()
         val new2 = newSecondaryPasswordView.text?.trim().toString()
         var errorOld = false
+        tlPassword.error = null
+        tlNewPrimaryPassword.error = null
+        tlNewSecondaryPassword.error = null
         if (old.isEmpty()) {
             tlPassword.error = getString(R.string.NO_OLD_PASSWORD)
             errorOld = true
