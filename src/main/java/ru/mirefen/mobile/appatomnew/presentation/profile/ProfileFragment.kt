@@ -146,9 +146,9 @@ class ProfileFragment : BaseFragment(), PostReceiptProposalDialog.PostReceiptLis
         with(viewModel) {
             initData()
         }
-        // Tied to the fragment lifecycle, not the view, so collection goes on across view
-        // recreation until the fragment is destroyed. Every stored settings change is logged.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Tied to the view lifecycle, so collection stops when the view is destroyed and a new
+        // one starts with the next view. Every stored settings change is logged.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             requireContext().profileExtraSettingsDataStore.data.collect {
                 Log.i("profileExtraSettingsDataStore", it.toString())
             }
