@@ -33,7 +33,7 @@ suspend fun ProfileViewModel.loadProfileInitData() {
         phone = profile.phone
         login = profile.email
         setUserEmailUseCase.setUserEmail(login ?: "")
-        email = profile.password
+        email = profile.email
 
         showPhone(profile.phone)
         showEmail(profile.email)
