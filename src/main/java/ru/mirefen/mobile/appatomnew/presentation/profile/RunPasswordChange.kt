@@ -35,8 +35,6 @@ suspend fun runPasswordChange(
         return
     }
 
-    model.email = newPassword
-
     model.changePasswordUseCase.changePassword(newPassword)
 
     val message = (passwordChangeResponse.data as TextMessageDto?)?.message.orEmpty()
