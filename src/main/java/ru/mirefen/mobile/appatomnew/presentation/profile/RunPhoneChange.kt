@@ -14,13 +14,10 @@ suspend fun runPhoneChange(model: ProfileViewModel, phone: String) {
         showPhoneProgress(model)
     }
 
-    model.phone = phone
-
     val changePhoneNumber = phone.normalizePhoneNumber()
-    val subscriberNumber = model.phone!!.normalizePhoneNumber()
 
     val subscriberSaltDataResponse =
-        model.getSignupSaltCodeUseCase.execute(subscriberNumber)
+        model.getSignupSaltCodeUseCase.execute(changePhoneNumber)
 
     if (subscriberSaltDataResponse.data == null) {
 
