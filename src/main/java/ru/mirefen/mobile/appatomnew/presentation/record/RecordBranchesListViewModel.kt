@@ -41,31 +41,33 @@ class RecordBranchesListViewModel @Inject constructor(
             mutableState.postValue(Event(UiState.Data(snapshotBranches())))
             return
         }
+        setLoadingState(true)
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 withContext(Dispatchers.Main) {
                     // Switched to Main because the value is set directly here, not posted.
                     progress.value = Event(LoadingState.Progress(true))
                 }
-                setLoadingState(true)
 
                 val token = getAuthTokenUseCase.getAuthToken()
                 val branchDataList = getBranchListUseCase.getBranchList(token, accountsModel.selectedAccountNumber)
 
                 withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(false)) }
-                setLoadingState(false)
 
                 // On failure nothing is posted and the cached list stays as it was; the progress
                 // indicator has already been turned off above.
                 if (branchDataList.success) {
-                    branches.apply {
-                        clear()
-                        addAll(branchDataList.data)
+                    withContext(Dispatchers.Main) {
+                        branches.apply {
+                            clear()
+                            addAll(branchDataList.data)
+                        }
                     }
                     // Posts a copy so a later clear() of the cache cannot alter the list already
                     // sent.
                     mutableState.postValue(Event(UiState.Data(branchDataList.data.toList())))
                 }
+                withContext(Dispatchers.Main) { setLoadingState(false) }
             }
         }
     }
