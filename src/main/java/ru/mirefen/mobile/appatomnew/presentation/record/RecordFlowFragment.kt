@@ -126,6 +126,8 @@ class RecordFlowFragment : BaseFragment(), DatePickerDialog.OnDateSetListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
+        binding.themesContainer.themesList.adapter = null
         _binding = null
     }
 
