@@ -16,7 +16,7 @@ internal suspend fun editRecordCoroutine(viewModel: EditRecordViewModel) {
         val editRecordUseCase = viewModel.editRecordUseCase
 
         val sap = viewModel.recordDate
-        // A missing history item or id throws here and is only logged.
+        // A missing history item or id throws here; it is logged and the loading is hidden.
         val id = viewModel.recordContainer.getRecordHistoryItem()?.id!!
         val time = viewModel.recordTime
 
@@ -30,5 +30,6 @@ internal suspend fun editRecordCoroutine(viewModel: EditRecordViewModel) {
         withContext(Dispatchers.Main) { hideEditRecordLoading(viewModel) }
     } catch (e: Throwable) {
         e.printStackTrace()
+        withContext(Dispatchers.Main) { hideEditRecordLoading(viewModel) }
     }
 }
