@@ -17,6 +17,15 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class BranchListFragment_MembersInjector implements MembersInjector<BranchListFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public BranchListFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<BranchListFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new BranchListFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(BranchListFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
