@@ -95,6 +95,8 @@ class BranchWorkloadFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
+        _binding?.recyclerView2?.adapter = null
         // Drops the view reference once the view is gone; later binding access throws.
         _binding = null
     }
@@ -174,7 +176,7 @@ class BranchWorkloadFragment : BaseFragment() {
         }
     }
 
-    private fun applyHeader(month: String) = lifecycleScope.launch {
+    private fun applyHeader(month: String) = viewLifecycleOwner.lifecycleScope.launch {
         // Strings and spans are built off the main thread. Each text is assigned back on Main,
         // because views may only be touched there.
         withContext(Dispatchers.Default) {
