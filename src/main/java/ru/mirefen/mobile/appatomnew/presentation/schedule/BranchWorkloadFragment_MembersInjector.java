@@ -17,6 +17,11 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class BranchWorkloadFragment_MembersInjector implements MembersInjector<BranchWorkloadFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public BranchWorkloadFragment_MembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   @Override
   public void injectMembers(BranchWorkloadFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
