@@ -24,6 +24,9 @@ class WorkloadViewHolder(binding: ItemScheduleRowBinding) : BaseViewHolder<ItemS
 
         with(binding) {
             text.text = item.workingTimePeriod
+            time1.setVisible(false)
+            time2.setVisible(false)
+            time3.setVisible(false)
 
             // workloadType is compared as a string against each enum's label, not against the enum
             // itself.
