@@ -77,9 +77,9 @@ class LsListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Enabled for the fragment's whole lifecycle, so back is always consumed here. With
-        // "from_auth" it finishes the activity; with any other source it does nothing.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        // Enabled only for "from_auth", where back finishes the activity; with any other source
+        // back is left to the default handling.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(navArgs.navigateFrom == "from_auth") {
             override fun handleOnBackPressed() {
                 when (navArgs.navigateFrom) {
                     "from_auth" -> { requireActivity().finish() }
