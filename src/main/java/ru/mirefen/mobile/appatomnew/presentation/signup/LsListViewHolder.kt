@@ -15,6 +15,7 @@ class LsListViewHolder(
         // while the holder has no adapter position are ignored.
         binding.selectCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (adapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
+            if (item.selected == isChecked) return@setOnCheckedChangeListener
             // Changes the shared item in place before notifying, so the callback sees the new
             // selection.
             item.selected = isChecked
@@ -29,5 +30,6 @@ class LsListViewHolder(
     override fun bind(item: LsListItem) {
         super.bind(item)
         binding.nameText.text = item.address
+        binding.selectCheckBox.isChecked = item.selected
     }
 }
