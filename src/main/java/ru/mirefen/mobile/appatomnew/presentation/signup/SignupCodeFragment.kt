@@ -137,9 +137,9 @@ class SignupCodeFragment : BaseFragment() {
 
         // Collection pauses below STARTED and restarts on return, so `tvTimer` only changes while
         // the fragment is at least started.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.timerState
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is TimerState.Default -> logDebug("Default", state.toString())
