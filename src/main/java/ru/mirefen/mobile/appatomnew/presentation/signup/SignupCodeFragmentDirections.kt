@@ -12,9 +12,9 @@ class SignupCodeFragmentDirections private constructor() {
     private data class ActionSignupCodeFragmentToLsListFragment(
         val navigateFrom: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signupCodeFragment_to_lsListFragment
+        override val actionId: Int = R.id.action_signupCodeFragment_to_lsListFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name the destination declares, or the receiving
             // fragment will not find the value.
@@ -26,9 +26,9 @@ class SignupCodeFragmentDirections private constructor() {
     private data class ActionSignupCodeFragmentToBindLsFragment(
         val navigateFrom: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signupCodeFragment_to_bindLsFragment
+        override val actionId: Int = R.id.action_signupCodeFragment_to_bindLsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("navigateFrom", this.navigateFrom)
             return result
