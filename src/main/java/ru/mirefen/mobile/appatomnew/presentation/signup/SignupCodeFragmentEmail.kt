@@ -136,7 +136,7 @@ class SignupCodeFragmentEmail : BaseFragment() {
             progress.observe(viewLifecycleOwner, ::onLoadingEvent)
             messages.observe(viewLifecycleOwner, ::onErrorEvent)
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The fragment's lifecycle, not the view's, gates collection, which pauses below
                 // STARTED.
                 timerStateFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
