@@ -17,6 +17,16 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class SignupCodeFragmentEmail_MembersInjector implements MembersInjector<SignupCodeFragmentEmail> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public SignupCodeFragmentEmail_MembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SignupCodeFragmentEmail> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new SignupCodeFragmentEmail_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(SignupCodeFragmentEmail instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
