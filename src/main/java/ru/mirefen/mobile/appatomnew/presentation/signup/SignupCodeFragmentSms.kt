@@ -154,9 +154,9 @@ class SignupCodeFragmentSms : BaseFragment() {
         // The flow is collected only while the lifecycle is at least STARTED. Collection pauses
         // when it stops and restarts on return. Only Running changes the UI; Default and Done are
         // only logged.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.timerStateFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {
                         is TimerState.Default -> logDebug("Default", state.toString())
