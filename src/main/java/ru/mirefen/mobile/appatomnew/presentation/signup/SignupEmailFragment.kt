@@ -169,7 +169,7 @@ class SignupEmailFragment : BaseFragment() {
         // keep their default handling.
         binding.emailInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                onNextClicked()
+                if (binding.checkBox.isChecked) onNextClicked()
                 true
             } else {
                 false
