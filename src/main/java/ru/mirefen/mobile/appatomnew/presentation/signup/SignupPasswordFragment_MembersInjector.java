@@ -17,6 +17,16 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class SignupPasswordFragment_MembersInjector implements MembersInjector<SignupPasswordFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public SignupPasswordFragment_MembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SignupPasswordFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new SignupPasswordFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(SignupPasswordFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
