@@ -165,12 +165,9 @@ class SignupViewModel @Inject constructor(
     }
 
     override fun setNewPhoneAndEmail(phone: String, email: String) {
-        // The fields are written inside the launched coroutine, so reads made right after this
-        // call may still see the old login and email.
-        viewModelScope.launch(Dispatchers.IO) {
-            this@SignupViewModel.email = email
-            login = phone.normalizePhoneNumber()
-        }
+        // The fields are written before this call returns, so later reads see the new login and email.
+        this.email = email
+        login = phone.normalizePhoneNumber()
     }
 
     sealed class ConfirmCodeState {
@@ -309,7 +306,7 @@ class SignupViewModel @Inject constructor(
         val authResult = userAuthUseCase.userAuth(login, password)
         showLoadingProcess(false)
         when {
-            authResult.result -> {
+            authResult.result && authResult.data?.token != null -> {
                 changeLoginUseCase.changeLogin(login)
                 changePasswordUseCase.changePassword(password)
                 changeAuthTokenUseCase.changeAuthToken(
@@ -326,9 +323,9 @@ class SignupViewModel @Inject constructor(
             }
         }
 
-        // A successful result without a token has already stored the empty token above, and then
-        // throws here before the LS list is requested.
-        val token = authResult.data?.token!!
+        // A successful result without a token is reported as an error above, before anything is
+        // stored.
+        val token = authResult.data?.token ?: return
 
         val lsItemsResult = getLsListUseCase.execute(token)
         if (lsItemsResult.success) {
