@@ -15,7 +15,16 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 @DaggerGenerated
 @QualifierMetadata
 public final class SupportFragment_MembersInjector implements MembersInjector<SupportFragment> {
-  private Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public SupportFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SupportFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new SupportFragment_MembersInjector(viewModelFactoryProvider);
+  }
 
   @Override
   public void injectMembers(SupportFragment instance) {
