@@ -136,11 +136,15 @@ class IssueViewHolder(
 				commentList.visibility = View.VISIBLE
 				responseDocsAdapter.submitList(item.files)
 				commentList.adapter = responseDocsAdapter
+			} else {
+				commentList.visibility = View.GONE
 			}
 			if (item.answerFiles.isNotEmpty()) {
 				attachmentList.visibility = View.VISIBLE
 				requestDocsAdapter.submitList(item.answerFiles)
 				attachmentList.adapter = requestDocsAdapter
+			} else {
+				attachmentList.visibility = View.GONE
 			}
 		}
 	}
