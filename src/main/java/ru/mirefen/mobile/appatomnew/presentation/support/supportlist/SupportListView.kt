@@ -67,6 +67,7 @@ class SupportListView : BaseFragment() {
 	}
 
 	override fun onDestroyView() {
+		binding.recyclerView.adapter = null
 		super.onDestroyView()
 		_binding = null
 	}
