@@ -64,9 +64,9 @@ class SupportListViewModel @Inject constructor(
     fun getIssues() {
         // Returns early while a previous load is still marked as running.
         if (loading) return
+        setLoadingState(true)
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                setLoadingState(true)
                 // LiveData.value may only be set on the main thread, so the progress updates
                 // switch to Main. The ui state below uses postValue instead.
                 withContext(Dispatchers.Main) {
@@ -88,9 +88,9 @@ class SupportListViewModel @Inject constructor(
                             // Title(A), a1, a3, Title(B), b2.
                             items += value
                         }
-                        // The posted list is this ViewModel's own items instance, which is cleared
-                        // and refilled on the next non-empty result.
-                        mutableUiState.postValue(Event(SupportListUiState.Data(items)))
+                        // The posted list is a snapshot of items, so the next non-empty result
+                        // does not change it.
+                        mutableUiState.postValue(Event(SupportListUiState.Data(items.toList())))
                     } else {
                         mutableUiState.postValue(Event(SupportListUiState.Data(mutableListOf())))
                     }
