@@ -17,6 +17,15 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class SupportListView_MembersInjector implements MembersInjector<SupportListView> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public SupportListView_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SupportListView> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new SupportListView_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(SupportListView instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
