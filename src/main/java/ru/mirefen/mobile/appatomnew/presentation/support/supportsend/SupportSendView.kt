@@ -181,6 +181,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.attachmentsList?.adapter = null
         // getBinding throws from here until the next onCreateView.
         binding = null
     }
@@ -297,8 +298,8 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
             if (models.isNotEmpty()) {
                 getBinding.hintText.setVisible(true)
                 getBinding.attachmentsList.setVisible(true)
-                // A snapshot is passed because attachmentModels keeps changing on the IO thread
-                // after the event is posted.
+                // A snapshot is passed because attachmentModels keeps changing after the event is
+                // sent.
                 fingerprintAdapter.submitList(models.toList())
             } else {
                 getBinding.hintText.setVisible(false)
@@ -494,10 +495,10 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
 
     override fun onFileSelected(uri: Uri?) {
         val types = listOf("jpeg", "jpg", "txt", "png", "pdf", "text", "doc", "docx", "xls", "document", "sheet", "wordml")
-        try {
-            lifecycleScope.launch {
-                // Reading the file and querying the resolver happen on IO. Toasts switch back to
-                // Main.
+        lifecycleScope.launch {
+            try {
+                // Reading the file and querying the resolver happen on IO. Toasts and list changes
+                // switch back to Main.
                 withContext(Dispatchers.IO) {
 
                     uri?.let { file ->
@@ -532,21 +533,23 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                                 size = infoExtraData.second,
                                 supportFile = extraFile
                             )
-                            val attachmentModelByName =
-                                attachmentModels.find { it.name == attachmentModel.name }
-                            // Picking a name that is already attached toggles it off.
-                            if (attachmentModelByName == null)
-                                attachmentModels.add(attachmentModel)
-                            else
-                                attachmentModels.remove(attachmentModelByName)
+                            withContext(Dispatchers.Main) {
+                                val attachmentModelByName =
+                                    attachmentModels.find { it.name == attachmentModel.name }
+                                // Picking a name that is already attached toggles it off.
+                                if (attachmentModelByName == null)
+                                    attachmentModels.add(attachmentModel)
+                                else
+                                    attachmentModels.remove(attachmentModelByName)
 
-                            // The live list is posted. handleAttachmentsEvent copies it before
-                            // handing it to the adapter.
-                            attachmentsEvents.postValue(Event<List<FileAttachmentModel>>(attachmentModels))
+                                // A copy of the list is sent. handleAttachmentsEvent copies it
+                                // before handing it to the adapter.
+                                attachmentsEvents.value = Event<List<FileAttachmentModel>>(attachmentModels.toList())
 
-                            // This event goes through handleSelectedFileEvent, which keeps
-                            // selectedFiles toggled in step with attachmentModels.
-                            fileSelectedEvents.postValue(Event(extraFile))
+                                // This event goes through handleSelectedFileEvent, which keeps
+                                // selectedFiles toggled in step with attachmentModels.
+                                fileSelectedEvents.value = Event(extraFile)
+                            }
                         } else {
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(
@@ -558,9 +561,9 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                         }
                     }
                 }
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
-        } catch (e: Throwable) {
-            e.printStackTrace()
         }
     }
 
@@ -671,8 +674,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         val pdfStream = requireActivity().contentResolver.openInputStream(uri)
         // The whole file is held in memory and encoded with NO_WRAP, so the Base64 string has no
         // line breaks.
-        val byteArray: ByteArray = pdfStream?.readBytes()!!
-        pdfStream.close()
+        val byteArray: ByteArray = pdfStream?.use { it.readBytes() }!!
         val pdfEncodedString = Base64.encodeToString(byteArray, Base64.NO_WRAP)
         return SupportFile(name, pdfEncodedString)
     }
@@ -717,8 +719,8 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
         // The entry is removed by name and the same supportFile is re-posted, so
         // handleSelectedFileEvent takes it out of selectedFiles too.
         attachmentModels.removeAll { it.name == model.name }
-        attachmentsEvents.postValue(Event<List<FileAttachmentModel>>(attachmentModels))
-        fileSelectedEvents.postValue(Event(model.supportFile))
+        attachmentsEvents.value = Event<List<FileAttachmentModel>>(attachmentModels.toList())
+        fileSelectedEvents.value = Event(model.supportFile)
     }
 
     companion object {
