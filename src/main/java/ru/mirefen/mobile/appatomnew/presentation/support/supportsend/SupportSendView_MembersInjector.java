@@ -17,6 +17,10 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class SupportSendView_MembersInjector implements MembersInjector<SupportSendView> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public SupportSendView_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
   @Override
   public void injectMembers(SupportSendView instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
