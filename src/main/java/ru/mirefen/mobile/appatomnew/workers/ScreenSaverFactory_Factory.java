@@ -15,9 +15,17 @@ import javax.inject.Provider;
 public final class ScreenSaverFactory_Factory implements Factory<ScreenSaverFactory> {
   private Provider<Map> mapProvider;
 
+  public ScreenSaverFactory_Factory(Provider<Map> mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
   @Override
   public ScreenSaverFactory get() {
     return newInstance(mapProvider.get());
+  }
+
+  public static ScreenSaverFactory_Factory create(Provider<Map> mapProvider) {
+    return new ScreenSaverFactory_Factory(mapProvider);
   }
 
   /**
