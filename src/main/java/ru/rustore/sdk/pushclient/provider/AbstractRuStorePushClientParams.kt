@@ -21,7 +21,7 @@ public abstract class AbstractRuStorePushClientParams(private val context: Conte
     /**
      * Every call builds a new DefaultLogger tagged "RuStorePushClient".
      */
-    public open fun getLogger(): Logger = DefaultLogger(tag = "RuStorePushClient")
+    public open fun getLogger(): Logger = DefaultLogger(prefix = "RuStorePushClient")
 
     /**
      * Null by default: no client ID callback is supplied.
