@@ -10,8 +10,8 @@ internal class AnalyticsRepositoryLambda : Function0<BaseUniversalAnalyticsRepos
     lateinit var provider: RuStorePushProvider
 
     override fun invoke() = BaseUniversalAnalyticsRepository(
-        sdkInfoSource = RuStorePushProvider.getSdkInfoSource(provider),
-        deviceInfoSource = RuStorePushProvider.getDeviceInfoSource(provider),
+        sdkInfoDataSource = RuStorePushProvider.getSdkInfoSource(provider),
+        deviceInfoDataSource = RuStorePushProvider.getDeviceInfoSource(provider),
         deviceIdRepository = RuStorePushProvider.getDeviceIdRepository(provider)
     )
 }
