@@ -11,7 +11,7 @@ internal class AnalyticsSenderLambda : Function0<UniversalAnalyticsSender> {
     lateinit var provider: RuStorePushProvider
 
     override fun invoke() = UniversalAnalyticsSender(
-        publicClient = MetricsClient.b.a(provider.application),
+        metricsClient = MetricsClient.b.a(provider.application),
         repository = RuStorePushProvider.getAnalyticsRepository(provider),
         timingsStore = RuStorePushProvider.getTimingsStore(provider),
         featureManager = RuStorePushProvider.getFeatureManager(provider),
