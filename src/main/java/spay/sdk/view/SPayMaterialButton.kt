@@ -48,13 +48,15 @@ class SPayMaterialButton @JvmOverloads constructor(
         ThemeChangeLogger(this)
         // Background and tint are cleared first so the old tint does not recolor the newly loaded
         // drawable.
-        setBackground(null)
-        setBackgroundTintList(null)
-        // mutate gives this button its own drawable state, so changes are not shared with other
-        // users of the resource.
-        background = AppCompatResources.getDrawable(context, backgroundResId)?.mutate()
+        if (backgroundResId != 0) {
+            setBackground(null)
+            setBackgroundTintList(null)
+            // mutate gives this button its own drawable state, so changes are not shared with
+            // other users of the resource.
+            background = AppCompatResources.getDrawable(context, backgroundResId)?.mutate()
+        }
 
-        setTextColor(context.getColor(textColorResId))
+        if (textColorResId != 0) setTextColor(context.getColor(textColorResId))
         refreshDrawableState()
         invalidate()
     }
