@@ -42,7 +42,7 @@ open class SPayTextView @JvmOverloads constructor(context: Context, attributeSet
 
     override fun onThemeChanged() {
         TextViewThemeBlock(this)
-        setTextColor(context.getColor(textColorResId))
+        if (textColorResId != 0) setTextColor(context.getColor(textColorResId))
         // Reloading from the id picks up the theme-dependent drawable.
         setBackgroundResource(backgroundResId)
     }
