@@ -111,17 +111,31 @@ class ConfigRepository {
         return appContext.getString(versionSDKMessage.messageRes, currentVersion)
     }
 
+    private fun compareVersions(first: String, second: String): Int {
+        val firstParts = first.split(".")
+        val secondParts = second.split(".")
+        for (i in 0 until maxOf(firstParts.size, secondParts.size)) {
+            val a = firstParts.getOrNull(i) ?: "0"
+            val b = secondParts.getOrNull(i) ?: "0"
+            val aNum = a.toIntOrNull()
+            val bNum = b.toIntOrNull()
+            val result = if (aNum != null && bNum != null) aNum.compareTo(bNum) else a.compareTo(b)
+            if (result != 0) return result
+        }
+        return 0
+    }
+
     /**
-     * The error set is checked first. Versions then compare as text, so "2.10.0" sorts before
-     * "2.9.0". A version equal to warningVersion gives WARNING.
+     * The error set is checked first. Versions then compare part by part as numbers, so "2.10.0"
+     * sorts after "2.9.0". A version equal to warningVersion gives WARNING.
      */
     private fun checkSdkVersion(versionSdkData: AndroidVersionSdkData, sdkVersion: String): VersionSDKMessage {
         val versionSDKMessage: VersionSDKMessage = if (versionSdkData.errorSet.contains(sdkVersion)) {
             analytics.reportBlock(ZaltaFenBlockReason.SDK_VERSION)
             VersionSDKMessage.ERROR
-        } else if (sdkVersion.compareTo(versionSdkData.warningVersion) <= 0) {
+        } else if (compareVersions(sdkVersion, versionSdkData.warningVersion) <= 0) {
             VersionSDKMessage.WARNING
-        } else if (sdkVersion.compareTo(versionSdkData.currentVersion) < 0) {
+        } else if (compareVersions(sdkVersion, versionSdkData.currentVersion) < 0) {
             VersionSDKMessage.INFO
         } else {
             VersionSDKMessage.CURRENT
