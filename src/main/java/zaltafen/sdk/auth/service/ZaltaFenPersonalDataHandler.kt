@@ -8,7 +8,7 @@ class ZaltaFenPersonalDataHandler : Handler() {
     private lateinit var listener: NameChangeListenerImpl
     override fun handleMessage(msg: Message) {
         // A missing "mask_name" key passes null to the listener.
-        listener.onMaskNameSet(msg.data.getString("mask_name"))
+        if (::listener.isInitialized) listener.onMaskNameSet(msg.data.getString("mask_name"))
     }
 
     companion object
