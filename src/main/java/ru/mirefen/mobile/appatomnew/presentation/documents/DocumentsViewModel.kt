@@ -30,9 +30,8 @@ class DocumentsViewModel @Inject constructor(
 
   ) : BaseViewModel(), IDocumentsView {
   /**
-   * Holds the dates from the last getAvailableReceipts call. It is the same list instance emitted
-   * in AvailableReceiptDatesState, so its positions match the indexes passed to
-   * getReportReceiptByIndex.
+   * Holds the dates from the last getAvailableReceipts call. AvailableReceiptDatesState carries a
+   * copy in the same order, so its positions match the indexes passed to getReportReceiptByIndex.
    */
   private val receiptDates: MutableList<ReceiptDateItem> = mutableListOf()
   private val _stateLiveData = MutableLiveData<Event<ReportState>>()
@@ -87,11 +86,11 @@ class DocumentsViewModel @Inject constructor(
         val result = availableReceiptsUseCase.getAvailableReceipts(authToken, accountsModel.selectedAccountNumber)
         // The list is cleared before adding, so the dates are replaced on each call and never
         // accumulate.
-        receiptDates.clear()
-        receiptDates.addAll(result.data)
         withContext(Dispatchers.Main) {
+          receiptDates.clear()
+          receiptDates.addAll(result.data)
           progress.postValue(Event(LoadingState.Progress(false)))
-          _stateLiveData.postValue(Event(ReportState.AvailableReceiptDatesState(receiptDates)))
+          _stateLiveData.postValue(Event(ReportState.AvailableReceiptDatesState(receiptDates.toList())))
         }
       }
     }
