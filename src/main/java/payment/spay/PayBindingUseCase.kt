@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import spay.sdk.domain.model.request.PayBindingRequestBody
 
@@ -16,7 +15,7 @@ class PayBindingUseCase(
         coroutineDispatcher: CoroutineDispatcher,
     ) {
         val payBindingBody = payBindingEffect as PayBindingRequestBody
-        withContext(coroutineDispatcher + SupervisorJob()) {
+        withContext(coroutineDispatcher) {
             executeBindingBlock(
                 payBindingUseCase = this@PayBindingUseCase,
                 payBindingBody = payBindingBody,
