@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 internal class SPayActionExecutor(
@@ -16,9 +15,8 @@ internal class SPayActionExecutor(
      * reducer and store it needs.
      */
     override suspend fun execute(params: LogoutActions, backgroundDispatcher: CoroutineDispatcher) {
-        // Adding SupervisorJob means a failing child coroutine started inside does not cancel its
-        // siblings.
-        withContext(backgroundDispatcher + SupervisorJob()) {
+        // Runs on the background dispatcher as a child of the caller's job.
+        withContext(backgroundDispatcher) {
 
             params.runExecution(sPayRepository, sPaySdkReducer, backgroundDispatcher, featuresHandler)
         }
