@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 internal class PaymentProcessor(
@@ -14,9 +13,8 @@ internal class PaymentProcessor(
         input: PaymentRequest,
         dispatcher: CoroutineDispatcher
     ) {
-        // The new SupervisorJob becomes this block's parent, so the block is no longer a child of
-        // the caller's job.
-        withContext(dispatcher + SupervisorJob()) {
+        // The caller's job stays the parent of this block.
+        withContext(dispatcher) {
             runPayment(input, dispatcher)
         }
     }
