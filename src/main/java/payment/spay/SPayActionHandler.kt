@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,6 +14,6 @@ class  SPayActionHandler(
     override suspend fun execute(action: Any, dispatcher: CoroutineDispatcher) {
         // Any other action type throws ClassCastException before the dispatcher is switched.
         val params = action as CreateOtpSdkUseCaseParams
-        withContext(dispatcher + SupervisorJob(), SPayActionBlock(this, params, dispatcher))
+        withContext(dispatcher, SPayActionBlock(this, params, dispatcher))
     }
 }
