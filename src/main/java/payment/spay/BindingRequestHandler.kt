@@ -1,7 +1,6 @@
 package payment.spay
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import spay.sdk.domain.model.request.PayBindingRequestBody
 
@@ -12,7 +11,7 @@ class BindingRequestHandler(
 ) : BaseEffectHandler() {
     override suspend fun execute(effect: Any?, dispatcher: CoroutineDispatcher) {
         effect as PayBindingRequestBody
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             requestBinding(effect, dispatcher)
         }
     }
