@@ -10,6 +10,6 @@ class SPayDataFactory(
 ) : Factory<SPayData> {
     override fun get(): SPayData {
         // Calls the provider on every get, so each result wraps a fresh provider value.
-        return Preconditions.e(SPayData(sPayDataContractProvider.get()))
+        return Preconditions.checkNotNullFromProvides(SPayData(sPayDataContractProvider.get()))
     }
 }
