@@ -18,7 +18,7 @@ class HttpLoggingInterceptorFactory2(
         val sPaySdkMerchantOptionsRepository = merchantOptionsRepositoryProvider.get()
         // BODY level logs request and response headers and bodies, all sent through
         // SPayHttpLogger.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             HttpLoggingInterceptor(SPayHttpLogger(loggingContract, sPaySdkMerchantOptionsRepository))
                 .setLevel(HttpLoggingInterceptor.Level.BODY)
         )
