@@ -441,11 +441,11 @@ class PayComponentImpl(
         val repositoryFeaturesHandler = appModule.featuresHandlerProvider.get() as FeaturesHandler
         val repositoryAnalyticsFacade = appModule.analyticsFacadeProvider.get() as AnalyticsFacade
         appModule.networkErrorHandlerFactory
-        val networkErrorHandler = Preconditions.e(NetworkErrorHandlerImpl()) as NetworkErrorHandler
+        val networkErrorHandler = Preconditions.checkNotNullFromProvides(NetworkErrorHandlerImpl()) as NetworkErrorHandler
         val networkErrorHandlerImpl = NetworkErrorHandlerImpl()
         val apiResponseErrorHandlerImpl = ApiResponseErrorHandlerImpl()
         val analyticsTracker = appModule.analyticsTrackerProvider.get() as AnalyticsTracker
-        val sPayRepository = Preconditions.e(
+        val sPayRepository = Preconditions.checkNotNullFromProvides(
             SPayRepositoryImpl(
                 sPayDataSource,
                 sPayDataContract,
@@ -457,7 +457,7 @@ class PayComponentImpl(
                 apiResponseErrorHandlerImpl
             )
         ) as SPayRepository
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             SPayManager(
                 dataContract,
                 sPayStorage,
