@@ -10,6 +10,6 @@ public final class LocalServiceFactory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
         // Returns a new LocalService on each call; the module argument is never stored.
-        return (LocalService) Preconditions.e(new LocalService());
+        return (LocalService) Preconditions.checkNotNullFromProvides(new LocalService());
     }
 }
