@@ -9,7 +9,7 @@ public final class StateProvider implements Factory<StateSource> {
      */
     @Override
     public final StateSource get() {
-        return (StateSource) Preconditions.e(new DefaultStateSource());
+        return (StateSource) Preconditions.checkNotNullFromProvides(new DefaultStateSource());
     }
 
     public StateProvider(StateModule module) {
