@@ -12,6 +12,6 @@ class ResourceSslPinningFactory(
    */
   override fun get(): SslPinning {
     val resourceManager = resourceManagerProvider.get()
-    return Preconditions.e(ResourceSslPinning(resourceManager))
+    return Preconditions.checkNotNullFromProvides(ResourceSslPinning(resourceManager))
   }
 }
