@@ -16,6 +16,6 @@ internal class FingerprintFactory(
   override fun get(): FingerprintCheckUseCase {
     val fingerprintInteractor = fingerprintInteractorProvider.get()
     val sPayDataContract = sPayDataContractProvider.get()
-    return Preconditions.e(FingerprintCheckUseCase(fingerprintInteractor, sPayDataContract))
+    return Preconditions.checkNotNullFromProvides(FingerprintCheckUseCase(fingerprintInteractor, sPayDataContract))
   }
 }
