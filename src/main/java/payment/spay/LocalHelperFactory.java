@@ -10,6 +10,6 @@ public final class LocalHelperFactory implements Factory {
     @Override // javax.inject.Provider
     public final Object get() {
         // Returns a new LocalHelper on each call; the module argument is never stored.
-        return (LocalHelper) Preconditions.e(new LocalHelper());
+        return (LocalHelper) Preconditions.checkNotNullFromProvides(new LocalHelper());
     }
 }
