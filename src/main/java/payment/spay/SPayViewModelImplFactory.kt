@@ -11,7 +11,7 @@ class SPayViewModelImplFactory(
 ) : Factory<SPayViewModelImpl> {
     override fun get(): SPayViewModelImpl {
         // Builds a new view model on every call, from fresh get() results of both providers.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             SPayViewModelImpl(
                 sPayRepositoryProvider.get(),
                 sPayDataContractProvider.get(),
