@@ -15,7 +15,7 @@ internal class SPayUseCaseFactory(
      * cached.
      */
     override fun get(): SPayInitViewModel {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             SPayInitViewModel(
                 repositoryProvider.get(),
                 dataContract.get()
