@@ -13,7 +13,7 @@ class ApiServiceFactory(
      * Every call builds a new RemoteConfigApi from the Retrofit instance supplied by the provider.
      */
     override fun get(): RemoteConfigApi =
-        Preconditions.e(
+        Preconditions.checkNotNullFromProvides(
             (retrofitProvider.get() as Retrofit).create(RemoteConfigApi::class.java)
         )
 }
