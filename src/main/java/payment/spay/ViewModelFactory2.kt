@@ -18,6 +18,6 @@ class ViewModelFactory2(
         val repository = repositoryProvider.get() as SPayRepository
         val reducer = reducerProvider.get()
         val tracker = trackerProvider.get()
-        return Preconditions.e(BindingRequestHandler(repository, reducer, tracker)) as BindingRequestHandler
+        return Preconditions.checkNotNullFromProvides(BindingRequestHandler(repository, reducer, tracker)) as BindingRequestHandler
     }
 }
