@@ -22,12 +22,12 @@ public final class TitleFlowCollector implements FlowCollector {
         String str2 = (String) obj;
         Fragment fragment = this.stateHolder;
         int defaultState = StateHolder.DEFAULT_STATE;
-        // If arguments exist, their "title" int must name a string resource. A missing key reads
-        // as 0, and getString then throws. A resolved string is never null, so any arguments
-        // bundle means emitted titles are ignored.
+        // A "title" int in the arguments names a string resource. A missing key reads as 0 and
+        // leaves the emitted title in use; a resolved string is never null, so a set title means
+        // emitted titles are ignored.
         BaseBundle arguments = fragment.getArguments();
         String titleFromArguments;
-        if (arguments != null) {
+        if (arguments != null && arguments.getInt("title") != 0) {
             int titleRes = arguments.getInt("title");
             titleFromArguments = fragment.getResources().getString(titleRes);
         } else {
