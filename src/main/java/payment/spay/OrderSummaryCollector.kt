@@ -16,9 +16,8 @@ class OrderSummaryCollector(val binding: OrderSummaryBinding, val context: Conte
       val original = data.discountAmount?.let { AmountFormatter.format(it, this.context) }
       visibility = if (original != null) View.VISIBLE else View.GONE
       text = original
-      // Assigning paintFlags replaces every other paint flag the view had, leaving only
-      // strike-through.
-      paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+      // Strike-through is added to the view's other paint flags.
+      paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
   }
 }
