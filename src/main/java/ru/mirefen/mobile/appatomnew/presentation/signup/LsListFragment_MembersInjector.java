@@ -17,6 +17,15 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class LsListFragment_MembersInjector implements MembersInjector<LsListFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public LsListFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<LsListFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new LsListFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(LsListFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
