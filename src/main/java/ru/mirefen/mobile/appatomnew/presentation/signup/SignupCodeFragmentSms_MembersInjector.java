@@ -17,6 +17,16 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class SignupCodeFragmentSms_MembersInjector implements MembersInjector<SignupCodeFragmentSms> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public SignupCodeFragmentSms_MembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SignupCodeFragmentSms> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new SignupCodeFragmentSms_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(SignupCodeFragmentSms instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
