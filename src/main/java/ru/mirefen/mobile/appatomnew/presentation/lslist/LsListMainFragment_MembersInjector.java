@@ -19,6 +19,15 @@ import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory;
 public final class LsListMainFragment_MembersInjector implements MembersInjector<LsListMainFragment> {
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  public LsListMainFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<LsListMainFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new LsListMainFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
   @Override
   public void injectMembers(LsListMainFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
