@@ -44,7 +44,7 @@ class RecurrentPayButtonFingerprint(
     override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): BaseViewHolder<ItemButtonAutoPayBinding, RecurrentPayItem> {
         // attachToParent is false because RecyclerView adds the item view itself.
         val binding = ItemButtonAutoPayBinding.inflate(layoutInflater, parent, false)
         return AutoPayButtonViewHolder(onAutoPayClick, binding)
