@@ -3,6 +3,7 @@ package ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.core.ui.Event
+import ru.mirefen.mobile.appatomnew.presentation.payment.pay.recurrent.RecurrentPaymentViewModel.UiState
 
 internal suspend fun RecurrentPaymentViewModel.setDate(value: String) {
     // Any non-empty text is accepted as valid; empty input clears the date and marks it invalid.
