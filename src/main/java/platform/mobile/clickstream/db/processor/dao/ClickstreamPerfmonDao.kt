@@ -110,12 +110,12 @@ abstract class ClickstreamPerfmonDao {
 
     /**
      * The same NOT IN and OFFSET rules as loadEventsPage apply: a null id in items returns
-     * nothing, and pageIndex counts rows, not pages.
+     * nothing, and OFFSET skips pageIndex pages of pageSize rows each.
      */
-    @Query("SELECT * FROM TimingEventDBEntity WHERE iteration = 0 AND id NOT IN (:items) ORDER BY timecodeMillis DESC LIMIT MIN(:pageSize, :limit) OFFSET :pageIndex")
+    @Query("SELECT * FROM TimingEventDBEntity WHERE iteration = 0 AND id NOT IN (:items) ORDER BY timecodeMillis DESC LIMIT MIN(:pageSize, :limit) OFFSET :pageIndex * :pageSize")
     abstract fun loadTimingEventsPage(items: List<Long?>?, pageSize: Int, pageIndex: Int, limit: Int): List<TimingEventDBEntity?>?
 
-    @Query("SELECT * FROM TimingPointDBEntity WHERE iteration = 0 AND id NOT IN (:items) ORDER BY timecodeMillis DESC LIMIT MIN(:pageSize, :limit) OFFSET :pageIndex")
+    @Query("SELECT * FROM TimingPointDBEntity WHERE iteration = 0 AND id NOT IN (:items) ORDER BY timecodeMillis DESC LIMIT MIN(:pageSize, :limit) OFFSET :pageIndex * :pageSize")
     abstract fun loadTimingPointsPage(items: List<Long?>?, pageSize: Int, pageIndex: Int, limit: Int): List<TimingPointDBEntity?>?
 
     @Query("DELETE FROM TimingPointDBEntity")
