@@ -484,7 +484,7 @@ public class ItemStoriesBindingImpl extends ItemStoriesBinding implements OnClic
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         int flag_0 = sourceId;
         switch(flag_0) {
         case 1: {
