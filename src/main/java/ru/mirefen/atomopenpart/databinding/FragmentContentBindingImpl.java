@@ -189,7 +189,7 @@ public class FragmentContentBindingImpl extends FragmentContentBinding implement
   }
   // callback impls
   @Override
-  public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null;
     boolean viewModelJavaLangObjectNull = false;
