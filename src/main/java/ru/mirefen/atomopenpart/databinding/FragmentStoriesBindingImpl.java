@@ -116,7 +116,7 @@ public class FragmentStoriesBindingImpl extends FragmentStoriesBinding implement
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
         ru.mirefen.appatomopenpart.ui.vm.StoriesViewModel viewModel = mViewModel;
         // viewModel != null
