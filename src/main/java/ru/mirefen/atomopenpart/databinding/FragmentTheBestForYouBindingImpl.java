@@ -183,7 +183,7 @@ public class FragmentTheBestForYouBindingImpl extends FragmentTheBestForYouBindi
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // viewModel != null
