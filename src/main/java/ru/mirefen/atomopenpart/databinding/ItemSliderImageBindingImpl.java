@@ -47,8 +47,8 @@ public class ItemSliderImageBindingImpl extends ItemSliderImageBinding implement
         this.mboundView5.setTag(null);
         this.mboundView7 = (android.widget.ProgressBar) bindings[7];
         this.mboundView7.setTag(null);
-        this.storyImageButton.setTag(null);
-        this.videoPlayerView.setTag(null);
+        this.button.setTag(null);
+        this.playerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new OnClickListener(this, 2);
@@ -309,17 +309,17 @@ public class ItemSliderImageBindingImpl extends ItemSliderImageBinding implement
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView2.setOnClickListener(mCallback7);
             this.mboundView3.setOnClickListener(mCallback6);
-            this.storyImageButton.setOnClickListener(mCallback8);
+            this.button.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             ru.mirefen.appatomopenpart.bindings.AtomBindingsKt.setHidden(this.mboundView5, itemViewModelLinkHidden);
-            ru.mirefen.appatomopenpart.bindings.AtomBindingsKt.setHidden(this.storyImageButton, itemViewModelLinkHidden);
-            ru.mirefen.appatomopenpart.bindings.AtomBindingsKt.bindVideoSource(this.videoPlayerView, itemViewModelItemMediaUrl);
+            ru.mirefen.appatomopenpart.bindings.AtomBindingsKt.setHidden(this.button, itemViewModelLinkHidden);
+            ru.mirefen.appatomopenpart.bindings.AtomBindingsKt.bindVideoSource(this.playerView, itemViewModelItemMediaUrl);
         }
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         int flag_0 = sourceId;
         switch(flag_0) {
         case 1: {
