@@ -15,9 +15,9 @@ import ru.mirefen.appatomopenpart.ui.vm.ItemStoriesViewModel;
 public abstract class ItemStoryQuestionBinding extends ViewDataBinding {
   public final EditText questionText;
 
-  protected ItemStoriesViewModel storiesItemViewModel;
+  protected ItemStoriesViewModel mStoriesItemViewModel;
 
-  protected ItemQuestionViewModel questionViewModel;
+  protected ItemQuestionViewModel mQuestionViewModel;
 
   protected ItemStoryQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText questionText) {
