@@ -198,7 +198,7 @@ class ContentViewModel(private val type: CategoryType) : BaseViewModel() {
                     videoUrl.value = info.attachment.url
                 }
             }
-            loading.value = false
+            loading.postValue(false)
         }
     }
 }
