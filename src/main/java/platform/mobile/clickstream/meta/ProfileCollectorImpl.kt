@@ -301,19 +301,21 @@ internal class ProfileCollectorImpl :
      * then updating it with the latest data from the profile data provider.
      */
     internal fun refreshProfile() {
-        // Get values to keep
-        val currentAppVersion = profile.appVersion
-        val currentAppVersionNumber = profile.appVersionNumber
-        val currentAppBuild = profile.appBuild
-        val currentAppDistributor = profile.appDistributor
+        synchronized(lock) {
+            // Get values to keep
+            val currentAppVersion = profile.appVersion
+            val currentAppVersionNumber = profile.appVersionNumber
+            val currentAppBuild = profile.appBuild
+            val currentAppDistributor = profile.appDistributor
 
-        // Reset all values
-        profile = ClickstreamProfile(
-            appBuild = currentAppBuild,
-            appDistributor = currentAppDistributor,
-            appVersion = currentAppVersion,
-            appVersionNumber = currentAppVersionNumber
-        )
+            // Reset all values
+            profile = ClickstreamProfile(
+                appBuild = currentAppBuild,
+                appDistributor = currentAppDistributor,
+                appVersion = currentAppVersion,
+                appVersionNumber = currentAppVersionNumber
+            )
+        }
         // Resetting the profile above does not notify listeners. They hear about it only when the
         // queued update runs and finds a difference. With no provider, or a null map, the profile
         // stays at the reset values. A missing key is cast to null.
