@@ -55,9 +55,10 @@ class NewCredentialsViewModel @Inject constructor(
 
     private suspend fun authorize(login: String, password: String) {
         val response = userAuthUseCase.userAuth(login, password)
-        if (response.result) {
-            // A successful response must carry a token; a missing data or token throws here.
-            authToken = response.data?.token!!
+        val token = response.data?.token
+        // A successful response without a token is reported as an error below.
+        if (response.result && token != null) {
+            authToken = token
 
             // Token, login and password are saved before loadAccounts starts.
             changeAuthTokenUseCase.changeAuthToken(authToken)
