@@ -99,7 +99,7 @@ class SupportFragment : BaseFragment() {
         Binding.viewPager.isUserInputEnabled = false
         // Pages are child fragments of this fragment, managed by childFragmentManager.
         Binding.viewPager.adapter = object : FragmentStateAdapter(
-            childFragmentManager, lifecycle
+            childFragmentManager, viewLifecycleOwner.lifecycle
         ) {
             override fun getItemCount(): Int = if (authFlag == "auth") 1 else 2
 
