@@ -154,6 +154,7 @@ class RecordBranchesListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recyclerView.adapter = null
         // Drops the view reference so the destroyed view is not kept while the fragment lives on.
         _binding = null
     }
