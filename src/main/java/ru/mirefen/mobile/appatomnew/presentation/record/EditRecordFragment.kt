@@ -99,6 +99,7 @@ class EditRecordFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.recordThemes.themesList.adapter = null
         // Dropping the binding here keeps the destroyed view hierarchy from being held. Any
         // binding access after this point throws.
         _binding = null
