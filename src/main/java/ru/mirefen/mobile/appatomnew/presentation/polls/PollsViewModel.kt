@@ -39,9 +39,8 @@ class PollsViewModel @Inject constructor(
         // an empty result from the region filter or a failed request leads to a new fetch on the
         // next call.
         if (polls.isEmpty()) {
+            loading = true
             viewModelScope.launch(Dispatchers.IO) {
-
-                loading = true
 
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {
