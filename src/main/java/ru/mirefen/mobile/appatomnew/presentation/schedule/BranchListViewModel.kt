@@ -46,6 +46,7 @@ class BranchListViewModel @Inject constructor(
 
         // Branches already loaded are published again without a new request
         if (copyBranches().isEmpty()) {
+            setLoadingState(true)
             viewModelScope.launch {
                 withContext(Dispatchers.Default) {
                     // Progress updates are switched to the main thread, while the request itself
@@ -53,7 +54,6 @@ class BranchListViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         progress.setValue(Event(LoadingState.Progress(true)))
                     }
-                    setLoadingState(true)
 
                     val response = branchListUseCase.getBranchList(
                         authTokenUseCase.getAuthToken(),
@@ -63,13 +63,15 @@ class BranchListViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         progress.setValue(Event(LoadingState.Progress(false)))
                     }
-                    setLoadingState(false)
 
                     // Clearing first keeps the cache to the latest response only. An empty
                     // response leaves it empty, so the next call requests again.
-                    branches.clear()
-                    branches.addAll(response.data)
+                    withContext(Dispatchers.Main) {
+                        branches.clear()
+                        branches.addAll(response.data)
+                    }
                     mutableState.postValue(Event(UiState.Data(response.data.toList())))
+                    withContext(Dispatchers.Main) { setLoadingState(false) }
                 }
             }
         } else {
