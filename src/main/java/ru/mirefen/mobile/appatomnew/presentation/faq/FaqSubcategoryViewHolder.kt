@@ -48,6 +48,9 @@ class FaqSubcategoryViewHolder(
 
     override fun bind(item: FaqSubcategory) {
         super.bind(item)
+        binding.titleText.animate().cancel()
+        binding.titleText.setVisible(false)
+        binding.iconImage.setImageResource(R.drawable.ic_down)
         binding.subtitleText.text = item.getQuestion()
         // Compact mode separates block elements with single line breaks; this overload needs API
         // 24.
