@@ -99,6 +99,7 @@ class PollsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.listPolls?.adapter = null
         // The fragment can outlive its view, so the binding is dropped to release the destroyed
         // hierarchy.
         binding = null
