@@ -86,6 +86,7 @@ class BranchListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
         // The fragment outlives its view, so the binding is dropped rather than kept pointing at
         // the destroyed view hierarchy.
         _binding = null
