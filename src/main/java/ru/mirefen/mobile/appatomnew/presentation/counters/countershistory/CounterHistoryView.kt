@@ -122,6 +122,8 @@ class CounterHistoryView : BaseFragment(), RangeDateSelectorDialog.DateSelectorL
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding?.recyclerView?.adapter = null
+        _binding?.recyclerView2?.adapter = null
         this._binding = null
     }
 
