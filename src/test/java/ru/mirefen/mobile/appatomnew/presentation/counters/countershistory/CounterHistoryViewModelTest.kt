@@ -63,5 +63,8 @@ class CounterHistoryViewModelTest {
         viewModel.loadCounterHistory(start.parseDotSlashDateNow(), end.parseDotSlashDateNow())
         awaitMain { rates.isNotEmpty() }
         assertEquals(2, rates.last().historyRates.size)
+        // the year's state already shown keeps its own rows: the month load built a list of its own
+        assertEquals(listOf(TitleValue::class, RateDataItemModel::class, TitleValue::class, RateDataItemModel::class), grid.map { it::class })
+        assertEquals(listOf(60, 70), listOf(grid[1], grid[3]).map { (it as RateDataItemModel).fullAmountFromAllDates })
     }
 }
