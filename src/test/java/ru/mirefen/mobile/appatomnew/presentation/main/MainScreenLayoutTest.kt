@@ -252,6 +252,18 @@ class MainScreenLayoutTest {
     }
 
     @Test
+    fun systemBackLeavesTheBindAccountScreenOpenedFromTheMainScreen() {
+        // Both of the phone's accounts are bound, so the plus opens the single-account binding form.
+        mainScreen().addAccountView.performClick()
+        at(R.id.bindLsFragment)
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.nav_account, host.navController.currentDestination?.id)
+        mainScreen()
+    }
+
+    @Test
     fun paymentHistoryRowsAndItsDateRangeDialog() {
         mainScreen().footer.layoutPayment.performClick()
         at(R.id.paymentRootFragment)
