@@ -25,6 +25,7 @@ import ru.mirefen.mobile.appatomnew.data.repository.AuthRepositoryImpl
 import ru.mirefen.mobile.appatomnew.data.repository.LocalDataRepositoryImpl
 import ru.mirefen.mobile.appatomnew.domain.entity.AccountData
 import ru.mirefen.mobile.appatomnew.domain.entity.AccountListItem
+import ru.mirefen.mobile.appatomnew.domain.state.ErrorState
 import ru.mirefen.mobile.appatomnew.domain.usecase.*
 import ru.mirefen.mobile.appatomnew.presentation.ExtraSettingsRepository
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
@@ -96,6 +97,23 @@ class ProfileViewModelTest {
         awaitMain { viewModel.emailLiveData.value !== shown }
         assertEquals("petrov@example.ru", viewModel.emailLiveData.value!!.getContentIfNotHandled())
         assertEquals("petrov@example.ru", stub.state.userByLogin(StubState.SEED_LOGIN)!!.email)
+    }
+
+    @Test
+    fun passwordChangeThatFailsAtTheNetworkShowsTheBaseError() {
+        viewModel.initData()
+        awaitMain { viewModel.phoneLiveData.value != null && viewModel.emailLiveData.value != null }
+        stub.stop()
+
+        viewModel.onPasswordChange(StubState.SEED_PASSWORD, "Newpass1")
+        awaitMain { viewModel.messages.value != null }
+        assertEquals(
+            ErrorState.Failure(
+                "500",
+                "На сервере возникли неполадки, но скоро мы все исправим. Пожалуйста, попробуйте позднее",
+            ),
+            viewModel.messages.value!!.getContentIfNotHandled(),
+        )
     }
 
     @Test
