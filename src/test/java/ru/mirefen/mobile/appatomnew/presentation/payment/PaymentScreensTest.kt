@@ -267,6 +267,29 @@ class PaymentScreensTest {
         assertEquals("${latest.date.format(dayFormat)} - ${LocalDate.now().format(dayFormat)}", history.searchInput.text.toString())
     }
 
+    @Test
+    fun historyRangeWithStartAfterEndKeepsTheDialogOpenWithAnError() {
+        selectAccount()
+        launch()
+        val tab = historyTab()
+        val history = FragmentPaymentHistoryBinding.bind(tab.requireView())
+        waitFor("last year's payments") { (history.rvPayments.adapter as FingerprintAdapter).currentList.size == 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        history.tilDate.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = tab.childFragmentManager.findFragmentByTag("DateSelectorDialog") as DialogFragment
+        val range = DDateSelectorBinding.bind(dialog.requireView())
+        val dayFormat = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        // Both days are in the past, but the start comes after the end.
+        range.edtStartDate.setText(LocalDate.now().minusDays(1).format(dayFormat))
+        range.edtEndDate.setText(LocalDate.now().minusDays(2).format(dayFormat))
+        range.actionOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Дата начала не должна превышать дату окончания!", range.startDateLayout.error)
+        assertTrue(dialog.isAdded && dialog.dialog?.isShowing == true)
+    }
+
     /** Opens the autopay screen from the pay tab. */
     private fun autopay(): FragmentRecurrentPaymentBinding {
         val pay = payTab()
