@@ -14,12 +14,14 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.domain.state.AccountsState
 import ru.mirefen.mobile.appatomnew.presentation.AuthHost
+import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel
 import ru.mirefen.mobile.appatomnew.presentation.codeconfirmation.CodeConfirmationViewModel.ConfirmCodeState
 import ru.mirefen.mobile.appatomnew.presentation.newcredentials.NewCredentialsViewModel
@@ -90,6 +92,30 @@ class PasswordResetTest {
         assertEquals("Отправить код повторно", code.materialButton.text.toString())
         host.tap(code.toolbar.children.first { it is ImageButton })
         host.screen(activity, R.id.passwordForgotFragment)
+    }
+
+    /** The code screen recreated mid-countdown, as on a configuration change: it counts down from the start again, without the resend. */
+    @Test
+    fun recreatedCodeScreenCountsDownAgain() {
+        val launcher = Robolectric.buildActivity(AuthRootActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        host.tap(FragmentLoginBinding.bind(host.screen(launcher.get(), R.id.loginFragment).requireView()).firstText)
+        val forgot = FragmentPasswordForgotBinding.bind(host.screen(launcher.get(), R.id.passwordForgotFragment).requireView())
+        forgot.etPhone.setText(EMAIL)
+        host.tap(forgot.btnSendCode)
+        host.waitUntil("the code") { ShadowAlertDialog.getLatestAlertDialog()?.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
+        host.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        host.screen(launcher.get(), R.id.codeConfirmationFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+
+        launcher.recreate()
+        val code = FragmentConfirmationCodeBinding.bind(host.screen(launcher.get(), R.id.codeConfirmationFragment).requireView())
+        assertTrue(code.linearLayout.isShown)
+        assertFalse(code.materialButton.isShown)
+        assertTrue(code.textView2.text.matches(Regex("121 секунду|120 секунд")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
+        assertTrue(code.textView2.text.matches(Regex("11[12] секунд")))
+        assertFalse(code.materialButton.isShown)
     }
 
     private companion object {
