@@ -25,46 +25,46 @@ class LocalDataRepositoryImpl @Inject constructor(
     // Атомарная операция для безопасной смены сессии без гонки данных
     private val mutex = Mutex()
 
-    override fun isFirstLaunch() = preferences.getBoolean("push_status", false)
+    override fun isPushEnabled() = preferences.getBoolean("push_status", false)
 
 
-    override suspend fun getSavedUser() = preferences.getString("password", "") as String
+    override suspend fun getPassword() = preferences.getString("password", "") as String
 
-    override suspend fun loadSettings(): String {
+    override suspend fun getAuthToken(): String {
         return preferences.getString("auth_token", "") as String
     }
 
 
-    override suspend fun saveFlag(flag: Boolean) {
+    override suspend fun saveOnboardingStatus(status: Boolean) {
         PreferenceHelper.putPreference(
             preferences,
             "onboarding_status",
-            flag
+            status
         )
     }
 
-    override suspend fun savePin(pin: String) {
-        val prepareData = pin.lowercase(Locale.ROOT)
+    override suspend fun saveResetType(resetType: String) {
+        val prepareData = resetType.lowercase(Locale.ROOT)
         PreferenceHelper.putPreference(preferences, "resetPassword", prepareData)
 
     }
 
 
 
-    override suspend fun saveTimestamp(id: Long) {
+    override suspend fun saveUserId(id: Long) {
 
             PreferenceHelper.putPreference(preferences, "USER_ID", id)
 
     }
 
-    override suspend fun saveUserName(password: String) {
+    override suspend fun savePassword(password: String) {
 
 
         PreferenceHelper.putPreference(preferences, "password", password)
 
     }
 
-    override fun saveToken(colors: String) {
+    override fun saveThemeColors(colors: String) {
         PreferenceHelper.putPreference(
             preferences,
             "theme_color_key",
@@ -75,15 +75,15 @@ class LocalDataRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun changeAuthToken(login: String) {
+    override suspend fun changeAuthToken(token: String) {
         mutex.withLock {
-            val previousLogin = loadSettings()
-            if (previousLogin != login) {
+            val previousToken = getAuthToken()
+            if (previousToken != token) {
                 accountsModel.reset()
             }
 
             val isSaved = withContext(Dispatchers.IO) {
-                preferences.edit().putString("auth_token", login).commit()
+                preferences.edit().putString("auth_token", token).commit()
             }
 
             if (!isSaved) {
@@ -92,24 +92,24 @@ class LocalDataRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun saveLanguage(value: String?) {
+    override suspend fun saveUserEmail(email: String?) {
         PreferenceHelper.putPreference(
             preferences,
             "USER_EMAIL",
-            value
+            email
         )
     }
 
-    override suspend fun loadPhone(): String {
+    override suspend fun getLogin(): String {
         return preferences.getString("login", "") as String
     }
 
-    override suspend fun clearSession(): String {
+    override suspend fun getResetType(): String {
         return preferences.getString("resetPassword", "") as String
 
     }
 
-    override fun setBiometricEnabled(enabled: Boolean) {
+    override fun setPushEnabled(enabled: Boolean) {
         PreferenceHelper.putPreference(
             preferences,
             "push_status",
@@ -117,13 +117,13 @@ class LocalDataRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun isBiometricEnabled(): Boolean {
+    override fun isScreensaverEnabled(): Boolean {
 
         return preferences.getBoolean("screensaver_status", false)
     }
 
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setScreensaverEnabled(enabled: Boolean) {
         PreferenceHelper.putPreference(
             preferences,
             "screensaver_status",
@@ -138,15 +138,15 @@ class LocalDataRepositoryImpl @Inject constructor(
 
     )
 
-    override suspend fun saveDeviceToken(token: String) {
+    override suspend fun saveLogin(login: String) {
         PreferenceHelper.putPreference(
             preferences,
             "login",
-            token
+            login
         )
     }
 
-    override fun getDeviceId(): String {
+    override fun getUserEmail(): String {
         return preferences.getString("USER_EMAIL", "") as String
     }
 

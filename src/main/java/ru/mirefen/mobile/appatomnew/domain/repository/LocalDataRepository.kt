@@ -12,34 +12,31 @@ interface LocalDataRepository {
      * The plain members are not suspend, so they run on the caller's thread. The save and load
      * members below suspend.
      */
-    fun isFirstLaunch(): Boolean
-    fun setBiometricEnabled(value: Boolean)
-    fun isBiometricEnabled(): Boolean
-    fun setNotificationsEnabled(value: Boolean)
-    fun saveToken(token: String)
-    suspend fun saveUserName(name: String)
-    suspend fun getSavedUser(): String
-    fun getDeviceId(): String
+    fun isPushEnabled(): Boolean
+    fun setPushEnabled(value: Boolean)
+    fun isScreensaverEnabled(): Boolean
+    fun setScreensaverEnabled(value: Boolean)
+    fun saveThemeColors(colors: String)
+    suspend fun savePassword(password: String)
+    suspend fun getPassword(): String
+    fun getUserEmail(): String
 
-    suspend fun clearSession(): String
-    suspend fun loadPhone(): String
+    suspend fun getResetType(): String
+    suspend fun getLogin(): String
 
-    // Пин-код
-    suspend fun savePin(pin: String)
+    suspend fun saveResetType(resetType: String)
 
-    // Локализация
-    suspend fun saveLanguage(languageCode: String?)
+    suspend fun saveUserEmail(email: String?)
 
-    // Логин
-    suspend fun changeAuthToken(login: String)
+    suspend fun changeAuthToken(token: String)
 
-    suspend fun saveFlag(flag: Boolean)
+    suspend fun saveOnboardingStatus(status: Boolean)
 
-    suspend fun saveDeviceToken(token: String)
+    suspend fun saveLogin(login: String)
 
-    suspend fun saveTimestamp(changedAt: Long)
+    suspend fun saveUserId(id: Long)
 
-    suspend fun loadSettings(): String
+    suspend fun getAuthToken(): String
 
     // Темы
     fun getThemeColors(): ThemesColors

@@ -46,7 +46,7 @@ class AccountsCoordinator @Inject constructor(
     val loader = AccountSelectionLoader(
         scope = scope,
         model = model,
-        getToken = { local.loadSettings() },
+        getToken = { local.getAuthToken() },
         getList = { token -> repository.getAccountsList(token) },
         getDetails = { token, number -> repository.getAccountDetails(token, number) },
         invalidateSession = { local.changeAuthToken("") },
@@ -76,7 +76,7 @@ class AccountsCoordinator @Inject constructor(
                 // Re-read after the version check. The profile is applied only if the stored value
                 // still equals accountId and data arrived; a null profile leaves the email
                 // unchanged.
-                val actualAccountId = local.loadSettings()
+                val actualAccountId = local.getAuthToken()
                 if (actualAccountId == accountId && userProfile != null) {
                     // A null email is stored as an empty string.
                     setEmail.setUserEmail(userProfile.email.orEmpty())
@@ -96,7 +96,7 @@ class AccountsCoordinator @Inject constructor(
                 val personalisationData = getSettings.execute(accountId).data
                 if (version != model.activeSessionVersion) return@launch
 
-                val actualAccountId = local.loadSettings()
+                val actualAccountId = local.getAuthToken()
                 if (actualAccountId == accountId && personalisationData != null) {
                     settings.changeSettings(personalisationData)
                 }

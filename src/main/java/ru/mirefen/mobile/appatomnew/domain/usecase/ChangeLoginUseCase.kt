@@ -5,9 +5,9 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class ChangeLoginUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * Stores the argument through saveDeviceToken; empty strings pass through unchecked.
+     * Stores the argument through saveLogin; empty strings pass through unchecked.
      */
-    suspend fun changeLogin(deviceToken: String) {
-        repository.saveDeviceToken(deviceToken)
+    suspend fun changeLogin(login: String) {
+        repository.saveLogin(login)
     }
 }

@@ -5,9 +5,9 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class ChangePasswordUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * Hands the argument to saveUserName; any failure propagates to the caller.
+     * Hands the argument to savePassword; any failure propagates to the caller.
      */
-    suspend fun changePassword(deviceToken: String) {
-        repository.saveUserName(deviceToken)
+    suspend fun changePassword(password: String) {
+        repository.savePassword(password)
     }
 }

@@ -5,9 +5,9 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class ChangeResetTypeUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * Persists the argument via savePin, with no transformation or validation here.
+     * Persists the argument via saveResetType, with no transformation or validation here.
      */
-    suspend fun changeResetType(deviceToken: String) {
-        repository.savePin(deviceToken)
+    suspend fun changeResetType(resetType: String) {
+        repository.saveResetType(resetType)
     }
 }

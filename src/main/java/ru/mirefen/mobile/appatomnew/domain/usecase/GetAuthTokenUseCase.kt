@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class GetAuthTokenUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * Returns the loadSettings result directly and takes no input.
+     * Returns the getAuthToken result directly and takes no input.
      */
-    suspend fun getAuthToken() = repository.loadSettings()
+    suspend fun getAuthToken() = repository.getAuthToken()
 }

@@ -5,8 +5,8 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class GetPushStatusUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * This is not a suspend function, so isFirstLaunch is read synchronously on the calling
+     * This is not a suspend function, so isPushEnabled is read synchronously on the calling
      * thread.
      */
-    fun getPushStatus() = repository.isFirstLaunch()
+    fun getPushStatus() = repository.isPushEnabled()
 }

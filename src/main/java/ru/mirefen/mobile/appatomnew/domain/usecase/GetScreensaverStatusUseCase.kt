@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.LocalDataRepository
 
 class GetScreensaverStatusUseCase @Inject constructor(private val repository: LocalDataRepository) {
     /**
-     * This reads isBiometricEnabled synchronously, so it can be called outside a coroutine.
+     * This reads isScreensaverEnabled synchronously, so it can be called outside a coroutine.
      */
-    fun getScreensaverStatus() = repository.isBiometricEnabled()
+    fun getScreensaverStatus() = repository.isScreensaverEnabled()
 }

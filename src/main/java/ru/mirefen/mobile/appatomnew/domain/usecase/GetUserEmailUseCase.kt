@@ -8,7 +8,7 @@ class GetUserEmailUseCase @Inject constructor(
 ) {
 
     /**
-     * The value comes from localDataRepository.getDeviceId() and is returned as a non-null String.
+     * The value comes from localDataRepository.getUserEmail() and is returned as a non-null String.
      */
-    fun getUserEmail(): String = localDataRepository.getDeviceId()
+    fun getUserEmail(): String = localDataRepository.getUserEmail()
 }

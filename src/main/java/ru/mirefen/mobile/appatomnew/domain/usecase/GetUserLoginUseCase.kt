@@ -8,7 +8,7 @@ class GetUserLoginUseCase @Inject constructor(
 ) {
 
     /**
-     * The result type is whatever loadPhone returns. This suspends until that call completes.
+     * The result type is whatever getLogin returns. This suspends until that call completes.
      */
-    suspend fun getUserLogin() = localDataRepository.loadPhone()
+    suspend fun getUserLogin() = localDataRepository.getLogin()
 }

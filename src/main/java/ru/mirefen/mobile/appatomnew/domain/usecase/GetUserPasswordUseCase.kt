@@ -8,7 +8,7 @@ class GetUserPasswordUseCase @Inject constructor(
 ) {
 
     /**
-     * Returns the getSavedUser result whole. No field is picked out here.
+     * Returns the getPassword result whole. No field is picked out here.
      */
-    suspend fun getUserPassword() = localDataRepository.getSavedUser()
+    suspend fun getUserPassword() = localDataRepository.getPassword()
 }

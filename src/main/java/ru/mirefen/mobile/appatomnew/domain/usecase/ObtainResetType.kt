@@ -8,7 +8,7 @@ class ObtainResetType @Inject constructor(
 ) {
 
     /**
-     * Calling this runs clearSession on local data, so it is not a pure read.
+     * Reads the reset type that ChangeResetTypeUseCase stored, through getResetType.
      */
-    suspend fun getResetType() = localDataRepository.clearSession()
+    suspend fun getResetType() = localDataRepository.getResetType()
 }

@@ -8,9 +8,9 @@ class SetOnboardingStatusUseCase @Inject constructor(
 ) {
 
     /**
-     * Stores status through saveFlag and returns Unit whatever the repository yields.
+     * Stores status through saveOnboardingStatus and returns Unit whatever the repository yields.
      */
     suspend fun setOnboardingStatus(status: Boolean) {
-        localDataRepository.saveFlag(status)
+        localDataRepository.saveOnboardingStatus(status)
     }
 }

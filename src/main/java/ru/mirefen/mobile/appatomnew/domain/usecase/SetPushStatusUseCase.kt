@@ -8,9 +8,9 @@ class SetPushStatusUseCase @Inject constructor(
 ) {
 
     /**
-     * This is synchronous, not suspend, so setBiometricEnabled(status) runs on the calling thread.
+     * This is synchronous, not suspend, so setPushEnabled(status) runs on the calling thread.
      */
     fun setPushStatus(status: Boolean) {
-        localDataRepository.setBiometricEnabled(status)
+        localDataRepository.setPushEnabled(status)
     }
 }

@@ -8,10 +8,10 @@ class SetScreensaverStatusUseCase @Inject constructor(
 ) {
 
     /**
-     * This is synchronous, so the flag is written through setNotificationsEnabled on the calling
+     * This is synchronous, so the flag is written through setScreensaverEnabled on the calling
      * thread.
      */
     fun setScreensaverStatus(status: Boolean) {
-        localDataRepository.setNotificationsEnabled(status)
+        localDataRepository.setScreensaverEnabled(status)
     }
 }

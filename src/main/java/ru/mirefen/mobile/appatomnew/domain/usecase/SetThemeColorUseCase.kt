@@ -13,6 +13,6 @@ class SetThemeColorUseCase @Inject constructor(
      * changes the stored string.
      */
     fun setThemeColor(color: ThemesColors) {
-        localDataRepository.saveToken(color.name)
+        localDataRepository.saveThemeColors(color.name)
     }
 }

@@ -8,9 +8,9 @@ class SetUserEmailUseCase @Inject constructor(
 ) {
 
     /**
-     * A null email is forwarded as is to saveLanguage.
+     * A null email is forwarded as is to saveUserEmail.
      */
     suspend fun setUserEmail(email: String?) {
-        localDataRepository.saveLanguage(email)
+        localDataRepository.saveUserEmail(email)
     }
 }

@@ -8,9 +8,9 @@ class SetUserIdUseCase @Inject constructor(
 ) {
 
     /**
-     * The Long id is written through saveTimestamp without conversion.
+     * The Long id is written through saveUserId without conversion.
      */
     suspend fun setUserId(id: Long) {
-        localDataRepository.saveTimestamp(id)
+        localDataRepository.saveUserId(id)
     }
 }
