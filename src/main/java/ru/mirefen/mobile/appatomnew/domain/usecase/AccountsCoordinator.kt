@@ -38,7 +38,7 @@ class AccountsCoordinator @Inject constructor(
      * Last transition version handled, used to skip redundant
      * auxiliary data refreshes.
      */
-    private var lastAccountId = -1.toLong()
+    private var lastHandledVersion = -1.toLong()
 
     /**
      * Account selection loader.
@@ -51,33 +51,33 @@ class AccountsCoordinator @Inject constructor(
         getDetails = { token, number -> repository.getAccountDetails(token, number) },
         invalidateSession = { local.changeAuthToken("") },
         diagnostic = ::logMessage,
-        onSessionReady = { accountId, version -> refreshAuxiliaryData(accountId, version) }
+        onSessionReady = { token, version -> refreshAuxiliaryData(token, version) }
     )
 
     /**
      * Launches parallel background profile and personalisation settings lookups.
      * Skips fetching when [version] matches the previously handled transition.
      */
-    private fun refreshAuxiliaryData(accountId: String, version: Long) {
+    private fun refreshAuxiliaryData(token: String, version: Long) {
         // An equal version means this transition was already handled, so nothing is fetched again.
         // The initial -1 lets the first non-negative version through.
-        if (lastAccountId == version) return
-        lastAccountId = version
+        if (lastHandledVersion == version) return
+        lastHandledVersion = version
 
         // Both lookups run as sibling coroutines under a SupervisorJob, so one failing or
         // returning early never cancels the other.
         scope.launch {
             try {
-                val userProfile = profile.execute(accountId).data
+                val userProfile = profile.execute(token).data
                 // A newer transition started while the fetch was suspended; that transition's own
                 // refresh supplies the data, so this result is dropped.
                 if (version != model.activeSessionVersion) return@launch
                 
                 // Re-read after the version check. The profile is applied only if the stored value
-                // still equals accountId and data arrived; a null profile leaves the email
+                // still equals token and data arrived; a null profile leaves the email
                 // unchanged.
-                val actualAccountId = local.getAuthToken()
-                if (actualAccountId == accountId && userProfile != null) {
+                val actualToken = local.getAuthToken()
+                if (actualToken == token && userProfile != null) {
                     // A null email is stored as an empty string.
                     setEmail.setUserEmail(userProfile.email.orEmpty())
                 }
@@ -93,11 +93,11 @@ class AccountsCoordinator @Inject constructor(
         // settings.
         scope.launch {
             try {
-                val personalisationData = getSettings.execute(accountId).data
+                val personalisationData = getSettings.execute(token).data
                 if (version != model.activeSessionVersion) return@launch
 
-                val actualAccountId = local.getAuthToken()
-                if (actualAccountId == accountId && personalisationData != null) {
+                val actualToken = local.getAuthToken()
+                if (actualToken == token && personalisationData != null) {
                     settings.changeSettings(personalisationData)
                 }
             } catch (ce: CancellationException) {
