@@ -117,8 +117,8 @@ class BindLsFragment : BaseFragment() {
             // An empty name is allowed. A name of 55 or more characters is rejected before the
             // account and amount checks run.
             if (binding.textInput4.text.toString().isNotEmpty()) {
-                val lengthBillNumb = binding.textInput4.text.toString().length
-                if (lengthBillNumb >= 55) {
+                val nameLength = binding.textInput4.text.toString().length
+                if (nameLength >= 55) {
                     val title = resources.getString(R.string.label_error_not_bind)
                     val message = resources.getString(R.string.message_error_input_bill)
                     showAlert(title, message)
@@ -187,19 +187,19 @@ class BindLsFragment : BaseFragment() {
      * fail the minimum and 13 fail the maximum.
      */
     private fun validateAccountNumber(): Boolean {
-        var lengthAccount = binding.textInput2.text.toString().trim()
+        var accountNumber = binding.textInput2.text.toString().trim()
         binding.textInputLayout2.error = null
         // И сравниваем его длину с минимальной и максимальной нормой
-        if (lengthAccount.isEmpty()) {
+        if (accountNumber.isEmpty()) {
             binding.textInputLayout2.error = getString(R.string.error_message_account_input_required)
             binding.textInput2.requestFocus()
             return false
         } else {
-            if (lengthAccount.length < 5) {
+            if (accountNumber.length < 5) {
                 binding.textInputLayout2.error = getString(R.string.error_message_account_input_min_length)
                 binding.textInput2.requestFocus()
                 return false
-            } else if (lengthAccount.length > 12) {
+            } else if (accountNumber.length > 12) {
                 binding.textInputLayout2.error = getString(R.string.error_message_account_input_max_length)
                 binding.textInput2.requestFocus()
                 return false
