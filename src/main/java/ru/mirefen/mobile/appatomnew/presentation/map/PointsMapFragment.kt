@@ -86,7 +86,7 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
             // Every placemark gets a String as userData in observeViewModel.
             it as String
 
-            viewModel.getPointInfoById(it)
+            viewModel.getPointInfoByAddress(it)
 
             with(requireBinding()){
                 layoutPoint.setVisible(true)
@@ -331,7 +331,7 @@ class PointsMapFragment: BaseFragment(), UserLocationObjectListener, CameraListe
                                 )
 
                                 // The address is stored as userData, so the tap listener casts it
-                                // to String and passes it to getPointInfoById.
+                                // to String and passes it to getPointInfoByAddress.
                                 placemark.userData = point.address
                                 placemark.addTapListener(tapListener)
                             }

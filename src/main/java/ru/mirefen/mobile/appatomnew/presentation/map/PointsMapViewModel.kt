@@ -25,12 +25,12 @@ class PointsMapViewModel
 
     val uiState: LiveData<Event<UiState>> = mutableUiState
 
-    fun getPointInfoById(id: String) {
+    fun getPointInfoByAddress(address: String) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 // Points are matched by address, not by a separate id; with no match,
                 // selectedPoint and the UI state stay unchanged.
-                synchronized(points) { points.find { it.address == id } }?.let {
+                synchronized(points) { points.find { it.address == address } }?.let {
                     selectedPoint = it
                     // LiveData.value may only be set on the main thread.
                     withContext(Dispatchers.Main) {
