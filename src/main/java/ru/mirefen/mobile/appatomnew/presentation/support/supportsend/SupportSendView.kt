@@ -671,12 +671,12 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
                 name = "$name.${if (it.contains("/")) it.substringAfterLast('/') else it}"
             }
         }
-        val pdfStream = requireActivity().contentResolver.openInputStream(uri)
+        val fileStream = requireActivity().contentResolver.openInputStream(uri)
         // The whole file is held in memory and encoded with NO_WRAP, so the Base64 string has no
         // line breaks.
-        val byteArray: ByteArray = pdfStream?.use { it.readBytes() }!!
-        val pdfEncodedString = Base64.encodeToString(byteArray, Base64.NO_WRAP)
-        return SupportFile(name, pdfEncodedString)
+        val byteArray: ByteArray = fileStream?.use { it.readBytes() }!!
+        val fileEncodedString = Base64.encodeToString(byteArray, Base64.NO_WRAP)
+        return SupportFile(name, fileEncodedString)
     }
 
     private fun readArguments() {
