@@ -10,6 +10,7 @@ import ru.mirefen.mobile.appatomnew.core.extension.setSafeClickListener
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
 import ru.mirefen.mobile.appatomnew.domain.entity.ExtraFunctionalityModel
 import ru.mirefen.mobile.databinding.ItemAccountExtraFunctionalityBinding
+import ru.mirefen.mobile.R
 
 class ExtraFunctionalityViewHolder(
     itemBinding: ItemAccountExtraFunctionalityBinding,
@@ -56,16 +57,16 @@ class ExtraFunctionalityViewHolder(
             icon.setImageResource(item.imageUrl)
             cardView.setCardBackgroundColor(
                 if (item.promoMember == false) {
-                    ContextCompat.getColor(context, 2131099823)
+                    ContextCompat.getColor(context, R.color.extra_card_background)
                 } else {
-                    context.getColor(2131100432)
+                    context.getColor(R.color.extra_card_promo_background)
                 }
             )
             label.setTextColor(
                 if (item.promoMember == false) {
                     -1
                 } else {
-                    ContextCompat.getColor(context, 2131099721)
+                    ContextCompat.getColor(context, R.color.extra_card_promo_text)
                 }
             )
 

@@ -1022,18 +1022,18 @@ class MainScreenFragment :
         // Each line is trimmed and followed by <br>, then the conditions link is appended. For
         // example "a\n b" becomes "a<br>b<br><br><a href='...'>...".
         val lines = description.split("\n").map { it.trim() }
-        val view = layoutInflater.inflate(2131558589, null)
+        val view = layoutInflater.inflate(R.layout.layout_custom_alert_for_promo, null)
         val conditionsLink = "<a href='$conditionsUrl'>Условия акции</a>"
         var text = ""
         for (line in lines) {
             text = text + line + "<br>"
         }
-        val textView = view.findViewById<TextView>(2131362118)
+        val textView = view.findViewById<TextView>(R.id.promo_text)
         val builder: AlertDialog.Builder? = AlertDialog.Builder(requireActivity())
             .setTitle("Новогодняя акция")
             .setView(view)
-            .setPositiveButton(getString(2132017601)) { _, _ -> mainScreenViewModel.registerUserInPromo() }
-            .setNegativeButton(getString(2132017183)) { _, _ -> }
+            .setPositiveButton(getString(R.string.new_year_promo_participate)) { _, _ -> mainScreenViewModel.registerUserInPromo() }
+            .setNegativeButton(getString(R.string.cancel)) { _, _ -> }
         // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY. LinkMovementMethod makes the conditions link
         // tappable.
         textView.text = HtmlCompat.fromHtml(text + "<br>" + conditionsLink, 0)
@@ -1159,34 +1159,34 @@ class MainScreenFragment :
                 rvBalanceItems.adapter = adapter
                 rvBalanceItems.isNestedScrollingEnabled = false
             }
-            saldoView.setName(resources.getString(2132017230, monthYear.month, monthYear.year))
+            saldoView.setName(resources.getString(R.string.balance_saldo, monthYear.month, monthYear.year))
             saldoView.setValue(formatRubleAmount(extra.saldo.toString()))
-            accruedView.setName(resources.getString(2132017226, monthYear.previousMonth, monthYear.year))
+            accruedView.setName(resources.getString(R.string.balance_accrued, monthYear.previousMonth, monthYear.year))
             accruedView.setValue(formatRubleAmount(extra.accrued.toString()))
-            paidView.setName(resources.getString(2132017227, monthYear.month, monthYear.year))
+            paidView.setName(resources.getString(R.string.balance_paid, monthYear.month, monthYear.year))
             paidView.setValue(formatRubleAmount(extra.paid.toString()))
-            recalculationView.setName(resources.getString(2132017233, monthYear.nextMonth, monthYear.year))
+            recalculationView.setName(resources.getString(R.string.balance_recalculation, monthYear.nextMonth, monthYear.year))
             recalculationView.setValue(formatRubleAmount(extra.recalculation.toString()))
-            penaltyView.setName(resources.getString(2132017232, monthYear.nextMonth, monthYear.year))
+            penaltyView.setName(resources.getString(R.string.balance_penalty, monthYear.nextMonth, monthYear.year))
             penaltyView.setValue(formatRubleAmount(extra.penalty.toString()))
-            subsidyView.setName(resources.getString(2132017228, monthYear.previousMonth, monthYear.year))
+            subsidyView.setName(resources.getString(R.string.balance_subsidy, monthYear.previousMonth, monthYear.year))
             subsidyView.setValue(formatRubleAmount(extra.subsidy.toString()))
-            compensationView.setName(resources.getString(2132017229, monthYear.previousMonth, monthYear.year))
+            compensationView.setName(resources.getString(R.string.balance_compensation, monthYear.previousMonth, monthYear.year))
             compensationView.setValue(formatRubleAmount(extra.compensation.toString()))
-            saldoNextView.setName(resources.getString(2132017231, monthYear.nextMonth, monthYear.year))
+            saldoNextView.setName(resources.getString(R.string.balance_saldo_next, monthYear.nextMonth, monthYear.year))
             saldoNextView.setValue(formatRubleAmount(extra.saldo.toString()))
             tvTotalToPay.text = formatRubleAmount(extra.totalToPay.toString())
             // A prepaid (negative) balance is shown as its absolute value, so -150.5 becomes 150.5.
             // Zero falls to the last branch.
             if (extra.isPrepaid) {
-                tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099728))
-                tvBalanceStatus.text = getString(2132017224, formatRubleAmount((extra.balance * -1).toString()))
+                tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.balance_status_prepaid))
+                tvBalanceStatus.text = getString(R.string.balance_status_prepaid, formatRubleAmount((extra.balance * -1).toString()))
             } else if (extra.balance < 0.0F) {
-                tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099722))
-                tvBalanceStatus.text = getString(2132017225, formatRubleAmount((extra.balance * -1).toString()))
+                tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.balance_status_overpaid))
+                tvBalanceStatus.text = getString(R.string.balance_status_overpaid, formatRubleAmount((extra.balance * -1).toString()))
             } else {
-                tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), 2131099718))
-                tvBalanceStatus.text = getString(2132017234, formatRubleAmount(extra.balance.toString()))
+                tvBalanceStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.balance_status_to_pay))
+                tvBalanceStatus.text = getString(R.string.balance_status_to_pay, formatRubleAmount(extra.balance.toString()))
             }
         }
         // Same toggle as the details sheet: expanded becomes hidden, anything else expands.

@@ -18,6 +18,7 @@ import ru.mirefen.mobile.appatomnew.di.ApplicationComponent
 import ru.mirefen.mobile.appatomnew.domain.common.BaseFragment
 import ru.mirefen.mobile.appatomnew.presentation.ViewModelFactory
 import ru.mirefen.mobile.databinding.FragmentProfileExtraSettingsBinding
+import ru.mirefen.mobile.R
 
 /**
  * Fields are injected in onAttach, so nothing that reads viewModelFactory may run earlier.
@@ -56,7 +57,7 @@ class ProfileExtraSettingsFragment : BaseFragment() {
     private fun navigateUp(toolbar: Toolbar, v: View) = toolbar.findNavController().navigateUp()
     private fun applyButtonIcon(button: ImageButton, isActive: Boolean) {
         // drawable ids of the active and inactive state icons
-        button.setImageResource(if (isActive) 2131231196 else 2131231195)
+        button.setImageResource(if (isActive) R.drawable.ic_toggle_on else R.drawable.ic_toggle_off)
     }
     private fun createViewModel(fragment: ProfileExtraSettingsFragment) = ViewModelProvider(fragment, viewModelFactory).get(ProfileExtraSettingsViewModel::class.java)
     private fun resolveComponent(fragment: ProfileExtraSettingsFragment): ApplicationComponent = (fragment.requireActivity().application as App).component

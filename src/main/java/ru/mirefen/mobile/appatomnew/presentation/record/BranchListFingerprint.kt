@@ -8,6 +8,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchData
 import ru.mirefen.mobile.databinding.ItemBranchBinding
+import ru.mirefen.mobile.R
 
 /**
  * Handles only BranchData rows; onBranchClicked is passed unchanged to every view holder created
@@ -34,7 +35,7 @@ class BranchListFingerprint(private val onBranchClicked: (String, String, String
     }
 
     override fun getViewType(): Int {
-        return 2131558548
+        return R.layout.item_branch
     }
 
     override fun matches(item: Item): Boolean {

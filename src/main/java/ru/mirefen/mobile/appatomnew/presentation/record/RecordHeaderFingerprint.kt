@@ -8,6 +8,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHeaderData
 import ru.mirefen.mobile.databinding.ItemRecordHeaderBinding
+import ru.mirefen.mobile.R
 
 /**
  * Takes no callback, so header rows built here carry no click handling of their own.
@@ -33,7 +34,7 @@ class RecordHeaderFingerprint  : ItemFingerprint<ItemRecordHeaderBinding, Record
     }
     
     override fun getViewType(): Int {
-        return 2131558555
+        return R.layout.item_record_header
     }
 
     override fun matches(item: Item): Boolean {

@@ -8,6 +8,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHistoryItem
 import ru.mirefen.mobile.databinding.ItemRecordBinding
+import ru.mirefen.mobile.R
 
 class RecordHistoryItemFingerprint(private val onRecordEditClicked: (selectedTheme: RecordHistoryItem) -> Unit) :
     ItemFingerprint<ItemRecordBinding, RecordHistoryItem> {
@@ -35,7 +36,7 @@ class RecordHistoryItemFingerprint(private val onRecordEditClicked: (selectedThe
      * package.
      */
     override fun getViewType(): Int {
-        return 2131558573
+        return R.layout.item_record
     }
 
     override fun matches(item: Item): Boolean {

@@ -8,6 +8,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.ItemFingerprint
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordThemeItem
 import ru.mirefen.mobile.databinding.ItemThemeBinding
+import ru.mirefen.mobile.R
 
 /**
  * onThemeSelect is handed to each ThemeItemViewHolder; the fingerprint itself never calls it.
@@ -31,7 +32,7 @@ class ThemeFingerprint(private val onThemeSelect: (RecordThemeItem) -> Unit) : I
     }
 
     override fun getViewType(): Int {
-        return 2131558585
+        return R.layout.item_theme
     }
 
     override fun matches(item: Item): Boolean {

@@ -9,6 +9,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.FingerprintAdapter
 import ru.mirefen.mobile.appatomnew.domain.entity.RateDataItemModel
 import ru.mirefen.mobile.databinding.ItemCounterHistoryBinding
+import ru.mirefen.mobile.R
 
 /**
  * Row for one counter's rate history: a collapsible header with the latest T, T1, T2 and T3
@@ -46,7 +47,7 @@ class CounterRateViewHolder(
     }
 
     private fun collapseRates() {
-        binding.iconRight.setImageResource(2131231059)
+        binding.iconRight.setImageResource(R.drawable.ic_counter_rate_collapsed)
         // The start action hides the list as the animation begins. Visibility, and so the state
         // the next click reads, changes at once, even mid-animation.
         binding.historyList.animate()
@@ -60,7 +61,7 @@ class CounterRateViewHolder(
     }
 
     private fun expandRates() {
-        binding.iconRight.setImageResource(2131231056)
+        binding.iconRight.setImageResource(R.drawable.ic_counter_rate_expanded)
         binding.historyList.animate()
             .scaleY(1f)
             .withStartAction { showRates() }
@@ -79,7 +80,7 @@ class CounterRateViewHolder(
         super.bind(item)
         binding.historyList.animate().cancel()
         hideRates()
-        binding.iconRight.setImageResource(2131231059)
+        binding.iconRight.setImageResource(R.drawable.ic_counter_rate_collapsed)
         binding.labelThree.setText(item.title)
 
         // Only the codes T, T1, T2 and T3 fill a row. Other codes are ignored, and rows for codes
@@ -115,7 +116,7 @@ class CounterRateViewHolder(
             }
         }
 
-        binding.labelTwo.setText(context.getString(2132017294, item.fullAmountFromAllDates.toString()))
+        binding.labelTwo.setText(context.getString(R.string.rate_total_amount, item.fullAmountFromAllDates.toString()))
         // toList gives the adapter a separate list, so later changes to monthRatesList don't alter
         // what it holds.
         adapter.submitList(item.monthRatesList.toList())

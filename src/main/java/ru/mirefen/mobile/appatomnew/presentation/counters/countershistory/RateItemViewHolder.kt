@@ -6,6 +6,7 @@ import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
 import ru.mirefen.mobile.appatomnew.domain.entity.MonthRatesModel
 import ru.mirefen.mobile.appatomnew.domain.ext.formatDateTimeWithPattern
 import ru.mirefen.mobile.databinding.ItemRateDetailsBinding
+import ru.mirefen.mobile.R
 
 /**
  * One month's entry: the date, the rate source, and the amount, title and total for each of T, T1,
@@ -38,25 +39,25 @@ class RateItemViewHolder(
                     binding.text14.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
                     // Each rate row shows its own fullAmount, formatted through the string
                     // resource.
-                    binding.text3.setText(context.getString(2132017293, it.fullAmount))
+                    binding.text3.setText(context.getString(R.string.rate_full_amount, it.fullAmount))
                 }
                 "T1" -> {
                     binding.row2.setVisible(true)
                     binding.text8.setText(it.rateAmount)
                     binding.text9.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
-                    binding.text4.setText(context.getString(2132017293, it.fullAmount))
+                    binding.text4.setText(context.getString(R.string.rate_full_amount, it.fullAmount))
                 }
                 "T2" -> {
                     binding.row3.setVisible(true)
                     binding.text10.setText(it.rateAmount)
                     binding.text11.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
-                    binding.text5.setText(context.getString(2132017293, it.fullAmount))
+                    binding.text5.setText(context.getString(R.string.rate_full_amount, it.fullAmount))
                 }
                 "T3" -> {
                     binding.row4.setVisible(true)
                     binding.text12.setText(it.rateAmount)
                     binding.text13.setText(if (it.rateTitleText.isNotBlank()) it.rateTitleText + ":" else it.rateTitleText)
-                    binding.text6.setText(context.getString(2132017293, it.fullAmount))
+                    binding.text6.setText(context.getString(R.string.rate_full_amount, it.fullAmount))
                 }
             }
         }

@@ -1,4 +1,5 @@
 package ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue
+import ru.mirefen.mobile.R
 
 /**
  * resId is the image set as the counter's icon in CounterValueViewHolder.bind.
@@ -7,9 +8,9 @@ enum class CounterType(
     val resId: Int
 ) {
 
-    EL(2131231099),
+    EL(R.drawable.ic_counter_electricity),
 
-    Unknown(2131230880)
+    Unknown(R.drawable.ic_counter_unknown)
 
 
 }

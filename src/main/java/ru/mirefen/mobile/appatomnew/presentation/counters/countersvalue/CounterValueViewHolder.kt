@@ -13,6 +13,7 @@ import ru.mirefen.mobile.appatomnew.core.extension.setVisible
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.BaseViewHolder
 import ru.mirefen.mobile.appatomnew.domain.entity.CounterDataModel
 import ru.mirefen.mobile.databinding.ItemCounterValueBinding
+import ru.mirefen.mobile.R
 
 /**
  * The five-string callback takes, in order: entered text, rate number, factory number, rate name
@@ -128,7 +129,7 @@ class CounterValueViewHolder(
     }
 
     private fun collapseValues() {
-        binding.incrementButton.setImageResource(2131231060)
+        binding.incrementButton.setImageResource(R.drawable.ic_counter_value_collapsed)
         // The start action hides the values at once, so the header state updates before the
         // animation ends.
         binding.controlsLayout.animate()
@@ -142,7 +143,7 @@ class CounterValueViewHolder(
     }
 
     private fun expandValues() {
-        binding.incrementButton.setImageResource(2131231057)
+        binding.incrementButton.setImageResource(R.drawable.ic_counter_value_expanded)
         binding.controlsLayout.animate()
             .scaleY(1f)
             .withStartAction { showValues() }
@@ -174,7 +175,7 @@ class CounterValueViewHolder(
                 binding.iconImage.visibility = View.VISIBLE
             }
             1 -> {
-                binding.valueLayout.editText?.setHint(context.getText(2132017600))
+                binding.valueLayout.editText?.setHint(context.getText(R.string.counter_value_input_disabled))
                 binding.valueLayout.isEnabled = false
                 binding.statusIcon.setVisible(false)
                 binding.unitText.setText("${item.rate!!.value} (от ${item.rate!!.getFormattedValueDate()})")
@@ -195,8 +196,8 @@ class CounterValueViewHolder(
         // Expansion follows item.isSelected, and the arrow icon is set to match it.
         binding.controlsLayout.setVisible(item.isSelected)
 
-        if (item.isSelected) binding.incrementButton.setImageResource(2131231057)
-        else binding.incrementButton.setImageResource(2131231060)
+        if (item.isSelected) binding.incrementButton.setImageResource(R.drawable.ic_counter_value_expanded)
+        else binding.incrementButton.setImageResource(R.drawable.ic_counter_value_collapsed)
 
         // Drops focus carried over from the counter this recycled view showed before.
         binding.valueInput.clearFocus()

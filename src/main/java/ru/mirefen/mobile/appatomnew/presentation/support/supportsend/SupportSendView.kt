@@ -486,7 +486,7 @@ class SupportSendView : BaseFragment(), FileSelectionEntryPoint {
 
     // Highlights the branch spinner background when a branch is missing
     private fun setBranchBackground(showError: Boolean) {
-        getBinding.footerLayout.setBackgroundResource(if (showError) 2131230901 else 2131230900)
+        getBinding.footerLayout.setBackgroundResource(if (showError) R.drawable.bg_branch_spinner_error else R.drawable.bg_branch_spinner)
     }
 
     private fun onAttachClicked(view: View) {
