@@ -71,8 +71,7 @@ class CounterHistoryViewModel @Inject constructor(
 
     private val mutableState = MutableLiveData<Event<UiState>>()
 
-    private val state3: LiveData<Event<UiState>> = mutableState
-    val state: LiveData<Event<UiState>> get() = state3
+    val state: LiveData<Event<UiState>> = mutableState
 
     /**
      * Builds and returns a new list on each call, so an earlier Rates state keeps its own list
@@ -102,7 +101,7 @@ class CounterHistoryViewModel @Inject constructor(
         // If no counter is selected, the key is null. A key missing from the response also leaves
         // the grid empty.
         if (rates[activeCounter] != null) {
-            (rates[activeCounter] as MutableList<RateDataItem>).run {
+            rates[activeCounter]!!.run {
                 // Each period yields two grid entries: a TitleValue header, then one
                 // RateDataItemModel holding every rate row of that period.
                 val allDefDates = groupBy { it.getFormattedPeriod() }
