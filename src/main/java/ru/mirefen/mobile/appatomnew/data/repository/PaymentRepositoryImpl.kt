@@ -328,8 +328,7 @@ class PaymentRepositoryImpl @Inject constructor(
                 val details = response.asSuccess().value
                 // A successful HTTP call can still carry result == false; toWebLinkResult handles
                 // that case.
-                val result = details.toWebLinkResult()
-                result
+                details.toWebLinkResult()
             } else {
                 // Any non-success outcome goes through toErrorResult, which sets the error code by
                 // exception type: the HTTP status, 0 for IOException, or -1 for anything else.
