@@ -166,14 +166,14 @@ class TabPaymentFragment : BaseFragment() {
             PayServiceFingerprint(
                 ::onPaymentServiceItemSelected,
                 ::onItemAmountToCalculateSelected,
-                ::getInfoForEvent,
+                ::setInfoForEvent,
                 ::isServicesBlocked,
             ),
         )
     }
 
-    private fun getInfoForEvent(bool: Boolean) {
-        infoForEvent = bool
+    private fun setInfoForEvent(serviceWasChanged: Boolean) {
+        infoForEvent = serviceWasChanged
     }
 
     private fun isServicesBlocked(): Boolean {
