@@ -27,7 +27,7 @@ internal class DefaultGetNetworkClient(
     }
 
     private fun executeGetRequest(url: String, headers: Map<String, String>): Response {
-        val httpURLConnection = openConnection2(url = url)
+        val httpURLConnection = openConnection(url = url)
         httpURLConnection.requestMethod = "GET"
         for ((key, value) in headers) {
             httpURLConnection.setRequestProperty(key, value)

@@ -31,7 +31,7 @@ internal abstract class AbsNetworkClient(
         connection.instanceFollowRedirects = settings.followRedirect
     }
 
-    fun openConnection2(url: String): HttpURLConnection {
+    fun openConnection(url: String): HttpURLConnection {
         return URL(url).openConnection() as HttpURLConnection
     }
 
