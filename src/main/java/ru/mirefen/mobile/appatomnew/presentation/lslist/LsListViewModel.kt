@@ -219,7 +219,7 @@ class LsListViewModel @Inject constructor(
                 val result: List<HashMap<String, DataResponseResult<TextMessageDto?>>> =
                     deferred.awaitAll()
 
-                val LsBindingFailed =
+                val lsBindingFailed =
                     result.filter { lsMap: HashMap<String, DataResponseResult<TextMessageDto?>> ->
                         val response = lsMap.values.first()
                         !response.result
@@ -227,14 +227,14 @@ class LsListViewModel @Inject constructor(
 
                 showLoadingProcess(false)
 
-                if (!LsBindingFailed.isNullOrEmpty()) {
+                if (!lsBindingFailed.isNullOrEmpty()) {
 
                     // Items that failed to bind stay in the list for a retry
-                    for (index in LsBindingFailed.indices) {
+                    for (index in lsBindingFailed.indices) {
                         // Lookup is by lsNumber, so if two items share a number only the first is
                         // kept for retry.
                         val lsItem = items.firstOrNull {
-                            it.lsNumber == LsBindingFailed[index].keys.first()
+                            it.lsNumber == lsBindingFailed[index].keys.first()
                         }
 
                         lsItem?.let {
