@@ -28,11 +28,11 @@ class TitleAmountDelegate: AdapterDelegate(
                 )
             )
             // A null oldAmount hides the struck-out text.
-            val whiteLabel = item.oldAmount?.format(
+            val formattedOldAmount = item.oldAmount?.format(
                 oldAmountText.context
             )
-            oldAmountText.isVisible = whiteLabel != null
-            oldAmountText.text = whiteLabel
+            oldAmountText.isVisible = formattedOldAmount != null
+            oldAmountText.text = formattedOldAmount
             // This assignment adds strike-through to the view's other paint flags.
             oldAmountText.paintFlags = oldAmountText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }

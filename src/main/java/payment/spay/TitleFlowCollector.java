@@ -19,7 +19,7 @@ public final class TitleFlowCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        String str2 = (String) obj;
+        String title = (String) obj;
         Fragment fragment = this.stateHolder;
         int defaultState = StateHolder.DEFAULT_STATE;
         // A "title" int in the arguments names a string resource. A missing key reads as 0 and
@@ -39,7 +39,7 @@ public final class TitleFlowCollector implements FlowCollector {
             if (binding == null) {
                 throw ViewBindingExceptions.NOT_INITIALIZED;
             }
-            ((TitleBinding) binding).titleView.setText(str2);
+            ((TitleBinding) binding).titleView.setText(title);
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ class ItemStoriesViewModel(
      * Only a like value of exactly 1 counts as liked. Any other number starts the story unliked.
      */
     private val liked = MutableLiveData(data.like.toInt() == 1)
-    val likeIcon = Transformations.map(liked){ liikeIds(it) }
+    val likeIcon = Transformations.map(liked){ likeIconId(it) }
     val likeColor = Transformations.map(liked){ likeColors(it) }
     val hasText = data.link.type.isNotEmpty()
     /**
@@ -59,7 +59,7 @@ class ItemStoriesViewModel(
         loading.n(true)
     }
 
-    private fun liikeIds(like: Boolean) = if(like) R.drawable.likeicon else R.drawable.nolikeicon
+    private fun likeIconId(like: Boolean) = if(like) R.drawable.likeicon else R.drawable.nolikeicon
 
     private fun likeColors(like: Boolean) = if(like) R.color.orange else R.color.grey
 
