@@ -161,8 +161,8 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun changeEmail(token: String, email: String, password: String): DataResponseResult<Unit?> = run {
-        val response = service.changeProfileEmail(token, EmailChangeRequest(email, password))
+    override suspend fun changeEmail(token: String, oldEmail: String, newEmail: String): DataResponseResult<Unit?> = run {
+        val response = service.changeProfileEmail(token, EmailChangeRequest(oldEmail, newEmail))
 
         if (response.isSuccess) {
             DataResponseResult(result = true)
@@ -202,8 +202,8 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun changePhone(token: String, phone: String, password: String): DataResponseResult<TextMessageDto?> = run {
-        val response = service.changeProfilePhone(token, PhoneChangeRequest(phone, password))
+    override suspend fun changePhone(token: String, phone: String, code: String): DataResponseResult<TextMessageDto?> = run {
+        val response = service.changeProfilePhone(token, PhoneChangeRequest(phone, code))
 
         if (response.isSuccess) {
             // A successful response is expected to carry a message; the non-null assertion throws
@@ -403,13 +403,13 @@ class AccountRepositoryImpl @Inject constructor(
 
     override suspend fun setInvoiceMethod(
         token: String,
-        tel: String,
         ls: String,
         email: String,
-        comment: String,
+        boxStatus1: String,
+        boxStatus2: String,
     ): DataResponseResult<InvoiceMethod?> = run {
         val response =
-            service.setInvoiceMethod(token, Receipt.InvoiceMethodRequest(tel, ls, email, comment))
+            service.setInvoiceMethod(token, Receipt.InvoiceMethodRequest(ls, email, boxStatus1, boxStatus2))
 
         if (response.isSuccess) {
             // The whole response is mapped to InvoiceMethod, not a nested data field.
@@ -457,8 +457,8 @@ class AccountRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun checkNotificationStatus(token: String, ls: String, type: String): DataResponseResult<Unit?> {
-        val response = service.checkNotificationStatus(token, NotificationStatusRequest(ls, type))
+    override suspend fun checkNotificationStatus(token: String, ls: String, stackId: String): DataResponseResult<Unit?> {
+        val response = service.checkNotificationStatus(token, NotificationStatusRequest(ls, stackId))
 
         val result = if (response.isSuccess) {
             // The result flag comes from the response body, not from the transport outcome.

@@ -22,9 +22,9 @@ interface AccountRepository {
     fun listAccounts(): List<AccountData>
     suspend fun getIssues(token: String, ls: String): DataListResponseResult<Issue>
     suspend fun getSupportQuestionsNoAuth(): DataListResponseResult<QuestionTheme>
-    suspend fun changeEmail(token: String, email: String, password: String): DataResponseResult<Unit?>
+    suspend fun changeEmail(token: String, oldEmail: String, newEmail: String): DataResponseResult<Unit?>
     suspend fun deleteFCM(token: String, fcmToken: String): DataListResponseResult<String>
-    suspend fun changePhone(token: String, phone: String, password: String): DataResponseResult<TextMessageDto?>
+    suspend fun changePhone(token: String, phone: String, code: String): DataResponseResult<TextMessageDto?>
     suspend fun editAccountName(token: String, ls: String, name: String): DataResponseResult<AccountName?>
     suspend fun getUserNotification(token: String, ls: String): DataListResponseResult<NotificationData>
     suspend fun updateFCM(token: String, fcmToken: String): DataListResponseResult<String>
@@ -32,9 +32,9 @@ interface AccountRepository {
     suspend fun getAccountDetails(token: String, ls: String): DataResponseResult<AccountData?>
     suspend fun changePassword(token: String, oldPassword: String, newPassword: String): DataResponseResult<TextMessageDto?>
     suspend fun getPromo(token: String): DataListResponseResult<String>
-    suspend fun setInvoiceMethod(token: String, tel: String, ls: String, email: String, comment: String): DataResponseResult<InvoiceMethod?>
+    suspend fun setInvoiceMethod(token: String, ls: String, email: String, boxStatus1: String, boxStatus2: String): DataResponseResult<InvoiceMethod?>
     suspend fun deleteUser(token: String): DataResponseResult<Any?>
-    suspend fun checkNotificationStatus(token: String, ls: String, type: String): DataResponseResult<Unit?>
+    suspend fun checkNotificationStatus(token: String, ls: String, stackId: String): DataResponseResult<Unit?>
     suspend fun userProfileExtraSet(token: String, data: AccountPersonalisationData): DataResponseResult<AccountPersonalisationData?>
     suspend fun getReportConsumerCard(token: String, ls: String, from: String, to: String): DataResponseResult<UrlData?>
     suspend fun getAccountsList(token: String): DataListResponseResult<AccountListItem>

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class ChangeAccountUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Forwards id and email to changeAccount as given; there are no local checks.
+     * Forwards token and ls to changeAccount as given; there are no local checks.
      */
-    suspend fun changeAccount(id: String, email: String) = repository.changeAccount(id, email)
+    suspend fun changeAccount(token: String, ls: String) = repository.changeAccount(token, ls)
 }

@@ -7,5 +7,5 @@ class ChangePhoneUseCase @Inject constructor(private val repository: AccountRepo
     /**
      * Forwards all three strings to changePhone in the same order.
      */
-    suspend fun changePhone(id: String, email: String, password: String) = repository.changePhone(id, email, password)
+    suspend fun changePhone(token: String, phone: String, code: String) = repository.changePhone(token, phone, code)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class ChangeProfileEmailUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Passes id, email and password straight to changeEmail, unvalidated.
+     * Passes token, oldEmail and newEmail straight to changeEmail, unvalidated.
      */
-    suspend fun changeProfileEmail(id: String, email: String, password: String) = repository.changeEmail(id, email, password)
+    suspend fun changeProfileEmail(token: String, oldEmail: String, newEmail: String) = repository.changeEmail(token, oldEmail, newEmail)
 }

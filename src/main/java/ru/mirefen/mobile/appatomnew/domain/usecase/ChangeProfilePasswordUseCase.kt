@@ -9,8 +9,8 @@ class ChangeProfilePasswordUseCase @Inject constructor(private val repository: A
      * request.
      */
     suspend fun changeProfilePassword(
-        id: String,
+        token: String,
         oldPassword: String,
         newPassword: String
-    ) = repository.changePassword(id, oldPassword, newPassword)
+    ) = repository.changePassword(token, oldPassword, newPassword)
 }

@@ -5,12 +5,12 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class CheckNotificationStatusUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * checkNotificationStatus receives id, paymentMethod and phone positionally, so their order must stay
+     * checkNotificationStatus receives token, ls and stackId positionally, so their order must stay
      * as declared.
      */
     suspend fun checkNotificationStatus(
-        id: String,
-        paymentMethod: String,
-        phone: String
-    ) = repository.checkNotificationStatus(id, paymentMethod, phone)
+        token: String,
+        ls: String,
+        stackId: String
+    ) = repository.checkNotificationStatus(token, ls, stackId)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class ConfirmChangePhoneUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Forwards id, email and password to confirmChangePhone unchanged and returns its result.
+     * Forwards token, phone and code to confirmChangePhone unchanged and returns its result.
      */
-    suspend fun confirmChangePhone(id: String, email: String, password: String) = repository.confirmChangePhone(id, email, password)
+    suspend fun confirmChangePhone(token: String, phone: String, code: String) = repository.confirmChangePhone(token, phone, code)
 }

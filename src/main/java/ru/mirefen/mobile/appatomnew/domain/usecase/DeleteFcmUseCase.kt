@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class DeleteFcmUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Sends id and userToken to deleteFCM and returns its result as is.
+     * Sends token and fcmToken to deleteFCM and returns its result as is.
      */
-    suspend fun deleteFcm(id: String, userToken: String) = repository.deleteFCM(id, userToken)
+    suspend fun deleteFcm(token: String, fcmToken: String) = repository.deleteFCM(token, fcmToken)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class DeleteUserUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Delegates to deleteUser with the single id and does nothing else.
+     * Delegates to deleteUser with the single token and does nothing else.
      */
-    suspend fun deleteUser(id: String) = repository.deleteUser(id)
+    suspend fun deleteUser(token: String) = repository.deleteUser(token)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class EditAccountNameUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * lastName, then phone, go to editAccountName positionally after id.
+     * ls, then name, go to editAccountName positionally after token.
      */
-    suspend fun editAccountName(id: String, lastName: String, phone: String) = repository.editAccountName(id, lastName, phone)
+    suspend fun editAccountName(token: String, ls: String, name: String) = repository.editAccountName(token, ls, name)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetAccountDetailsUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * Forwards id and deviceId to getAccountDetails unchanged.
+     * Forwards token and ls to getAccountDetails unchanged.
      */
-    suspend fun getAccountDetails(id: String, deviceId: String) = repository.getAccountDetails(id, deviceId)
+    suspend fun getAccountDetails(token: String, ls: String) = repository.getAccountDetails(token, ls)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetAvailableReceiptsUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * dateTimeFrom goes to getAvailableReceipts as a raw string and is not parsed here.
+     * ls goes to getAvailableReceipts as a raw string and is not parsed here.
      */
-    suspend fun getAvailableReceipts(id: String, dateTimeFrom: String) = repository.getAvailableReceipts(id, dateTimeFrom)
+    suspend fun getAvailableReceipts(token: String, ls: String) = repository.getAvailableReceipts(token, ls)
 }

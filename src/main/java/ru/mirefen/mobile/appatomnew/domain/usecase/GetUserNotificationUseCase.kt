@@ -8,8 +8,8 @@ class GetUserNotificationUseCase @Inject constructor(
 ) {
 
     /**
-     * operation and param become the two arguments of getUserNotification, unchecked.
+     * token and ls become the two arguments of getUserNotification, unchecked.
      */
-    suspend fun getUserNotification(operation: String, param: String) =
-        accountRepository.getUserNotification(operation, param)
+    suspend fun getUserNotification(token: String, ls: String) =
+        accountRepository.getUserNotification(token, ls)
 }

@@ -9,10 +9,10 @@ class SendSupportFeedbackUseCase @Inject constructor(
 ) {
 
     /**
-     * accountId and request go to sendSupportFeedback unchanged. Neither is null-checked here.
+     * token and request go to sendSupportFeedback unchanged. Neither is null-checked here.
      */
     suspend fun sendSupportFeedback(
-        accountId: String,
+        token: String,
         request: Support.SupportFeedbackRequest
-    ) = accountRepository.sendSupportFeedback(accountId, request)
+    ) = accountRepository.sendSupportFeedback(token, request)
 }

@@ -12,7 +12,7 @@ class SetExtraSettingsUseCase @Inject constructor(
      * The block body drops whatever userProfileExtraSet returns, so callers get Unit. Exceptions
      * still propagate.
      */
-    suspend fun setExtraSettings(accountId: String, data: AccountPersonalisationData) {
-        accountRepository.userProfileExtraSet(accountId, data)
+    suspend fun setExtraSettings(token: String, data: AccountPersonalisationData) {
+        accountRepository.userProfileExtraSet(token, data)
     }
 }

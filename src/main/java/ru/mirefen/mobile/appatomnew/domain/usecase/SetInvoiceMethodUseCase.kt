@@ -8,13 +8,13 @@ class SetInvoiceMethodUseCase @Inject constructor(
 ) {
 
     /**
-     * The five values reach setInvoiceMethod in this order, with the account id last.
+     * The five values reach setInvoiceMethod in this order, with the token first.
      */
     suspend fun setInvoiceMethod(
-        name: String,
+        token: String,
+        ls: String,
         email: String,
-        address: String,
-        status: String,
-        accountId: String
-    ) = accountRepository.setInvoiceMethod(name, email, address, status, accountId)
+        boxStatus1: String,
+        boxStatus2: String
+    ) = accountRepository.setInvoiceMethod(token, ls, email, boxStatus1, boxStatus2)
 }

@@ -8,8 +8,8 @@ class UpdateFcmUseCase @Inject constructor(
 ) {
 
     /**
-     * startDate and endDate go to updateFCM in that order, unformatted.
+     * token and fcmToken go to updateFCM in that order, unformatted.
      */
-    suspend fun updateFcm(startDate: String, endDate: String) =
-        accountRepository.updateFCM(startDate, endDate)
+    suspend fun updateFcm(token: String, fcmToken: String) =
+        accountRepository.updateFCM(token, fcmToken)
 }

@@ -17,7 +17,7 @@ suspend fun runPasswordChange(
     }
     val authToken = model.getAuthTokenUseCase.getAuthToken()
     val passwordChangeResponse = model.changeProfilePasswordUseCase.changeProfilePassword(
-        id = authToken,
+        token = authToken,
         oldPassword = oldPassword,
         newPassword = newPassword
     )
