@@ -7,14 +7,14 @@ class BindLsUseCase @Inject constructor(
     private val repository: AuthRepository
 ){
     /**
-     * Delegates to bindLs with arguments in the same order; accountNum is passed through
+     * Delegates to bindLs with arguments in the same order; skipConfirm is passed through
      * unchanged.
      */
     suspend fun bindLs(
-        accountId: String,
-        lastName: String,
-        firstName: String,
-        middleName: String,
-        accountNum: Boolean
-    ) = repository.bindLs(accountId, lastName, firstName, middleName, accountNum)
+        token: String,
+        lsNumber: String,
+        balanceOrSurname: String,
+        lsName: String,
+        skipConfirm: Boolean
+    ) = repository.bindLs(token, lsNumber, balanceOrSurname, lsName, skipConfirm)
 }

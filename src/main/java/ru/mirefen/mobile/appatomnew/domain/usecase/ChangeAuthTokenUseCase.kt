@@ -7,7 +7,7 @@ class ChangeAuthTokenUseCase @Inject constructor(private val repository: LocalDa
     /**
      * Stores the argument through changeAuthToken; nothing is returned or validated here.
      */
-    suspend fun changeAuthToken(deviceToken: String) {
-        repository.changeAuthToken(deviceToken)
+    suspend fun changeAuthToken(token: String) {
+        repository.changeAuthToken(token)
     }
 }

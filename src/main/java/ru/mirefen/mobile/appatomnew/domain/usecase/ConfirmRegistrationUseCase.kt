@@ -8,10 +8,10 @@ class ConfirmRegistrationUseCase @Inject constructor(private val repository: Aut
      * operator invoke lets callers write useCase(...); all five values go to confirmRegistration in order.
      */
     suspend operator fun invoke(
-        firstName: String,
-        lastName: String,
-        phone: String,
+        login: String,
+        password: String,
+        email: String,
         isEmail: Boolean,
         code: String
-    ) = repository.confirmRegistration(firstName, lastName, phone, isEmail, code)
+    ) = repository.confirmRegistration(login, password, email, isEmail, code)
 }

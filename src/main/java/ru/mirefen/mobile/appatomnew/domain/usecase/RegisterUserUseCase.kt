@@ -8,13 +8,12 @@ class RegisterUserUseCase @Inject constructor(
 ) {
 
     /**
-     * All four values go to registerUser. Nothing here checks that password equals
-     * passwordRepeat.
+     * All four values go to registerUser unchecked.
      */
     suspend fun registerUser(
-        username: String,
         login: String,
         password: String,
-        passwordRepeat: String
-        ) = authRepository.registerUser(username, login, password, passwordRepeat)
+        email: String,
+        code: String
+        ) = authRepository.registerUser(login, password, email, code)
 }

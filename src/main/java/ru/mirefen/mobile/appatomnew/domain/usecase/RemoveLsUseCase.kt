@@ -8,8 +8,8 @@ class RemoveLsUseCase @Inject constructor(
 ) {
 
     /**
-     * Forwards username and password to removeLs and returns its result as is.
+     * Forwards token and lsNumber to removeLs and returns its result as is.
      */
-    suspend fun removeLs(username: String, password: String) =
-        authRepository.removeLs(username, password)
+    suspend fun removeLs(token: String, lsNumber: String) =
+        authRepository.removeLs(token, lsNumber)
 }

@@ -13,13 +13,13 @@ class UserCodeSendUseCase @Inject constructor(
     /**
      * Отправляет код пользователю
      * @param method Метод восстановления пароля
-     * @param login Логин пользователя
-     * @param address Адрес получения кода
+     * @param phoneMail Телефон или почта, на которые отправляется код
+     * @param code Код, вычисленный из соли (отправляется только при восстановлении по SMS)
      * @return Результат отправки кода
      */
     suspend operator fun invoke(
         method: PasswordResetMethods,
-        login: String,
-        address: String
-    ) = authRepository.userCodeSend(method, login, address)
+        phoneMail: String,
+        code: String
+    ) = authRepository.userCodeSend(method, phoneMail, code)
 }

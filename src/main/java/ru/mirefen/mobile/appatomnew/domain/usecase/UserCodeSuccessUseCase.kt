@@ -11,16 +11,16 @@ class UserCodeSuccessUseCase @Inject constructor(
 ) {
     /**
      * Подтверждает код, отправленный пользователю
-     * @param login Логин пользователя
-     * @param newPassword Новый пароль
-     * @param phoneNumber Номер телефона
+     * @param phone Номер телефона
      * @param code Код подтверждения
+     * @param password1 Новый пароль
+     * @param password2 Повтор нового пароля
      * @return Результат подтверждения кода
      */
     suspend operator fun invoke(
-        login: String, 
-        newPassword: String, 
-        phoneNumber: String, 
-        code: String
-    ) = authRepository.userCodeSuccess(login, newPassword, phoneNumber, code)
+        phone: String, 
+        code: String, 
+        password1: String, 
+        password2: String
+    ) = authRepository.userCodeSuccess(phone, code, password1, password2)
 }
