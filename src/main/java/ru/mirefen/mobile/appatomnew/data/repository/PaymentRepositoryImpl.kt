@@ -172,13 +172,13 @@ class PaymentRepositoryImpl @Inject constructor(
 
     override suspend fun getPaymentStatus(
         token: String,
-        customerId: String,
-        orderId: String,
-        dateFrom: String
+        accountNumber: String,
+        startDate: String,
+        endDate: String
     ) = DataListResponseResult<Transaction>().apply {
         val response = apiService.getPaymentsHistory(
             token,
-            PaymentsHistory.Request(customerId, orderId, dateFrom)
+            PaymentsHistory.Request(accountNumber, startDate, endDate)
         )
         if (response.isSuccess) {
             val history = response.asSuccess().value

@@ -30,7 +30,7 @@ interface PaymentRepository {
 
     suspend fun cancelPayment(token: String, customerId: String, orderId: String): DataResponseResult<String?>
     suspend fun confirmPayment(token: String, customerId: String, orderId: String): DataResponseResult<UrlData?>
-    suspend fun getPaymentStatus(token: String, customerId: String, orderId: String, dateFrom: String): DataListResponseResult<Transaction>
+    suspend fun getPaymentStatus(token: String, accountNumber: String, startDate: String, endDate: String): DataListResponseResult<Transaction>
     suspend fun createSubscription(
         token: String,
         customerId: String,

@@ -7,5 +7,5 @@ class GetCountersListUseCase @Inject constructor(private val repository: Counter
     /**
      * Forwards both arguments unchanged and in order to getCounters, with no checks.
      */
-    suspend fun execute(x: String, y: String) = repository.getCounters(x, y)
+    suspend fun execute(token: String, lsNumber: String) = repository.getCounters(token, lsNumber)
 }

@@ -8,5 +8,5 @@ class GetDefaultPaymentLinkUseCase @Inject constructor(private val repository: P
     /**
      * Passes the request object as is to getPaymentPageLink.
      */
-    suspend fun execute(x: String, y: Payment.DefaultRequest) = repository.getPaymentPageLink(x, y)
+    suspend fun execute(token: String, request: Payment.DefaultRequest) = repository.getPaymentPageLink(token, request)
 }

@@ -7,5 +7,5 @@ class GetExtraSettingsUseCase @Inject constructor(private val repository: Accoun
     /**
      * Delegates to userProfileExtraGet, so every call to execute triggers that repository call.
      */
-    suspend fun execute(x: String) = repository.userProfileExtraGet(x)
+    suspend fun execute(token: String) = repository.userProfileExtraGet(token)
 }

@@ -7,5 +7,5 @@ class GetFaqUseCase @Inject constructor(private val repository: CommonRepository
     /**
      * Suspends until getFaq returns and forwards the argument without checks.
      */
-    suspend fun execute(x: String) = repository.getFaq(x)
+    suspend fun execute(token: String) = repository.getFaq(token)
 }

@@ -5,7 +5,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.AccountRepository
 
 class GetInvoiceStatusUseCase @Inject constructor(private val repository: AccountRepository) {
     /**
-     * x and y map by position onto the getInvoiceStatus parameters, so their order matters.
+     * token and ls map by position onto the getInvoiceStatus parameters, so their order matters.
      */
-    suspend fun execute(x: String, y: String) = repository.getInvoiceStatus(x, y)
+    suspend fun execute(token: String, ls: String) = repository.getInvoiceStatus(token, ls)
 }

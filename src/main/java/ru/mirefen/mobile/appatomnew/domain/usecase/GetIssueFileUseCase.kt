@@ -8,5 +8,5 @@ class GetIssueFileUseCase @Inject constructor(private val repository: AccountRep
      * The Boolean flag is required, unlike the nullable strings, and all three go to
      * getIssueFile.
      */
-    suspend fun execute(x: String, y: Boolean, z: String) = repository.getIssueFile(x,y,z)
+    suspend fun execute(token: String, isReply: Boolean, id: String) = repository.getIssueFile(token, isReply, id)
 }

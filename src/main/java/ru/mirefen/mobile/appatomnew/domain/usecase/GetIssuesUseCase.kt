@@ -7,5 +7,5 @@ class GetIssuesUseCase @Inject constructor(private val repository: AccountReposi
     /**
      * Calls getIssues with both arguments in the order given.
      */
-    suspend fun execute(x: String, y: String) = repository.getIssues(x, y)
+    suspend fun execute(token: String, ls: String) = repository.getIssues(token, ls)
 }

@@ -7,5 +7,5 @@ class GetLsListUseCase @Inject constructor(private val repository: AuthRepositor
     /**
      * Delegates to getLsList on the auth repository, and the result type comes from there.
      */
-    suspend fun execute(x: String) = repository.getLsList(x)
+    suspend fun execute(token: String) = repository.getLsList(token)
 }

@@ -7,5 +7,5 @@ class GetMapPointsUseCase @Inject constructor(private val repository: CommonRepo
     /**
      * Returns whatever getMapPoints returns, with no mapping or filtering here.
      */
-    suspend fun execute(x: String) = repository.getMapPoints(x)
+    suspend fun execute(token: String) = repository.getMapPoints(token)
 }

@@ -8,5 +8,5 @@ class GetPaymentDistribUseCase @Inject constructor(private val repository: Payme
     /**
      * Forwards the distribution request unchanged to getPaymentDistrib.
      */
-    suspend fun execute(x: String, y: Payment.DistribRequest) = repository.getPaymentDistrib(x, y)
+    suspend fun execute(token: String, request: Payment.DistribRequest) = repository.getPaymentDistrib(token, request)
 }

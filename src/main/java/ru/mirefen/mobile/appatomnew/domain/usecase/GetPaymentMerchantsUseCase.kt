@@ -7,5 +7,5 @@ class GetPaymentMerchantsUseCase @Inject constructor(private val repository: Pay
     /**
      * Delegates to getPaymentReceipt, and both arguments keep their order.
      */
-    suspend fun execute(x: String, y: String) = repository.getPaymentReceipt(x, y)
+    suspend fun execute(token: String, customerId: String) = repository.getPaymentReceipt(token, customerId)
 }

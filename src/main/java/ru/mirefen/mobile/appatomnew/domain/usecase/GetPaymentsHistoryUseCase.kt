@@ -8,5 +8,5 @@ class GetPaymentsHistoryUseCase @Inject constructor(private val repository: Paym
      * The four strings map by position onto getPaymentStatus, and the compiler cannot
      * catch a swap.
      */
-    suspend fun execute(x: String, y: String, z: String, w: String) = repository.getPaymentStatus(x,y,z,w)
+    suspend fun execute(token: String, accountNumber: String, startDate: String, endDate: String) = repository.getPaymentStatus(token, accountNumber, startDate, endDate)
 }

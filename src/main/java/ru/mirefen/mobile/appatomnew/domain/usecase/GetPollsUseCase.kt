@@ -7,5 +7,5 @@ class GetPollsUseCase @Inject constructor(private val repository: CommonReposito
     /**
      * Nothing is caught here, so exceptions from getPolls reach the caller.
      */
-    suspend fun execute(x: String) = repository.getPolls(x)
+    suspend fun execute(token: String) = repository.getPolls(token)
 }

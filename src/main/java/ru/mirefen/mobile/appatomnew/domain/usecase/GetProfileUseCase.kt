@@ -7,5 +7,5 @@ class GetProfileUseCase @Inject constructor(private val repository: AccountRepos
     /**
      * The return type is inferred from getProfile, so it changes whenever that signature changes.
      */
-    suspend fun execute(x: String) = repository.getProfile(x)
+    suspend fun execute(token: String) = repository.getProfile(token)
 }

@@ -7,5 +7,5 @@ class GetPromoUrlUseCase @Inject constructor(private val repository: AccountRepo
     /**
      * Delegates to getPromo and passes the single argument unchanged.
      */
-    suspend fun execute(x:String) = repository.getPromo(x)
+    suspend fun execute(token: String) = repository.getPromo(token)
 }

@@ -7,5 +7,5 @@ class GetRecordDateUseCase @Inject constructor(private val repository: CommonRep
     /**
      * Three same-typed strings go to getDateForRecord by position, so call sites must keep that order.
      */
-    suspend fun execute(x: String, y: String, z: String) = repository.getDateForRecord(x, y, z)
+    suspend fun execute(token: String, officeId: String, serviceId: String) = repository.getDateForRecord(token, officeId, serviceId)
 }

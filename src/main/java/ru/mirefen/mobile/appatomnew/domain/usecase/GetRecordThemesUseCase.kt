@@ -7,5 +7,5 @@ class GetRecordThemesUseCase @Inject constructor(private val repository: CommonR
     /**
      * Calls getRecordThemes with both arguments unchanged, and any failure propagates upward.
      */
-    suspend fun execute(x: String, y: String) = repository.getRecordThemes(x, y)
+    suspend fun execute(token: String, officeId: String) = repository.getRecordThemes(token, officeId)
 }

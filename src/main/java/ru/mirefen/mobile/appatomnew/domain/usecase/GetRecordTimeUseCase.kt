@@ -7,5 +7,5 @@ class GetRecordTimeUseCase @Inject constructor(private val repository: CommonRep
     /**
      * Four same-typed arguments feed getTimeForRecord in order, so call sites must stay aligned.
      */
-    suspend fun execute(x: String, y: String, z: String, w: String) = repository.getTimeForRecord(x, y, z, w)
+    suspend fun execute(token: String, officeId: String, serviceId: String, date: String) = repository.getTimeForRecord(token, officeId, serviceId, date)
 }

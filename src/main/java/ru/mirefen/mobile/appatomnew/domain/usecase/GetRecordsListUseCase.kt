@@ -7,5 +7,5 @@ class GetRecordsListUseCase @Inject constructor(private val repository: CommonRe
     /**
      * There is no try/catch here, so exceptions from getRecordsList reach the caller.
      */
-    suspend fun execute(x: String, y: String) = repository.getRecordsList(x, y)
+    suspend fun execute(token: String, branchId: String) = repository.getRecordsList(token, branchId)
 }

@@ -7,5 +7,5 @@ class GetReportConsumerCardUseCase @Inject constructor(private val repository: A
     /**
      * Delegates to getReportConsumerCard, passing four nullable strings by position with no checks.
      */
-    suspend fun execute(x: String, y: String, z: String, w: String) = repository.getReportConsumerCard(x, y, z, w)
+    suspend fun execute(token: String, ls: String, from: String, to: String) = repository.getReportConsumerCard(token, ls, from, to)
 }

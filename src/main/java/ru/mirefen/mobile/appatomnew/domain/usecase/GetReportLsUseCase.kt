@@ -7,5 +7,5 @@ class GetReportLsUseCase @Inject constructor(private val repository: AccountRepo
     /**
      * Calls getReportLs with four same-typed arguments, so their order must match exactly.
      */
-    suspend fun execute(x: String, y: String, z: String, w:String) = repository.getReportLs(x, y,z,w)
+    suspend fun execute(token: String, ls: String, from: String, to: String) = repository.getReportLs(token, ls, from, to)
 }

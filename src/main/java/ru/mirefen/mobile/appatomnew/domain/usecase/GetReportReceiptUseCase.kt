@@ -7,5 +7,5 @@ class GetReportReceiptUseCase @Inject constructor(private val repository: Accoun
     /**
      * Delegates to getReportReceipt, passing three nullable strings in order.
      */
-    suspend fun execute(x: String, y: String, z: String) = repository.getReportReceipt(x, y, z)
+    suspend fun execute(token: String, ls: String, date: String) = repository.getReportReceipt(token, ls, date)
 }

@@ -8,5 +8,5 @@ class GetSBPLinkUseCase @Inject constructor(private val repository: PaymentRepos
     /**
      * Passes the SBP request straight to getSBPLink.
      */
-    suspend fun execute(x: String, y: Payment.SBPRequest) = repository.getSBPLink(x, y)
+    suspend fun execute(token: String, request: Payment.SBPRequest) = repository.getSBPLink(token, request)
 }

@@ -8,5 +8,5 @@ class GetSberPayLinkUseCase @Inject constructor(private val repository: PaymentR
     /**
      * Passes the SberPay request straight to getSberPayLink.
      */
-    suspend fun execute(x: String, y: Payment.SberPayRequest) = repository.getSberPayLink(x, y)
+    suspend fun execute(token: String, request: Payment.SberPayRequest) = repository.getSberPayLink(token, request)
 }

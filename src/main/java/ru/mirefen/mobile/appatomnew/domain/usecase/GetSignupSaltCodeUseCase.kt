@@ -7,5 +7,5 @@ class GetSignupSaltCodeUseCase @Inject constructor(private val repository: AuthR
     /**
      * Delegates to getSignupSaltCode, so each call reaches the repository once, with nothing cached here.
      */
-    suspend fun execute(x: String) = repository.getSignupSaltCode(x)
+    suspend fun execute(phone: String) = repository.getSignupSaltCode(phone)
 }

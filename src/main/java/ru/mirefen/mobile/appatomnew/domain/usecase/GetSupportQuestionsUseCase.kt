@@ -7,5 +7,5 @@ class GetSupportQuestionsUseCase @Inject constructor(private val repository: Acc
     /**
      * Forwards both arguments to getSupportQuestions, and no defaults are applied.
      */
-    suspend fun execute(x:String,y:String) = repository.getSupportQuestions(x,y)
+    suspend fun execute(token: String, tel: String) = repository.getSupportQuestions(token, tel)
 }
