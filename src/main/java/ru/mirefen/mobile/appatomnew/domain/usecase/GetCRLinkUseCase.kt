@@ -6,7 +6,7 @@ import ru.mirefen.mobile.appatomnew.domain.repository.PaymentRepository
 
 class GetCRLinkUseCase @Inject constructor(private val repository: PaymentRepository) {
     /**
-     * The Payment.CRRequest is passed through exactly as the caller built it, together with id.
+     * The Payment.CRRequest is passed through exactly as the caller built it, together with token.
      */
-    suspend fun getCRLink(id: String, payment: Payment.CRRequest) = repository.getCRLink(id, payment)
+    suspend fun getCRLink(token: String, request: Payment.CRRequest) = repository.getCRLink(token, request)
 }

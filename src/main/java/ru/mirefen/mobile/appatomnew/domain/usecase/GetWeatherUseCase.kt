@@ -10,5 +10,5 @@ class GetWeatherUseCase @Inject constructor(
     /**
      * Both strings go unchanged, in order, to getWeather.
      */
-    suspend fun getWeather(testString: String, testString2: String) = commonRepository.getWeather(testString, testString2)
+    suspend fun getWeather(token: String, ls: String) = commonRepository.getWeather(token, ls)
 }

@@ -12,11 +12,11 @@ class RegisterRecordUseCase @Inject constructor(
      * cannot catch a reordering.
      */
     suspend fun registerRecord(
-        page: String,
-        device: String,
-        info1: String,
-        info2: String,
-        info3: String,
-        info4: String
-    ) = commonRepository.registerRecord(page, device, info1, info2, info3, info4)
+        token: String,
+        officeId: String,
+        date: String,
+        time: String,
+        serviceName: String,
+        serviceId: String
+    ) = commonRepository.registerRecord(token, officeId, date, time, serviceName, serviceId)
 }
