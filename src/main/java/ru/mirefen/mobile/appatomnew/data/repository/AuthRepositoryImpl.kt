@@ -11,7 +11,6 @@ import ru.mirefen.mobile.appatomnew.data.models.BooleanAndTextMessageDto
 import ru.mirefen.mobile.appatomnew.data.models.CodeConfirmRequest
 import ru.mirefen.mobile.appatomnew.data.models.CodeSendRequest
 import ru.mirefen.mobile.appatomnew.data.models.CodeSuccessRequest
-import ru.mirefen.mobile.appatomnew.data.models.SDataDto
 import ru.mirefen.mobile.appatomnew.data.models.SignupSaltRequest
 import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
 import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
@@ -99,7 +98,7 @@ class AuthRepositoryImpl @Inject constructor(
         if (response.isSuccess()) {
             // A missing payload or message becomes an empty string, so data is never null on
             // success.
-            val payload = (response.asSuccess().value.data as TextMessageDto?)?.message.orEmpty()
+            val payload = response.asSuccess().value.data?.message.orEmpty()
             result.result = true
             result.data = TextMessageDto(payload)
         } else {
@@ -133,7 +132,7 @@ class AuthRepositoryImpl @Inject constructor(
             // errorText are passed through unchanged in that case.
             result.result = payload.result
             if (payload.result) {
-                result.data = TextMessageDto((payload.data as TextMessageDto?)?.message.orEmpty())
+                result.data = TextMessageDto(payload.data?.message.orEmpty())
             } else {
                 result.errorCode = payload.errorCode
                 result.errorText = payload.errorText
@@ -164,7 +163,7 @@ class AuthRepositoryImpl @Inject constructor(
         if (response.isSuccess()) {
             // The server may omit the body. isMail then stays null, and the message falls back to
             // the e-mail notice.
-            val data = response.asSuccess().value.data as BooleanAndTextMessageDto?
+            val data = response.asSuccess().value.data
             result.result = true
             result.data = BooleanAndTextMessageDto(
                 isMail = data?.isMail,
@@ -266,7 +265,7 @@ class AuthRepositoryImpl @Inject constructor(
         if (response.isSuccess()) {
             result.result = true
             // A missing body leaves data null instead of failing the mapping.
-            result.data = (response.asSuccess().value.data as SDataDto?)?.toSData()
+            result.data = response.asSuccess().value.data?.toSData()
         } else {
             runCatching { result.applyDataError(response.asFailure().error as HttpException) }
                 .onFailure { result.showBaseError() }

@@ -12,9 +12,7 @@ import ru.mirefen.mobile.appatomnew.data.mapper.toCountersPreCalculationData
 import ru.mirefen.mobile.appatomnew.data.mapper.toRateDataItem
 import ru.mirefen.mobile.appatomnew.data.remote.AtomApiService
 import ru.mirefen.mobile.appatomnew.data.remote.model.Counter
-import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponse
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataListResponseResult
-import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponse
 import ru.mirefen.mobile.appatomnew.data.remote.model.DataResponseResult
 import ru.mirefen.mobile.appatomnew.data.remote.requestparams.AccountNumberRequest
 import ru.mirefen.mobile.appatomnew.domain.entity.CounterData
@@ -36,7 +34,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
         val requestParam = AccountNumberRequest(ls = lsNumber)
         val response = service.getCounters(token, requestParam)
         if (response.isSuccess()) {
-            val resultData = (response.asSuccess().value as DataResponse<Counter.Counters>).data
+            val resultData = response.asSuccess().value.data
             // A successful response with null data leaves result at the defaults of a freshly
             // built DataResponseResult, because result.result is set to true only inside this
             // block.
@@ -80,7 +78,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
         val response = service.getCounterRatesHistory(token, request)
         if (response.isSuccess()) {
             result.success = true
-            val resultData = (response.asSuccess().value as DataListResponse<Counter.RateDataItemDto>).data
+            val resultData = response.asSuccess().value.data
             // A success with null data still reports success = true, with an empty list rather
             // than null, so callers can iterate result.data without a null check.
             result.data = resultData?.let {
@@ -143,7 +141,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
             // result is true even when the response carries no data, so data may be null on
             // success. Callers have to check data as well as result.
             result.result = true
-            val resultData = (response.asSuccess().value as DataResponse<Counter.CountersPreCalculationDto>).data
+            val resultData = response.asSuccess().value.data
             result.data = resultData?.toCountersPreCalculationData()
         } else {
             try {
@@ -180,7 +178,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
             result.result = true
             // The value is unwrapped from DataResponse, so data is whatever that response's data
             // field holds, which may be null.
-            result.data = (response.asSuccess().value as DataResponse<TextMessageDto>).data
+            result.data = response.asSuccess().value.data
         } else {
             try {
                 val errorResult = response.asFailure().error as HttpException
@@ -221,7 +219,7 @@ class CountersRepositoryImpl @Inject constructor(private val service: AtomApiSer
 
         if (response.isSuccess()) {
             result.result = true
-            result.data = (response.asSuccess().value as DataResponse<TextMessageDto>).data
+            result.data = response.asSuccess().value.data
         } else {
             try {
                 val errorResult = response.asFailure().error as HttpException

@@ -289,7 +289,7 @@ class PaymentRepositoryImpl @Inject constructor(
             // If result is true but data is null, the let block is skipped and the returned object
             // keeps its defaults.
             if (value.result) {
-                (value.data as Payment.PaymentParamsDto?)?.let {
+                value.data?.let {
                     result = true
                     data = MerchantPaymentData(
                         it.paymentServices.toMerchantServices(),
@@ -357,7 +357,7 @@ class PaymentRepositoryImpl @Inject constructor(
             // When result is false, or data is null, the result stays false.
             result = false
             if (value.result) {
-                (value.data as Payment.PaymentParamsDto?)?.let {
+                value.data?.let {
                     result = true
                     data = MerchantPaymentServiceData(it.paymentServices.toMerchantServicesPlain())
                 }

@@ -2,7 +2,6 @@ package ru.mirefen.mobile.appatomnew.presentation.profile
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.mirefen.mobile.appatomnew.data.models.TextMessageDto
 
 /**
  * Выполняет смену пароля: передаёт старый и новый пароль на сервер и обрабатывает результат.
@@ -37,7 +36,7 @@ suspend fun runPasswordChange(
 
     model.changePasswordUseCase.changePassword(newPassword)
 
-    val message = (passwordChangeResponse.data as TextMessageDto?)?.message.orEmpty()
+    val message = passwordChangeResponse.data?.message.orEmpty()
 
     model.showPassword(
         password = newPassword,
