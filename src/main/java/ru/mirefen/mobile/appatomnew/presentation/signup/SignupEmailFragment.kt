@@ -130,9 +130,9 @@ class SignupEmailFragment : BaseFragment() {
 
     private fun setupTextWatchers() {
         val primaryFormat = PredefinedSlots.RUS_PHONE_NUMBER
-        val affineFormatterPhone = MaskImpl.createTerminated(primaryFormat)
+        val phoneMask = MaskImpl.createTerminated(primaryFormat)
 
-        MaskFormatWatcher(affineFormatterPhone).installOn(binding.secondInput)
+        MaskFormatWatcher(phoneMask).installOn(binding.secondInput)
 
         binding.secondInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
