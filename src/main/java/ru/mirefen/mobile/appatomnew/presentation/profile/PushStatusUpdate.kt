@@ -6,11 +6,11 @@ package ru.mirefen.mobile.appatomnew.presentation.profile
  */
 suspend fun updatePushStatus(enabled: Boolean, model: ProfileViewModel, pushToken: String) {
     if (!enabled) {
-        var authToken = model.getAuthTokenUseCase.getAuthToken()
+        val authToken = model.getAuthTokenUseCase.getAuthToken()
         model.deleteFcmUseCase.deleteFcm(authToken, pushToken)
         return
     }
 
-    val authToken2 = model.getAuthTokenUseCase.getAuthToken()
-    model.updateFcmUseCase.updateFcm(authToken2, pushToken)
+    val authToken = model.getAuthTokenUseCase.getAuthToken()
+    model.updateFcmUseCase.updateFcm(authToken, pushToken)
 }
