@@ -29,7 +29,7 @@ class RecordBranchesListViewModel @Inject constructor(
     fun snapshotBranches(): List<BranchData> = branches.toList()
 
     private val mutableState = MutableLiveData<Event<UiState>>()
-    val state = mutableState as LiveData<Event<UiState>>
+    val state: LiveData<Event<UiState>> = mutableState
 
     fun loadBranches() {
         // Returns at once while loading is true, so repeated calls start no second request.
