@@ -3,7 +3,6 @@ package ru.mirefen.mobile.appatomnew.presentation.record
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.mirefen.mobile.appatomnew.domain.entity.RecordHeaderData
-import ru.mirefen.mobile.appatomnew.domain.entity.RecordHistoryItem
 
 /**
  * Loading toggles around the fetch; failure still ends with a list state, empty instead of
@@ -19,10 +18,9 @@ internal suspend fun RecordFlowViewModel.loadRecordsList(
     if (result.success) {
         // dateItems is cleared only on success, so a failed load leaves its previous contents.
         dateItems.clear()
-        val items = result.data as Iterable<RecordHistoryItem>
         // groupBy keeps first-appearance order, so whichever kind comes first gets its header
         // first.
-        items.groupBy { it.completion }.forEach { (completion, items) ->
+        result.data.groupBy { it.completion }.forEach { (completion, items) ->
             val title = if (completion) "История записей" else "Ваши записи"
             dateItems.add(RecordHeaderData(title))
             dateItems.addAll(items)

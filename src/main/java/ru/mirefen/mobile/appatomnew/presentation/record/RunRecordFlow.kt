@@ -2,7 +2,6 @@ package ru.mirefen.mobile.appatomnew.presentation.record
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.mirefen.mobile.appatomnew.domain.entity.RecordHistoryItem
 
 internal suspend fun RecordFlowViewModel.runRecordFlowAsync() {
     setLoadingState(true)
@@ -27,7 +26,7 @@ internal suspend fun RecordFlowViewModel.runRecordFlowAsync() {
 
     if (response.result) {
         // If data is null, each placeholder in the message renders as the text "null".
-        val result = response.data as RecordHistoryItem?
+        val result = response.data
         val message = "Вы записаны для получение услуги: ${result?.service} на ${result?.getDay()} в ${result?.getMonth()}"
         withContext(Dispatchers.Main) {
             showRegisterSuccess(message)

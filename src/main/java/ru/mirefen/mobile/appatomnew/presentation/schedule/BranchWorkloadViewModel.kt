@@ -15,7 +15,6 @@ import ru.mirefen.mobile.appatomnew.domain.ext.monthNominativeName
 import ru.mirefen.mobile.appatomnew.domain.state.LoadingState
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetAuthTokenUseCase
 import ru.mirefen.mobile.appatomnew.domain.usecase.GetBranchWorkloadUseCase
-import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleContainer
 import ru.mirefen.mobile.appatomnew.domain.entity.BranchScheduleItem
 import ru.mirefen.mobile.appatomnew.presentation.main.AccountsModel
 
@@ -62,8 +61,8 @@ class BranchWorkloadViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         _result.value = Event(
                             UiState.Data(
-                                (graph.data as BranchScheduleContainer?)?.rowsByMonth!!,
-                                (graph.data as BranchScheduleContainer?)?.rowsByTime!!
+                                graph.data?.rowsByMonth!!,
+                                graph.data?.rowsByTime!!
                             )
                         )
                     }

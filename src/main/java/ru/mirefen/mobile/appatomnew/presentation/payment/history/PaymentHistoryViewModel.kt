@@ -12,7 +12,6 @@ import ru.mirefen.mobile.appatomnew.core.ui.Event
 import ru.mirefen.mobile.appatomnew.core.ui.fingerprintadapter.Item
 import ru.mirefen.mobile.appatomnew.domain.common.BaseViewModel
 import ru.mirefen.mobile.appatomnew.domain.entity.TitleValue
-import ru.mirefen.mobile.appatomnew.domain.entity.UrlData
 import ru.mirefen.mobile.appatomnew.domain.ext.formatDateTimeWithPattern
 import ru.mirefen.mobile.appatomnew.domain.ext.lastYearDateTimeString
 import ru.mirefen.mobile.appatomnew.domain.ext.nowDateTimeString
@@ -118,7 +117,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     if (response.result) {
                         // A missing UrlData or url yields an empty link string rather than a
                         // failure.
-                        transactionLinkData.postValue(Event(TransactionLink.Data((response.data as UrlData?)?.url ?: "")))
+                        transactionLinkData.postValue(Event(TransactionLink.Data(response.data?.url ?: "")))
                     } else {
                         // The link response supplies no error code, so an empty code is sent.
                         showError("", response.errorText ?: "Пожалуйста, попробуйте позднее.")
