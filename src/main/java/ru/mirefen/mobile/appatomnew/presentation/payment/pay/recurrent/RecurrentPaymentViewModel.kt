@@ -38,13 +38,7 @@ class RecurrentPaymentViewModel @Inject constructor(
      */
     private val paymentRequestData: PaymentRequestData = PaymentRequestData()
     private val validationData = ValidationData()
-    private var recurrentActive = false
-
-    var isRecurrentActive: Boolean
-        get() = recurrentActive
-        set(value) {
-            recurrentActive = value
-        }
+    var isRecurrentActive = false
 
     fun checkRecurrentPayment() {
         mainScope.launch {
@@ -81,7 +75,7 @@ class RecurrentPaymentViewModel @Inject constructor(
     }
 
     private fun setRecurrentStateData(active: Boolean, maxAmount: String = "", dayPay: Int = 1) {
-        recurrentActive = active
+        isRecurrentActive = active
         _uiState.value =
             Event(UiState.RecurrentStatusState(recurrentPayIsActive = active, maxAmount = maxAmount, dayPay = dayPay))
     }
