@@ -194,7 +194,7 @@ class CountersFragment : BaseFragment(), CounterValueView.CounterValueNavListene
                 return when (position) {
                     0 -> CounterValueView.newInstance(navArgs.accountNumber).apply {
                         // The pay listener is attached only to pages built here by the adapter.
-                        _setCounterValueNavListener(this@CountersFragment)
+                        setCounterValueNavListener(this@CountersFragment)
                     }
 
                     1 -> CounterHistoryView.newInstance(navArgs.accountNumber)

@@ -58,7 +58,7 @@ class CounterValueView : BaseFragment() {
         )
     }
 
-    fun _setCounterValueNavListener(listener: CounterValueNavListener) {
+    fun setCounterValueNavListener(listener: CounterValueNavListener) {
         navListener = listener
     }
 
