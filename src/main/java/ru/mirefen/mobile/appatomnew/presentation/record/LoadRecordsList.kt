@@ -9,11 +9,11 @@ import ru.mirefen.mobile.appatomnew.domain.entity.RecordHeaderData
  * grouped.
  */
 internal suspend fun RecordFlowViewModel.loadRecordsList(
-    date: String
+    branchId: String
 ) {
     setLoadingState(true)
     val token = authTokenUseCase.getAuthToken()
-    val result = recordsListUseCase.execute(token, date)
+    val result = recordsListUseCase.execute(token, branchId)
     setLoadingState(false)
     if (result.success) {
         // dateItems is cleared only on success, so a failed load leaves its previous contents.
