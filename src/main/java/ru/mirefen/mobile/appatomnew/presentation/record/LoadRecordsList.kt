@@ -16,14 +16,14 @@ internal suspend fun RecordFlowViewModel.loadRecordsList(
     val result = recordsListUseCase.execute(token, branchId)
     setLoadingState(false)
     if (result.success) {
-        // dateItems is cleared only on success, so a failed load leaves its previous contents.
-        dateItems.clear()
+        // recordItems is cleared only on success, so a failed load leaves its previous contents.
+        recordItems.clear()
         // groupBy keeps first-appearance order, so whichever kind comes first gets its header
         // first.
         result.data.groupBy { it.completion }.forEach { (completion, items) ->
             val title = if (completion) "История записей" else "Ваши записи"
-            dateItems.add(RecordHeaderData(title))
-            dateItems.addAll(items)
+            recordItems.add(RecordHeaderData(title))
+            recordItems.addAll(items)
         }
 
         withContext(Dispatchers.Main) {

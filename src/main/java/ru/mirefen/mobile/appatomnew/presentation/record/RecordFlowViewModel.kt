@@ -43,7 +43,7 @@ class RecordFlowViewModel @Inject constructor(
     internal val themeItems: MutableList<RecordThemeItem> = ArrayList()
     internal var recordDate: String = ""
     internal var recordTime: String = ""
-    internal val dateItems: MutableList<Item> = ArrayList()
+    internal val recordItems: MutableList<Item> = ArrayList()
 
     internal val uiState = MutableLiveData<Event<UiState>>()
     /**

@@ -6,7 +6,7 @@ internal fun RecordFlowViewModel.showRecordsList() {
     // Callers in this package invoke it inside withContext(Dispatchers.Main).
     uiState.value = Event(
         RecordFlowViewModel.UiState.RecordsList(
-            items = dateItems
+            items = recordItems
         )
     )
 }
