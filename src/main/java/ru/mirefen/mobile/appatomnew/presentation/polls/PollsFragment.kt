@@ -67,14 +67,14 @@ class PollsFragment : BaseFragment() {
 
     private fun createFingerprints(): List<PollsFingerprint> {
         return listOf(
-            PollsFingerprint(this::onRecordEditClicked)
+            PollsFingerprint(this::onPollClicked)
         )
     }
 
     /**
      * A poll click only shows its link as a toast.
      */
-    private fun onRecordEditClicked(url: String) {
+    private fun onPollClicked(url: String) {
         showToast(this, url)
     }
 
