@@ -19,32 +19,32 @@ internal class AddNewCounterValueBody(
             val newData: Counter.AddCounterValueData = Counter.AddCounterValueData(newValue, tariffNumber)
             // first throws when no counter matches; the catch below then leaves every map
             // unchanged.
-            val filteredCountersWhereIndex: CounterData = viewModel.valuesById.keys.first { counter ->
+            val filteredCountersWhereIndex: CounterData = viewModel.valuesByCounter.keys.first { counter ->
                 counter.factoryNumber == factoryNumber
             }
             // проверка есть ли заранее перенесенные данные
-            val filteredMapEntryWhereIndex: MutableList<Counter.AddCounterValueData>? = viewModel.valuesById[filteredCountersWhereIndex]
+            val filteredMapEntryWhereIndex: MutableList<Counter.AddCounterValueData>? = viewModel.valuesByCounter[filteredCountersWhereIndex]
             val filteredListWhereIndex: Counter.AddCounterValueData? = filteredMapEntryWhereIndex?.firstOrNull {
                 it.tariffNumber == tariffNumber
             }
             // если заранее переданных значений нет
             if (filteredListWhereIndex == null) {
                 // добавляем новое
-                viewModel.valuesById[filteredCountersWhereIndex]?.add(newData)
+                viewModel.valuesByCounter[filteredCountersWhereIndex]?.add(newData)
                 // если переданные значения есть
             } else {
                 // ищем место для замены
-                val replacerIndex: Int? = viewModel.valuesById[filteredCountersWhereIndex]?.indexOfFirst { it.tariffNumber == tariffNumber }
+                val replacerIndex: Int? = viewModel.valuesByCounter[filteredCountersWhereIndex]?.indexOfFirst { it.tariffNumber == tariffNumber }
                 // производим замену
-                viewModel.valuesById[filteredCountersWhereIndex]?.get(replacerIndex!!)?.apply {
+                viewModel.valuesByCounter[filteredCountersWhereIndex]?.get(replacerIndex!!)?.apply {
                     // Changes the stored entry in place, so every map holding this same list sees
                     // the new value.
                     this.newValue = this@AddNewCounterValueBody.newValue
                 }
             }
-            // Both copies are new maps, but their lists are the same objects as in valuesById.
-            viewModel.pendingValues = viewModel.valuesById.toMutableMap()
-            viewModel.pendingSkipValues = viewModel.valuesById.toMutableMap()
+            // Both copies are new maps, but their lists are the same objects as in valuesByCounter.
+            viewModel.pendingValues = viewModel.valuesByCounter.toMutableMap()
+            viewModel.pendingSkipValues = viewModel.valuesByCounter.toMutableMap()
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }

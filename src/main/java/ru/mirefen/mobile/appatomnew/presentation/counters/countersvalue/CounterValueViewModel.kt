@@ -43,7 +43,7 @@ class CounterValueViewModel @Inject constructor(
     internal val countersList: MutableList<CounterDataModel> = mutableListOf()
     internal var rateValues: MutableList<DataResponseResult<*>> = mutableListOf()
     internal var currentRates: MutableList<DataResponseResult<*>> = mutableListOf()
-    internal val valuesById: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
+    internal val valuesByCounter: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
     internal var pendingValues: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
     internal var pendingSkipValues: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
 
@@ -208,7 +208,7 @@ class CounterValueViewModel @Inject constructor(
             if (value != null) {
                 AddNewCounterValueLaunch(newValue, tariffNumber, this@CounterValueViewModel, factoryNumber).run()
             } else {
-                valuesById.entries.firstOrNull { it.key.factoryNumber == factoryNumber }
+                valuesByCounter.entries.firstOrNull { it.key.factoryNumber == factoryNumber }
                     ?.value?.removeAll { it.tariffNumber == tariffNumber }
             }
         }

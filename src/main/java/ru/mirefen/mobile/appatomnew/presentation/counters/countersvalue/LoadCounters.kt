@@ -59,9 +59,9 @@ internal suspend fun CounterValueViewModel.loadCounters() {
         } else {
             for (counterData in it) {
                 // Only counters with status zero or one are expanded. Each one gets a fresh empty
-                // list in valuesById, replacing any earlier list for that key.
+                // list in valuesByCounter, replacing any earlier list for that key.
                 if (counterData.isStatusZero) run {
-                    valuesById[counterData] = mutableListOf()
+                    valuesByCounter[counterData] = mutableListOf()
 
                     // One model is added per rate: three rates give three items, and no rates give
                     // none.
@@ -87,7 +87,7 @@ internal suspend fun CounterValueViewModel.loadCounters() {
                         countersList.add(counterDataModel)
                     }
                 } else if (counterData.isStatusOne) {
-                    valuesById[counterData] = mutableListOf()
+                    valuesByCounter[counterData] = mutableListOf()
 
                     for (rate in counterData.rates) {
                         val counterDataModel = CounterDataModel(
