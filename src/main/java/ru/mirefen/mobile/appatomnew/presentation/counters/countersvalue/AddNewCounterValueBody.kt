@@ -19,24 +19,24 @@ internal class AddNewCounterValueBody(
             val newData: Counter.AddCounterValueData = Counter.AddCounterValueData(newValue, tariffNumber)
             // first throws when no counter matches; the catch below then leaves every map
             // unchanged.
-            val filteredCountersWhereIndex: CounterData = viewModel.valuesByCounter.keys.first { counter ->
+            val matchingCounter: CounterData = viewModel.valuesByCounter.keys.first { counter ->
                 counter.factoryNumber == factoryNumber
             }
             // проверка есть ли заранее перенесенные данные
-            val filteredMapEntryWhereIndex: MutableList<Counter.AddCounterValueData>? = viewModel.valuesByCounter[filteredCountersWhereIndex]
-            val filteredListWhereIndex: Counter.AddCounterValueData? = filteredMapEntryWhereIndex?.firstOrNull {
+            val counterValues: MutableList<Counter.AddCounterValueData>? = viewModel.valuesByCounter[matchingCounter]
+            val existingValue: Counter.AddCounterValueData? = counterValues?.firstOrNull {
                 it.tariffNumber == tariffNumber
             }
             // если заранее переданных значений нет
-            if (filteredListWhereIndex == null) {
+            if (existingValue == null) {
                 // добавляем новое
-                viewModel.valuesByCounter[filteredCountersWhereIndex]?.add(newData)
+                viewModel.valuesByCounter[matchingCounter]?.add(newData)
                 // если переданные значения есть
             } else {
                 // ищем место для замены
-                val replacerIndex: Int? = viewModel.valuesByCounter[filteredCountersWhereIndex]?.indexOfFirst { it.tariffNumber == tariffNumber }
+                val replacerIndex: Int? = viewModel.valuesByCounter[matchingCounter]?.indexOfFirst { it.tariffNumber == tariffNumber }
                 // производим замену
-                viewModel.valuesByCounter[filteredCountersWhereIndex]?.get(replacerIndex!!)?.apply {
+                viewModel.valuesByCounter[matchingCounter]?.get(replacerIndex!!)?.apply {
                     // Changes the stored entry in place, so every map holding this same list sees
                     // the new value.
                     this.newValue = this@AddNewCounterValueBody.newValue
