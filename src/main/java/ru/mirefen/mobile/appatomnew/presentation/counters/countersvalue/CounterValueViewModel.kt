@@ -41,8 +41,8 @@ class CounterValueViewModel @Inject constructor(
 
     private var selectedPosition: Int = 0
     internal val countersList: MutableList<CounterDataModel> = mutableListOf()
-    internal var rateValues: MutableList<DataResponseResult<*>> = mutableListOf()
-    internal var currentRates: MutableList<DataResponseResult<*>> = mutableListOf()
+    internal var submitResults: MutableList<DataResponseResult<*>> = mutableListOf()
+    internal var skipAvgResults: MutableList<DataResponseResult<*>> = mutableListOf()
     internal val valuesByCounter: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
     internal var pendingValues: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()
     internal var pendingSkipValues: MutableMap<CounterData, MutableList<Counter.AddCounterValueData>> = mutableMapOf()

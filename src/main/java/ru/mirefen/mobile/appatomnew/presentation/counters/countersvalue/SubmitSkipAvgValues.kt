@@ -9,7 +9,7 @@ import ru.mirefen.mobile.appatomnew.presentation.counters.countersvalue.CounterV
 internal suspend fun CounterValueViewModel.submitSkipAvgValues() {
     withContext(Dispatchers.Main) { progress.setValue(Event(LoadingState.Progress(true))) }
     val token = authTokenUseCase.getAuthToken()
-    currentRates.clear()
+    skipAvgResults.clear()
     // filter and mapValues build a new map, so removing from pendingSkipValues below does not
     // disturb this pass. The calls run one after another.
     val results = pendingSkipValues
@@ -23,12 +23,12 @@ internal suspend fun CounterValueViewModel.submitSkipAvgValues() {
 
     results.forEach { (c, r) ->
         if (r.result) pendingSkipValues.remove(c)
-        currentRates.add(r)
+        skipAvgResults.add(r)
     }
 
     withContext(Dispatchers.Main) { progress.setValue(Event(LoadingState.Progress(false))) }
 
-    val errors = currentRates.filter { !it.result }
+    val errors = skipAvgResults.filter { !it.result }
     // This is also reached when nothing was sent. Both pending maps are then cleared and success
     // is shown.
     if (errors.isEmpty()) {

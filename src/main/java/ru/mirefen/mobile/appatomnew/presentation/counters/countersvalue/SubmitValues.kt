@@ -9,7 +9,7 @@ import ru.mirefen.mobile.appatomnew.domain.entity.CounterData
 internal suspend fun CounterValueViewModel.submitValues() {
     withContext(Dispatchers.Main) { showLoadingStarted() }
     val token = authTokenUseCase.getAuthToken()
-    rateValues.clear() // Очищаем предыдущие результаты
+    submitResults.clear() // Очищаем предыдущие результаты
 
     // 1. Выполняем отправку всех значений
     val results = LinkedHashMap<CounterData, DataResponseResult<*>>()
@@ -27,25 +27,25 @@ internal suspend fun CounterValueViewModel.submitValues() {
     results.forEach { (c, r) ->
         if (r.result) pendingValues.remove(c)
         // Failed responses are kept too, so every sent value counts in the checks below.
-        rateValues.add(r) // Добавляем в один общий список
+        submitResults.add(r) // Добавляем в один общий список
     }
 
     withContext(Dispatchers.Main) { showLoadingFinished() }
 
     // 3. Проверяем на "Расход не превышен"
-    val notExceeded = rateValues.filter {
+    val notExceeded = submitResults.filter {
         (it.data as TextMessageDto?)?.message?.contains("Расход не превышен") == true
     }
 
     // This is also true when nothing was sent: both lists are empty, so the flow goes to
     // submitSkipAvg.
-    if (notExceeded.size == rateValues.size) {
+    if (notExceeded.size == submitResults.size) {
         submitSkipAvg()
         return
     }
 
     // 4. Ищем первую провалившуюся попытку
-    val failedResult = rateValues.filter { !it.result }.firstOrNull() ?: return
+    val failedResult = submitResults.filter { !it.result }.firstOrNull() ?: return
 
     // 5. Стандартная обработка ошибок
     when {
