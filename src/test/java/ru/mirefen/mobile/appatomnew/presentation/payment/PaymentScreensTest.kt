@@ -239,18 +239,8 @@ class PaymentScreensTest {
 
     @Test
     fun historyForADateRangeListsTheStubsPaymentsOnce() {
-        selectAccount()
-        launch()
-        val tab = historyTab()
-        val history = FragmentPaymentHistoryBinding.bind(tab.requireView())
+        val (history, dialog) = lastYearsHistoryWithItsRangeDialog()
         val rows = { (history.rvPayments.adapter as FingerprintAdapter).currentList }
-        // The last year: both seed payments, each under its date.
-        waitFor("last year's payments") { rows().size == 4 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        history.tilDate.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = tab.childFragmentManager.findFragmentByTag("DateSelectorDialog") as DialogFragment
         val range = DDateSelectorBinding.bind(dialog.requireView())
         val latest = stub.state.accounts.getValue(LS).transactions.maxBy { it.date }
         val dayFormat = DateTimeFormatter.ofPattern("dd/MM/yyyy")
@@ -269,16 +259,7 @@ class PaymentScreensTest {
 
     @Test
     fun historyRangeWithStartAfterEndKeepsTheDialogOpenWithAnError() {
-        selectAccount()
-        launch()
-        val tab = historyTab()
-        val history = FragmentPaymentHistoryBinding.bind(tab.requireView())
-        waitFor("last year's payments") { (history.rvPayments.adapter as FingerprintAdapter).currentList.size == 4 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-        history.tilDate.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = tab.childFragmentManager.findFragmentByTag("DateSelectorDialog") as DialogFragment
+        val (_, dialog) = lastYearsHistoryWithItsRangeDialog()
         val range = DDateSelectorBinding.bind(dialog.requireView())
         val dayFormat = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         // Both days are in the past, but the start comes after the end.
@@ -288,6 +269,20 @@ class PaymentScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Дата начала не должна превышать дату окончания!", range.startDateLayout.error)
         assertTrue(dialog.isAdded && dialog.dialog?.isShowing == true)
+    }
+
+    /** The history tab once it lists the last year (both seed payments, each under its date), with its date range dialog opened. */
+    private fun lastYearsHistoryWithItsRangeDialog(): Pair<FragmentPaymentHistoryBinding, DialogFragment> {
+        selectAccount()
+        launch()
+        val tab = historyTab()
+        val history = FragmentPaymentHistoryBinding.bind(tab.requireView())
+        waitFor("last year's payments") { (history.rvPayments.adapter as FingerprintAdapter).currentList.size == 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        history.tilDate.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return history to tab.childFragmentManager.findFragmentByTag("DateSelectorDialog") as DialogFragment
     }
 
     /** Opens the autopay screen from the pay tab. */
