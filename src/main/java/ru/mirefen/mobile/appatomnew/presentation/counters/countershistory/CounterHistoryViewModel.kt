@@ -79,9 +79,8 @@ class CounterHistoryViewModel @Inject constructor(
      */
     private fun buildRates(list: List<RateDataItem>): MutableList<Item> {
         val historyRates = arrayListOf<Item>()
-        // An empty response clears the grid and skips the grouping.
+        // An empty response gives an empty grid and skips the grouping.
         if (list.isEmpty()) {
-            historyRates.clear()
             return historyRates
         }
 
@@ -95,8 +94,6 @@ class CounterHistoryViewModel @Inject constructor(
         // groupBy keeps keys in order of first appearance, so counters and, below, periods come
         // out in the order the server listed them.
         val rates = list.groupBy { it.factoryNumber }
-
-        historyRates.clear()
 
         // If no counter is selected, the key is null. A key missing from the response also leaves
         // the grid empty.
