@@ -179,8 +179,6 @@ class AccountsModel(
         paymentAmount = amount
     }
 
-    fun paymentAmount(): String = paymentAmount
-
     /** Shows a newly bound account at once, before the reloaded list arrives. */
     @Synchronized
     fun addAccount(data: AccountData) {
