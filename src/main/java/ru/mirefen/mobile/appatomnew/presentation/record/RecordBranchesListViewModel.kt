@@ -54,7 +54,7 @@ class RecordBranchesListViewModel @Inject constructor(
 
                 withContext(Dispatchers.Main) { progress.value = Event(LoadingState.Progress(false)) }
 
-                // On failure nothing is posted and the cached list stays as it was; the progress
+                // On failure the cached list stays as it was and Failure is posted; the progress
                 // indicator has already been turned off above.
                 if (branchDataList.success) {
                     withContext(Dispatchers.Main) {
@@ -66,6 +66,8 @@ class RecordBranchesListViewModel @Inject constructor(
                     // Posts a copy so a later clear() of the cache cannot alter the list already
                     // sent.
                     mutableState.postValue(Event(UiState.Data(branchDataList.data.toList())))
+                } else {
+                    mutableState.postValue(Event(UiState.Failure()))
                 }
                 withContext(Dispatchers.Main) { setLoadingState(false) }
             }
@@ -77,7 +79,7 @@ class RecordBranchesListViewModel @Inject constructor(
         /**
          * Equality compares only the error text.
          */
-        class Failure protected constructor() : UiState() {
+        class Failure : UiState() {
             private var error: String? = null
 
             override fun equals(other: Any?): Boolean {
