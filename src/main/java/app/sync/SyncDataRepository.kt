@@ -23,8 +23,8 @@ class SyncDataRepository constructor(
 ) : RemoteDataSource {
 
     /**
-     * Runs on ioDispatcher. Returns true for fresh data or a 304, and false for any other status
-     * or any thrown error.
+     * Runs on ioDispatcher. Returns true for fresh data or a 304, and false for any other status,
+     * a list that could not be stored, or any thrown error.
      */
     override suspend fun syncQrData(): Boolean = withContext(ioDispatcher) {
         try {
@@ -37,9 +37,10 @@ class SyncDataRepository constructor(
             )
             when {
                 response.isSuccessful -> {
-                    // The body is stored before its ETag. If this put throws, the old ETag stays
-                    // and the next sync fetches the list again.
+                    // The body is stored before its ETag. If it was not stored (the put logs the
+                    // error and goes on), the old ETag stays and the next sync fetches the list again.
                     cacheDataRepository.saveCache(key = CacheKey.QR_BANKS, string = response.body())
+                    if (cacheDataRepository.loadCache(CacheKey.QR_BANKS) != response.body()) return@withContext false
                     // This is null when the response has no ETag header.
                     cacheDataRepository.saveCache(key = CacheKey.QR_ETAG, string = response.headers()["ETag"])
                     // This must run after the list is stored, because cacheQrLogos reads the list
@@ -69,6 +70,7 @@ class SyncDataRepository constructor(
             when {
                 response.isSuccessful -> {
                     cacheDataRepository.saveCache(key = CacheKey.SUB_BANKS, string = response.body())
+                    if (cacheDataRepository.loadCache(CacheKey.SUB_BANKS) != response.body()) return@withContext false
                     cacheDataRepository.saveCache(key = CacheKey.SUB_ETAG, string = response.headers()["ETag"])
                     cacheSubLogos()
                     true
