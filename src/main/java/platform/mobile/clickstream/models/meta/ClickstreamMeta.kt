@@ -73,7 +73,8 @@ data class ClickstreamMeta(
         if (property == null) {
             this.add(AnalyticsProperty(key, value))
         } else {
-            property.value = value
+            // A new property in its place: copies share the property objects with the original.
+            this[indexOf(property)] = property.copy(value = value)
         }
     }
 

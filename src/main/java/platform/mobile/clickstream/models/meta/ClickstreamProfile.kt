@@ -105,7 +105,7 @@ data class ClickstreamProfile(
         if (value.isEmpty()) {
             removeIf { it.key == key }
         } else {
-            firstOrNull { it.key == key }?.let { it.value = value } ?: add(AnalyticsProperty(key, value))
+            firstOrNull { it.key == key }?.let { set(indexOf(it), it.copy(value = value)) } ?: add(AnalyticsProperty(key, value))
         }
     }
 
