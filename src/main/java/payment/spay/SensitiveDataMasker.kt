@@ -12,8 +12,9 @@ class SensitiveDataMasker(val loggingContract: SensitiveLogger) : HttpLogger {
         fun maskSensitive(text: String): String {
             var result = text
             sensitiveKeys.forEach { key ->
-                // Replaces the key and everything up to the next '&' or ',' with a masked entry
-                val regex = Regex(""""?$key"?.*?[&,]""")
+                // Replaces the key and everything up to the next '&', ',' or '}' (kept) or the end
+                // of the text with a masked entry
+                val regex = Regex(""""?$key"?.*?(?=[&,}]|$)""")
                 result = regex.replace(result, "\"$key\":\"***\"")
             }
             return result
