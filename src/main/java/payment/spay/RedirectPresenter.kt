@@ -45,7 +45,7 @@ internal class RedirectPresenter(
                 SdkEnvironment.PROD -> StringCodec.decode("")
                 else -> StringCodec.decode("")
             }
-        } ?: bankPackageNames.firstOrNull()
+        }
 
         return bankPackageName?.let {
             val builder = Uri.Builder().scheme("android-app").authority(bankPackageName)
