@@ -20,13 +20,13 @@ import ru.mirefen.atomopenpart.R
 import ru.mirefen.atomopenpart.databinding.FragmentSliderStoriesBinding
 
 /**
- * items, story and viewModel must be assigned before onCreateView; reading a lateinit property
- * before that throws UninitializedPropertyAccessException.
+ * Shows items in a slider, opening on story.
  */
-class SliderStoriesFragment: BaseFragment() {
-    private lateinit var items: List<MainStoryResponse>
-    private lateinit var story: MainStoryResponse
-    private lateinit var viewModel : SliderStoriesViewModel
+class SliderStoriesFragment(
+    private val items: List<MainStoryResponse>,
+    private val story: MainStoryResponse
+) : BaseFragment() {
+    private val viewModel = SliderStoriesViewModel()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
