@@ -3,6 +3,7 @@ package ru.mirefen.appconfirmationview
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.InputType
+import android.view.AbsSavedState
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -175,9 +176,23 @@ class ConfirmationView : LinearLayout {
         val enteredCode: String
     ) : BaseSavedState(superState) {
 
+        // Reads in writeToParcel's order: the parent's state, then the code.
+        private constructor(source: Parcel) : this(
+            source.readParcelable(SavedState::class.java.classLoader) ?: AbsSavedState.EMPTY_STATE,
+            source.readString().orEmpty()
+        )
+
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeString(enteredCode)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 
