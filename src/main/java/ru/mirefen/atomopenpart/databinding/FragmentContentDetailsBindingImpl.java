@@ -153,10 +153,10 @@ public class FragmentContentDetailsBindingImpl extends FragmentContentDetailsBin
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     @Override
