@@ -9,6 +9,6 @@ internal fun publishPromoResult(
     response: DataListResponseResult,
 ) {
     // Passes data only as text; a null data becomes the string "null", not an error.
-    model.mutableBindAccountsState.value =
+    model.mutablePromoResultState.value =
         Event(MainScreenViewModel.PromoResultState.Success(response.data.toString()))
 }
