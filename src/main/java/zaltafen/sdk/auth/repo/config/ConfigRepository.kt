@@ -22,12 +22,12 @@ import zaltafen.sdk.auth.utils.toLowerCase
  * fetchConfig returns true when the client must be blocked: its id is blacklisted or the SDK
  * version is in the error set.
  */
-class ConfigRepository {
-
-    private lateinit var analytics: ZaltaFenAnalyticsPlugin
-    private lateinit var apiMapper: ConfigApiMapper
-    private lateinit var cacheData: SharedPreferences
-    private lateinit var appContext: Context
+class ConfigRepository(
+    private val analytics: ZaltaFenAnalyticsPlugin,
+    private val apiMapper: ConfigApiMapper,
+    private val cacheData: SharedPreferences,
+    private val appContext: Context
+) {
 
     /**
      * On ZaltaFenServerException nothing is written and the result is false, so a failed download
