@@ -2,6 +2,7 @@ package ru.mirefen.mobile.appatomnew.presentation.record
 
 import android.app.Application
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -35,6 +36,7 @@ import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.await
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.tap
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.tile
 import ru.mirefen.mobile.appatomnew.presentation.main.MainActivity
+import ru.mirefen.mobile.databinding.FragmentRecordBinding
 import ru.mirefen.mobile.databinding.ItemBranchBinding
 import ru.mirefen.mobile.appatomnew.presentation.record.RecordFlowViewModel.UiState
 
@@ -145,6 +147,18 @@ class RecordFlowViewModelTest {
         awaitMain { success()?.message?.startsWith("Вы записаны") == true }
         assertEquals("Сообщение", success()!!.title)
         assertEquals(1, backend.stub.state.bookings.size)
+    }
+
+    @Test
+    @Config(application = App::class, qualifiers = "w360dp-h720dp")
+    fun branchListThatCannotBeLoadedShowsTheNoBranchesText() {
+        val main = backend.openMain()
+        backend.stub.stop()
+        tap(tile(main, "Record"))
+        val screen = { main.findViewById<View>(R.id.second_text)?.let { FragmentRecordBinding.bind(it.parent as View) } }
+        awaitMain { screen()?.secondText?.isShown == true }
+        assertEquals("Нет доступных филиалов", screen()!!.secondText.text.toString())
+        assertFalse(screen()!!.recyclerView.isShown)
     }
 
     @Test
