@@ -7,10 +7,14 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.sources.CacheDataRepository
+import app.sources.RemoteDataSource
+import bank.info.model.CacheKey
 import com.sun.net.httpserver.HttpServer
 import di.ContextHolder
 import di.NetworkModule
 import backendstub.BackendStub
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -19,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -88,6 +93,23 @@ class SBPTest {
         assertEquals(listOf("Второй банк", "Первый банк", "Третий банк"), names(sheet))
         // The second open sends the stored ETag and keeps the cached list on 304.
         assertEquals(notModified + 1, waitFor { members.notModified.get().takeIf { it > notModified } })
+    }
+
+    @Test
+    fun bankListThatCouldNotBeStoredIsFetchedAgainOnTheNextSync() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        SBP.init(context)
+        val koin = ContextHolder.koinApplication!!.koin
+        val sync = koin.get<RemoteDataSource>()
+        // A folder where the list's file goes: writing the list fails, as on a full disk.
+        val list = File(context.filesDir, "sbp_sdk/" + CacheKey.QR_BANKS.fileName).apply { mkdirs() }
+        assertFalse(runBlocking { sync.syncQrData() })
+        list.delete()
+        val notModified = members.notModified.get()
+        assertTrue(runBlocking { sync.syncQrData() })
+        // The list came again in full, not as a 304 for an ETag stored without it.
+        assertEquals(notModified, members.notModified.get())
+        assertTrue(koin.get<CacheDataRepository>().hasCache(CacheKey.QR_BANKS))
     }
 
     @Test
