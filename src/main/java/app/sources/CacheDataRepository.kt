@@ -3,7 +3,8 @@ package app.sources
 import bank.info.model.CacheKey
 
 interface CacheDataRepository {
-    fun saveCache(key: CacheKey, string: String?)
+    /** Answers false when the content could not be written. */
+    fun saveCache(key: CacheKey, string: String?): Boolean
 
     fun loadCache(key: CacheKey): String?
 

@@ -10,10 +10,11 @@ public class CacheDataRepositoryImpl(
     private val context: Context,
 ) : CacheDataRepository {
 
-    override fun saveCache(key: CacheKey, string: String?) {
+    override fun saveCache(key: CacheKey, string: String?): Boolean {
         // Null or blank content deletes the file, so hasCache then returns false.
-        if (string.isNullOrBlank()) {
+        return if (string.isNullOrBlank()) {
             clearCache(key)
+            true
         } else {
             kotlin.runCatching {
                 synchronized(lock) {
@@ -24,7 +25,7 @@ public class CacheDataRepositoryImpl(
                 }
             }.onFailure {
                 Log.w(TAG, "Failed to cache data: ${key.fileName}", it)
-            }
+            }.isSuccess
         }
     }
 

@@ -37,10 +37,9 @@ class SyncDataRepository constructor(
             )
             when {
                 response.isSuccessful -> {
-                    // The body is stored before its ETag. If it was not stored (the put logs the
-                    // error and goes on), the old ETag stays and the next sync fetches the list again.
-                    cacheDataRepository.saveCache(key = CacheKey.QR_BANKS, string = response.body())
-                    if (cacheDataRepository.loadCache(CacheKey.QR_BANKS) != response.body()) return@withContext false
+                    // The body is stored before its ETag. If it could not be written, the old ETag
+                    // stays and the next sync fetches the list again.
+                    if (!cacheDataRepository.saveCache(key = CacheKey.QR_BANKS, string = response.body())) return@withContext false
                     // This is null when the response has no ETag header.
                     cacheDataRepository.saveCache(key = CacheKey.QR_ETAG, string = response.headers()["ETag"])
                     // This must run after the list is stored, because cacheQrLogos reads the list
@@ -69,8 +68,7 @@ class SyncDataRepository constructor(
             )
             when {
                 response.isSuccessful -> {
-                    cacheDataRepository.saveCache(key = CacheKey.SUB_BANKS, string = response.body())
-                    if (cacheDataRepository.loadCache(CacheKey.SUB_BANKS) != response.body()) return@withContext false
+                    if (!cacheDataRepository.saveCache(key = CacheKey.SUB_BANKS, string = response.body())) return@withContext false
                     cacheDataRepository.saveCache(key = CacheKey.SUB_ETAG, string = response.headers()["ETag"])
                     cacheSubLogos()
                     true
