@@ -256,13 +256,13 @@ class Clickstream private constructor(
                 settingsManager.profileCollector.setAppVersionNumber(appVersionNumber)
             }
             if (appVersion.isNotEmpty()) {
-                settingsManager.profileCollector.setApplicationLanguage(appVersion)
+                settingsManager.profileCollector.setAppVersion(appVersion)
             }
             if (deviceId.isNotEmpty()) {
-                settingsManager.profileCollector.setClientBlock(deviceId)
+                settingsManager.profileCollector.setAppDistributor(deviceId)
             }
             if (userId.isNotEmpty()) {
-                settingsManager.profileCollector.setAppDistributor(userId)
+                settingsManager.profileCollector.setAppBuild(userId)
             }
         }
     }

@@ -339,7 +339,7 @@ internal class ProfileCollectorImpl :
      *
      * @param newValue The new application version to set in the profile.
      */
-    internal fun setApplicationLanguage(newValue: String) {
+    internal fun setAppVersion(newValue: String) {
         setNewProfileValue(
             appVersion = newValue
         )
@@ -361,7 +361,7 @@ internal class ProfileCollectorImpl :
      *
      * @param newValue The new application build to set in the profile.
      */
-    internal fun setAppDistributor(newValue: String) {
+    internal fun setAppBuild(newValue: String) {
         setNewProfileValue(
             appBuild = newValue
         )
@@ -372,7 +372,7 @@ internal class ProfileCollectorImpl :
      *
      * @param newValue The new application distributor to set in the profile.
      */
-    internal fun setClientBlock(newValue: String) {
+    internal fun setAppDistributor(newValue: String) {
         setNewProfileValue(
             appDistributor = newValue
         )
