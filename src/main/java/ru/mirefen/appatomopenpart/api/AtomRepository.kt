@@ -49,8 +49,8 @@ class AtomRepository {
             }
         }
 
-    suspend fun findContent(token: String, tabId: String, query: String) =
-        this.apiInterface.findContent(FindContentRequest(token, tabId, query)).run {
+    suspend fun findContent(token: String, query: String, region: String?) =
+        this.apiInterface.findContent(FindContentRequest(token, query, region)).run {
             if (this.isSuccess) {
                 this.data
             } else {
