@@ -1,8 +1,10 @@
 package ru.mirefen.appconfirmationview
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.InputType
+import android.util.AttributeSet
 import android.view.AbsSavedState
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -162,7 +164,7 @@ class ConfirmationView : LinearLayout {
     }
 
 
-    protected constructor() : super(null)
+    constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
     data class Style(
         val codeLength: Int,
