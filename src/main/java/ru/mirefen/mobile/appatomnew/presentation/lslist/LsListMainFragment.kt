@@ -116,7 +116,7 @@ class LsListMainFragment: BaseFragment() {
     }
 
     private fun onNextClicked(it: View) {
-        lsListViewModel.bindSelectedLsList()
+        lsListViewModel.checkSelectedItems()
     }
 
     private fun onLsSelected(item: LsListItem) {
