@@ -138,7 +138,7 @@ class RecurrentPaymentFragment : BaseFragment(),
         binding.swipeRefresh.setOnRefreshListener {
             // checkRecurrentPayment and syncValidation run first. The 200 ms delay keeps the
             // indicator visible briefly before it is cleared.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 recurrentPaymentViewModel.checkRecurrentPayment()
                 recurrentPaymentViewModel.syncValidation()
                 delay(200)
