@@ -8,7 +8,7 @@ import android.util.Log
 
 class PersonalDataServiceConnector : ServiceConnectionWrapper() {
     private var messenger: Messenger? = null
-    private var replyMessenger: Messenger? = null
+    private var replyMessenger: Messenger? = Messenger(ZaltaFenPersonalDataHandler())
     override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
         // Connection is reported before the messenger exists.
         onConnectedAction(true)
