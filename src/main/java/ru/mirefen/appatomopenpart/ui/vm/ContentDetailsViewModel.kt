@@ -245,7 +245,7 @@ class ContentDetailsViewModel(
     }
 
     private fun formatEndDate(response: ContentInfoResponse): String {
-        return DateUtils.formatEndDate(response.dates.start)
+        return DateUtils.formatEndDate(response.dates.end)
     }
 
     /**
