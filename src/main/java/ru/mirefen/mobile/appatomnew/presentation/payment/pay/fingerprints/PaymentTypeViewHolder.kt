@@ -85,7 +85,7 @@ class PaymentTypeViewHolder(
                 // CARD is the only type whose delete control is visible.
                 deleteCardView.setVisible(true)
                 setSelectIcon(selectCardView, item.selected)
-                binding.selectedIcon.setImageResource(2131231150)
+                binding.selectedIcon.setImageResource(R.drawable.ic_saved_card)
                 // Label is the payment system and mask joined by one space.
                 val cardName = "${item.mps} ${item.mask}"
                 binding.nameText.text = cardName
