@@ -1174,7 +1174,7 @@ class MainScreenFragment :
             compensationView.setName(resources.getString(R.string.balance_compensation, monthYear.previousMonth, monthYear.year))
             compensationView.setValue(formatRubleAmount(extra.compensation.toString()))
             saldoNextView.setName(resources.getString(R.string.balance_saldo_next, monthYear.nextMonth, monthYear.year))
-            saldoNextView.setValue(formatRubleAmount(extra.saldo.toString()))
+            saldoNextView.setValue(formatRubleAmount(extra.balance.toString()))
             tvTotalToPay.text = formatRubleAmount(extra.totalToPay.toString())
             // A prepaid (negative) balance is shown as its absolute value, so -150.5 becomes 150.5.
             // Zero falls to the last branch.
