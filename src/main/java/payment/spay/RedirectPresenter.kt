@@ -12,7 +12,7 @@ internal class RedirectPresenter(
     private val sPaySdkConfigRepository: SPaySdkConfigRepository,
 ) : BaseScreenPresenter(analyticsFacade, spayDataContract, sPaySdkReducer) {
 
-    private val bankAppLazy = lazy(ContinueBankTitleProvider(this))
+    val bankAppLazy = lazy(ContinueBankTitleProvider(this))
 
     override fun onEvent(
         event: ScreenEvent
