@@ -676,7 +676,7 @@ class Routes(private val stub: BackendStub) {
         put("KACHESTVO", "Собственник"); put("KOMNATY", "2"); put("KOPLATE", rub(a.balance - peni)); put("KOPLATESPENI", rub(a.balance))
         put("NACHISLENO", rub(a.services.sumOf { it.due })); put("OBSCHPLOSCH", "54.1"); put("OPLACHENO", rub(paid))
         put("OPLACHENOZAKRMES", rub(paid)); put("OPLACHENOPENI", "0.00"); put("OPLACHENOPENIZAKRMES", "0.00"); put("OPLACHENOSPENI", rub(paid))
-        put("OPLPENI", "0.00"); put("PVHSALDO", rub(a.balance)); put("PENI", rub(peni)); put("PERERASCHET", "0.00")
+        put("OPLPENI", "0.00"); put("PVHSALDO", rub(a.balance - a.services.sumOf { it.due } - peni + paid)); put("PENI", rub(peni)); put("PERERASCHET", "0.00")
         val (surname, name, patronymic) = (a.ownerFio.split(' ') + listOf("", "")).take(3)
         put("STRF", surname); put("STRI", name); put("STRO", patronymic); put("TELEFONVCHEK", a.phone); put("TELNANIM", a.phone)
         put("FIONANIM", a.ownerFio); put("FIOPOLN", a.ownerFio); put("CHISLPROP", "2"); put("UrgentPayment", a.balance > 200_000)

@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.mirefen.mobile.App
 import ru.mirefen.mobile.R
 import ru.mirefen.mobile.appatomnew.data.remote.API_BASE_URL_PROPERTY
+import ru.mirefen.mobile.appatomnew.domain.ext.formatRubleAmount
 import ru.mirefen.mobile.appatomnew.presentation.AuthRootActivity
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend
 import ru.mirefen.mobile.appatomnew.presentation.SignedInBackend.Companion.waitFor
@@ -172,6 +173,8 @@ class MainScreenLayoutTest {
         card.layoutBalance.performClick()
         settle()
         assertEquals(stub.state.accounts.getValue(LS).services.size, main.balanceSheet.rvBalanceItems.childCount)
+        // the closing balance is the account's balance, not the opening one
+        assertTrue(texts(main.balanceSheet.saldoNextView).contains(formatRubleAmount((stub.state.accounts.getValue(LS).balance / 100f).toString())))
         card.btnAccountDetails.performClick()
         settle()
         assertTrue(texts(main.accountDetailsSheet.root).contains(LS))
