@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import backendstub.StubState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -323,6 +324,35 @@ class PaymentScreensTest {
         at(R.id.paymentRootFragment)
         assertEquals("Автоплатеж отключен", ShadowToast.getTextOfLatestToast())
         assertEquals(false, created.active)
+    }
+
+    @Test
+    fun autopayPulledToRefreshJustBeforeGoingOnToThePayPageDoesNotCrash() {
+        selectAccount()
+        launch()
+        val form = autopay()
+        waitFor("inactive autopay") { form.next.text == root.getString(R.string.message_button_recurrent) }
+        form.edtPaymentLimit.setText("1500")
+        form.spinner.setSelection(4)
+        waitFor("filled form") { form.next.isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        // The pull's listener, as the screen set it; then the clock stands still until the pay page is shown.
+        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(form.swipeRefresh)
+        (pulled as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        form.next.performClick()
+        val stillUntil = { condition: () -> Boolean ->
+            val end = System.currentTimeMillis() + 20_000
+            while (!condition()) { check(System.currentTimeMillis() < end); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        stillUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        stillUntil { host.navController.currentDestination?.id == R.id.webPayFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** The pay tab as a user reaches it: the launcher, the main screen, its footer's payment button. */
