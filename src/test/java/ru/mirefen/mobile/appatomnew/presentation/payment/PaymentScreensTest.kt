@@ -295,18 +295,24 @@ class PaymentScreensTest {
         return FragmentRecurrentPaymentBinding.bind(root.requireView())
     }
 
-    @Test
-    fun autopayCreateThenCancel() {
-        // Autopay is offered for the methods of the seed account's housing charge (billing code 100).
+    /** The seed account's autopay screen, not yet set up, with a limit of 1500 and the fifth day filled in. */
+    private fun filledNewAutopay(): FragmentRecurrentPaymentBinding {
         selectAccount()
         launch()
-        var form = autopay()
+        val form = autopay()
         waitFor("inactive autopay") { form.next.text == root.getString(R.string.message_button_recurrent) }
         assertFalse(form.next.isEnabled)
         form.edtPaymentLimit.setText("1500")
         form.spinner.setSelection(4)
         waitFor("filled form") { form.next.isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return form
+    }
+
+    @Test
+    fun autopayCreateThenCancel() {
+        // Autopay is offered for the methods of the seed account's housing charge (billing code 100).
+        var form = filledNewAutopay()
         form.next.performClick()
         confirm()
         payOnTheWebPage().paymentSuccessBinding.tvCloseView.performClick()
@@ -328,14 +334,7 @@ class PaymentScreensTest {
 
     @Test
     fun autopayPulledToRefreshJustBeforeGoingOnToThePayPageDoesNotCrash() {
-        selectAccount()
-        launch()
-        val form = autopay()
-        waitFor("inactive autopay") { form.next.text == root.getString(R.string.message_button_recurrent) }
-        form.edtPaymentLimit.setText("1500")
-        form.spinner.setSelection(4)
-        waitFor("filled form") { form.next.isEnabled }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val form = filledNewAutopay()
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
