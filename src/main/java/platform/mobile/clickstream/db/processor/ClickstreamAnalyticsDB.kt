@@ -11,7 +11,7 @@ import platform.mobile.clickstream.db.processor.dao.ClickstreamPerfmonDao
 /**
  * Room database for clickstream analytics data.
  */
-@Database
+@Database(version = 19)
 @TypeConverters
 abstract class ClickstreamAnalyticsDB : RoomDatabase() {
 
