@@ -46,6 +46,6 @@ public final class AuthRootActivity_MembersInjector implements MembersInjector<A
 
   public static void injectTaskSessionManager(AuthRootActivity instance,
       TaskSessionManager taskSessionManager) {
-    instance.taskSessionManager = taskSessionManager;
+    instance.taskSession = taskSessionManager;
   }
 }
