@@ -140,7 +140,7 @@ internal object RuStoreUniversalPushManager {
     }
 
     fun reportErrors(providerType: String, errors: List<PushClientErrorBase>) {
-        RuStoreUniversalPushClient.onPushClientError(providerType, errors)
+        RuStoreUniversalPushClient.onPushClientError(providerType, errors.map { it.toString() })
     }
 
     fun onNewToken(providerType: String, token: String) {
