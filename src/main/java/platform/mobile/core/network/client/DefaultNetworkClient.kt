@@ -28,12 +28,12 @@ internal class DefaultNetworkClient(
 ): NetworkClient {
 
     /**
-     * connectionSettings comes from AbsNetworkClientBuilder. Only the socket factory and verifier
+     * The connection settings come from AbsNetworkClientBuilder. Only the socket factory and verifier
      * are given here.
      */
     class Builder(private val sslSocketFactory: SSLSocketFactory? = null, private val hostnameVerifier: HostnameVerifier? = null): AbsNetworkClientBuilder<DefaultNetworkClient>() {
 
-        override fun build(): DefaultNetworkClient = DefaultNetworkClient(sslSocketFactory = sslSocketFactory, hostnameVerifier = hostnameVerifier, connectionSettings = connectionSettings)
+        override fun build(): DefaultNetworkClient = DefaultNetworkClient(sslSocketFactory = sslSocketFactory, hostnameVerifier = hostnameVerifier, connectionSettings = settings)
     }
 
     override fun postJson(

@@ -41,7 +41,7 @@ class DefaultPostJsonNetworkClient(
         override fun build(): DefaultPostJsonNetworkClient {
             // With no trust manager the factory stays null and goes to the base client as is.
             val factory = trustManager?.let { TlsTrustManagerUtils.createSocketFactory(it) }
-            return DefaultPostJsonNetworkClient(factory, hostnameVerifier, getSettings())
+            return DefaultPostJsonNetworkClient(factory, hostnameVerifier, settings)
         }
     }
 
