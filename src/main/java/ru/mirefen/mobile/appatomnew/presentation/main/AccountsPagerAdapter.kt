@@ -1,9 +1,11 @@
 package ru.mirefen.mobile.appatomnew.presentation.main
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class AccountsPagerAdapter : FragmentStateAdapter(null, null) {
+class AccountsPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
 
     private var itemCount: Int = 0
 
