@@ -13,7 +13,7 @@ import ru.mirefen.mobile.appatomnew.domain.entity.MerchantPaymentMethod
 import ru.mirefen.mobile.databinding.ItemPaymentTypeBinding
 
 /**
- * Payment method rows. Both callbacks are optional and go unchanged to each PaymentTypeViewHolder.
+ * Payment method rows. Both callbacks are optional; PaymentTypeViewHolder gets a missing one as a no-op.
  */
 class PayMethodItemFingerprint(
     private val onMethodChanged: ((MerchantPaymentMethod, Int) -> Unit)? = null,
@@ -65,7 +65,7 @@ class PayMethodItemFingerprint(
     ): BaseViewHolder<ItemPaymentTypeBinding, MerchantPaymentMethod> {
         // attachToParent is false because RecyclerView attaches the view itself.
         val binding = ItemPaymentTypeBinding.inflate(layoutInflater, parent, false)
-        return PaymentTypeViewHolder(binding, onMethodChanged, onItemClick)
+        return PaymentTypeViewHolder(binding, onMethodChanged ?: { _, _ -> }, onItemClick ?: {})
     }
 
     override fun getDiffCallback(): DiffUtil.ItemCallback<MerchantPaymentMethod> {
