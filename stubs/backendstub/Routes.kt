@@ -666,6 +666,7 @@ class Routes(private val stub: BackendStub) {
         short.forEach { (k, v) -> put(k, v) }
         val paid = a.transactions.filter { it.date.month == LocalDateTime.now().month }.sumOf { it.amount }
         val peni = a.services.sumOf { it.peni }
+        val due = a.services.sumOf { it.due }
         put("EMAILVCHEK", a.receiptEmail ?: u.email)
         putJsonObject("ADRESMASS") {
             put("RAYON", a.address[0]); put("NP", a.address[1]); put("ULICA", a.address[2]); put("DOM", a.address[3])
@@ -674,9 +675,9 @@ class Routes(private val stub: BackendStub) {
         put("VHPENI", rub(peni)); put("DELO", a.id); put("DOKSOBS", "Договор № ${a.id}")
         put("DOLGNA", LocalDate.now().minusMonths(1).toString().take(7)); put("ZHILPLOSCH", "42.5"); put("ISHPENI", rub(peni))
         put("KACHESTVO", "Собственник"); put("KOMNATY", "2"); put("KOPLATE", rub(a.balance - peni)); put("KOPLATESPENI", rub(a.balance))
-        put("NACHISLENO", rub(a.services.sumOf { it.due })); put("OBSCHPLOSCH", "54.1"); put("OPLACHENO", rub(paid))
+        put("NACHISLENO", rub(due)); put("OBSCHPLOSCH", "54.1"); put("OPLACHENO", rub(paid))
         put("OPLACHENOZAKRMES", rub(paid)); put("OPLACHENOPENI", "0.00"); put("OPLACHENOPENIZAKRMES", "0.00"); put("OPLACHENOSPENI", rub(paid))
-        put("OPLPENI", "0.00"); put("PVHSALDO", rub(a.balance - a.services.sumOf { it.due } - peni + paid)); put("PENI", rub(peni)); put("PERERASCHET", "0.00")
+        put("OPLPENI", "0.00"); put("PVHSALDO", rub(a.balance - due - peni + paid)); put("PENI", rub(peni)); put("PERERASCHET", "0.00")
         val (surname, name, patronymic) = (a.ownerFio.split(' ') + listOf("", "")).take(3)
         put("STRF", surname); put("STRI", name); put("STRO", patronymic); put("TELEFONVCHEK", a.phone); put("TELNANIM", a.phone)
         put("FIONANIM", a.ownerFio); put("FIOPOLN", a.ownerFio); put("CHISLPROP", "2"); put("UrgentPayment", a.balance > 200_000)
